@@ -1,0 +1,38 @@
+package com.branovex.android.player;
+
+import com.branovex.android.player.exceptions.DownloadException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.util.Map;
+
+/**
+ * A Streaming Event Listener with default empty implementation, allowing you to overwrite only the events
+ * you are interested in.
+ */
+public abstract class AbstractStreamingEventListener implements StreamingEventListener {
+  @Override
+  public void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, int responseCode, int bytesLoaded, Map responseHeaders) {
+  }
+
+  /**
+   * The bytesLoaded and bytesLoaded1 parameters are passed through unused by this default
+   * implementation.
+   */
+  @Override
+  public void onLoadError(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders, DownloadException exception) {
+  }
+
+  @Override
+  public void onUpstreamDiscarded(int trackType, long mediaStartTimeMs, long mediaEndTimeMs) {
+  }
+
+  @Override
+  public void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders) {
+  }
+
+  @Override
+  public void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders) {
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.branovex.sdk.thumbs;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererCapabilities;
+
+public final class ThumbnailsRendererCapabilities implements RendererCapabilities {
+
+    public ThumbnailsRendererCapabilities() {
+    }
+
+    // custom track type used for thumbnail tracks
+    @Override
+    public int getTrackType() {
+        // Must match the type passed to the ThumbnailsTrackRenderer constructor.
+        return 10100;
+    }
+
+    @Override
+    public int supportsFormat(Format format) {
+        // Only JPEG is accepted. 4 and 0 are ExoPlayer's FORMAT_HANDLED and
+        // FORMAT_UNSUPPORTED_TYPE.
+        int res = "image/jpeg".equals(format.sampleMimeType) ? 4 : 0;
+        return res;
+    }
+
+    @Override
+    public int supportsMixedMimeTypeAdaptation() {
+        // ExoPlayer's ADAPTIVE_NOT_SUPPORTED.
+        return 0;
+    }
+}

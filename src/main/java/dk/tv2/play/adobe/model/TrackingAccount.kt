@@ -1,0 +1,10 @@
+package dk.tv2.play.adobe.model
+
+/**
+ * Every field may be null; the ad-tracking flag defaults to null.
+ */
+data class TrackingAccount(
+    val userId: String?,
+    val adobeVid: String?,
+    val isLimitAdTrackingEnabled: Boolean? = null
+)

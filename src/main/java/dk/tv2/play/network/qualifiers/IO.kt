@@ -1,0 +1,10 @@
+package dk.tv2.play.network.qualifiers
+
+import javax.inject.Qualifier
+
+/**
+ * Runtime retention, matching the Computation and UI qualifiers.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IO

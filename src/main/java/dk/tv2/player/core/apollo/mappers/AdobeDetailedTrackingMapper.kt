@@ -1,0 +1,62 @@
+package dk.tv2.player.core.apollo.mappers
+
+import dk.tv2.player.core.apollo.data.DetailedAdobe
+import dk.tv2.player.core.apollo.data.DetailedAdobeTracking
+import dk.tv2.player.mobile.Play_android_detailedAdobeTrackingQuery
+
+/**
+ * A missing live tracking, adobe block or node list gives an empty list. Each node, even a null
+ * one, still maps to one entry.
+ */
+fun Play_android_detailedAdobeTrackingQuery.Tracking.toDetailedTracking(): List<DetailedAdobeTracking> =
+    onLiveTracking?.adobe?.nodes?.map { it.toDetailedAdobeTracking() } ?: emptyList()
+
+/**
+ * The receiver may be null. All fields then fall back to a null id, empty strings and zeros.
+ */
+private fun Play_android_detailedAdobeTrackingQuery.Node?.toDetailedAdobeTracking(): DetailedAdobeTracking {
+    val program = this?.program
+    val prerolls = this?.prerolls
+
+    return DetailedAdobeTracking(
+        program = DetailedAdobe(
+            id = program?.id,
+            name = program?.title ?: "",
+            length = getProgramDuration(program),
+            broadcast = program?.broadcast ?: "",
+            type = program?.type ?: "",
+            isAd = false, // Program is always video
+            start = program?.start?.toLong() ?: 0,
+            stop = program?.stop?.toLong() ?: 0,
+            pod = 0,
+        ),
+        prerolls = prerolls?.nodes.toDetailedAdobeTracking()
+    )
+}
+
+/**
+ * A missing or negative duration becomes 0, e.g. -5 gives 0.
+ */
+private fun getProgramDuration(program: Play_android_detailedAdobeTrackingQuery.Program?): Long {
+    return (program?.duration?.toLong() ?: 0).coerceAtLeast(0)
+}
+
+/**
+ * Prerolls are numbered in list order starting at 1, so the third preroll gets pod 3. The program
+ * itself uses pod 0.
+ */
+private fun List<Play_android_detailedAdobeTrackingQuery.Node1?>?.toDetailedAdobeTracking(): List<DetailedAdobe> {
+    return this?.mapIndexed { index, node ->
+        DetailedAdobe(
+            id = node?.id,
+            name = node?.title ?: "",
+            length = node?.duration?.toLong() ?: 0,
+            broadcast = node?.broadcast ?: "",
+            type = node?.type ?: "",
+            isAd = true, // Preroll is always ads
+            start = node?.start?.toLong() ?: 0,
+            stop = node?.stop?.toLong() ?: 0,
+            pod = index + 1L,
+        )
+    } ?: emptyList()
+}

@@ -1,0 +1,17 @@
+package dk.tv2.player.core.apollo.mappers
+
+import dk.tv2.player.core.apollo.data.playback.MediaAd
+import dk.tv2.player.mobile.Play_android_mediaAdQuery
+
+/**
+ * Each field falls back to empty when media or ad is absent, so a partial response never throws.
+ */
+fun Play_android_mediaAdQuery.Data.toMediaAd(): MediaAd {
+    return MediaAd(
+            media = this.media?.mediaFragment?.toMediaData().orEmpty(),
+            adUrl = ad?.url.orEmpty(),
+            ppid = ad?.ppid.orEmpty(),
+            vendor = ad?.vendor?.rawValue.orEmpty(),
+            segmentation = ad?.segmentation.orEmpty()
+    )
+}

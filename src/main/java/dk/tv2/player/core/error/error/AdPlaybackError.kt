@@ -1,0 +1,9 @@
+package dk.tv2.player.core.error.error
+
+/**
+ * Extends Throwable, not Exception, so catch blocks for Exception do not catch it.
+ */
+class AdPlaybackError : Throwable {
+    constructor(message: String) : super(message)
+    constructor(cause: Throwable) : super(cause)
+}

@@ -1,0 +1,14 @@
+package dk.tv2.player.core.utils.extension
+
+import dk.tv2.player.core.utils.rx.AfterFirstOperator
+import dk.tv2.player.core.utils.rx.OnFirstOperator
+
+import io.reactivex.rxjava3.core.Observable
+
+fun <T> Observable<T>.doOnFirst(action: (T) -> Unit) = this
+    .lift(OnFirstOperator(action))
+    .doOnNext { }
+
+fun <T> Observable<T>.doAfterFirst(action: (T) -> Unit) = this
+    .lift(AfterFirstOperator(action))
+    .doOnNext { }

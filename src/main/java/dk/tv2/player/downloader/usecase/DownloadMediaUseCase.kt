@@ -1,0 +1,35 @@
+package dk.tv2.player.downloader.usecase
+
+import dk.tv2.player.core.apollo.ApolloClientWrapper
+import dk.tv2.player.core.apollo.data.playback.PlaybackFormat
+import dk.tv2.player.core.apollo.data.playback.PlaybackQueryOptions
+import dk.tv2.player.core.apollo.mappers.toVideo
+import dk.tv2.player.core.stream.video.VideoStream
+import dk.tv2.player.core.utils.device.DeviceIdProvider
+import dk.tv2.player.core.utils.player.capabilities.PlaybackCapabilities
+import io.reactivex.rxjava3.core.Single
+
+class DownloadMediaUseCase(
+    private val apolloClientWrapper: ApolloClientWrapper,
+    private val deviceIdProvider: DeviceIdProvider,
+    private val playbackCapabilities: PlaybackCapabilities,
+) {
+    /**
+     * Requests DASH only, from the AWS CDN, and sends the device identity plus this device's
+     * codec, resolution and dynamic-range support. Only the first returned media is used, and an
+     * empty result makes first() throw, which fails the Single.
+     */
+    fun getDownloadMedia(guid: String): Single<VideoStream> =
+        apolloClientWrapper.getMedia(
+            PlaybackQueryOptions(
+                guid = guid,
+                formats = listOf(PlaybackFormat.DASH.mimeType),
+                useAwsCdn = true
+            ),
+            deviceId = deviceIdProvider.getDeviceId(),
+            deviceName = deviceIdProvider.getDeviceName(),
+            capableVideoCodecs = playbackCapabilities.getSupportedCodecs(),
+            capableVideoResolutions = playbackCapabilities.getSupportedResolutions(),
+            capableVideoDynamicRanges = playbackCapabilities.getSupportedDynamicRanges(),
+        ).map { medias -> medias.first().toVideo(0) }
+}

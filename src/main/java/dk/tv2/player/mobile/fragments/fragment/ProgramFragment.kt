@@ -1,0 +1,46 @@
+package dk.tv2.player.mobile.fragments.fragment
+
+data class ProgramFragment(
+    val __typename: String,
+    val synopsis: String?,
+    val genres: Genres?,
+    val tags: List<String?>?,
+    val contentProvider: ContentProvider?,
+    val parentalGuidance: ParentalGuidance?,
+    val firstPublicationDate: Double?,
+    val progress: Progress?,
+    val imageArt: ImageArt,
+    val posterArt: PosterArt,
+    val entityFragment: EntityFragment
+) {
+    data class Genres(
+        val nodes: List<String?>?
+    )
+    data class ContentProvider(
+        val __typename: String,
+        val contentProviderFragment: ContentProviderFragment
+    )
+    data class ParentalGuidance(
+        val __typename: String,
+        val parentalGuidanceFragment: ParentalGuidanceFragment
+    )
+    /**
+     * Either field may be null on its own, so progress can exist without a usable position.
+     */
+    data class Progress(
+        val position: Int?,
+        val duration: Int?,
+    )
+    data class ImageArt(
+        val nodes: List<Node?>?
+    )
+    data class PosterArt(
+        val nodes: List<Node1?>?
+    )
+    /**
+     * Same fields as Node1 but a distinct type, so image and poster node lists are not
+     * interchangeable.
+     */
+    data class Node(val url: String?, val type: String?)
+    data class Node1(val url: String?, val type: String?)
+}

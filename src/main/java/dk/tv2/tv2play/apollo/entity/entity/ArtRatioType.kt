@@ -1,0 +1,8 @@
+package dk.tv2.tv2play.apollo.entity.entity
+
+/**
+ * UNSPECIFIED is the only constant whose name is not a ratio.
+ */
+enum class ArtRatioType {
+    R16X9, R21X9, R42X9, R19X5, R13X5, R4X3, R7X10, R7X6, UNSPECIFIED
+}

@@ -1,0 +1,48 @@
+package dk.tv2.tv2play.theme.custom
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.text.TextStyle
+
+@Immutable
+data class CviTypography(
+    val HeadLineXL: TextStyle,
+    val HeadlineL: TextStyle,
+    val HeadlineM: TextStyle,
+    val HeadlineS: TextStyle,
+    val HeadlineXS: TextStyle,
+    val HeadlineXXS: TextStyle,
+    val SubHeadlineL: TextStyle,
+    val SubHeadlineM: TextStyle,
+    val SubHeadlineS: TextStyle,
+    val SubHeadlineXS: TextStyle,
+    val ListTitleXL: TextStyle,
+    val ListTitleL: TextStyle,
+    val ListTitleM: TextStyle,
+    val ListTitleS: TextStyle,
+    val ListTitleXS: TextStyle,
+    val ListTitleXXS: TextStyle,
+    val ListTitleXXXS: TextStyle,
+    val QuoteL: TextStyle,
+    val QuoteM: TextStyle,
+    val QuoteS: TextStyle,
+    val QuoteXS: TextStyle,
+    val LabelXXXL: TextStyle,
+    val LabelXXL: TextStyle,
+    val LabelXL: TextStyle,
+    val LabelL: TextStyle,
+    val LabelM: TextStyle,
+    val LabelS: TextStyle,
+    val LabelXS: TextStyle,
+    val ButtonLabelXL: TextStyle,
+    val ButtonLabelL: TextStyle,
+    val ButtonLabelM: TextStyle,
+    val ButtonLabelS: TextStyle,
+    val ButtonLabelXS: TextStyle,
+    val LeadL: TextStyle,
+    val LeadM: TextStyle,
+    val BodyXL: TextStyle,
+    val BodyL: TextStyle,
+    val BodyM: TextStyle,
+    val BodyS: TextStyle,
+    val BodyXS: TextStyle,
+)

@@ -1,0 +1,13 @@
+package dk.tv2.tv2play.type
+
+import com.apollographql.apollo3.api.InterfaceType
+
+class Configuration {
+  companion object {
+    /**
+     * An interface, so it is built with InterfaceType rather than ObjectType.
+     */
+    val type: InterfaceType = InterfaceType.Builder("Configuration").build()
+
+  }
+}

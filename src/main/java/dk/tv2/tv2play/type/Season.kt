@@ -1,0 +1,14 @@
+package dk.tv2.tv2play.type
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.apollographql.apollo3.api.ObjectType
+
+@StabilityInferred(parameters = 0)
+class Season {
+  companion object {
+    /**
+     * Describes the Season object type; the name must match the schema's spelling exactly.
+     */
+    val type: ObjectType = ObjectType.Builder("Season").build()
+  }
+}

@@ -1,0 +1,26 @@
+package dk.tv2.tv2play.ui.cast
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+
+internal object `ComposableSingletons$VodContentProgressKt` {
+
+    internal val lambda_1: @Composable () -> Unit = {
+        val progressState = remember {
+            // Remembered so the value survives recomposition. onProgressChanged writes back to it,
+            // so the bar follows a drag instead of snapping back to 0.75.
+            mutableFloatStateOf(0.75f)
+        }
+        VodContentProgress(
+            state = CastProgressState(
+                progressFraction = progressState.floatValue,
+                timeBehindLive = 50,
+                startTime = "5.10",
+                endTime = "-17.40"
+            ),
+            onProgressChanged = { progressState.floatValue = it },
+            onProgressChangeFinished = {}
+        )
+    }
+}

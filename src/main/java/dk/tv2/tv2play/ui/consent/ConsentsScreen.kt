@@ -1,0 +1,56 @@
+package dk.tv2.tv2play.ui.consent
+
+import androidx.compose.runtime.Composable
+import dk.tv2.android.login.consent.Prompt
+import dk.tv2.android.login.consent.Term
+import dk.tv2.tv2play.ui.consent.term.TermConsentScreen
+
+@Composable
+fun ConsentsScreen(
+    viewModel: ConsentsActivityViewModel
+) {
+    // Reading the state here makes the screen recompose when the view model moves to another term
+    // or prompt.
+    val currentTerm = viewModel.currentTerm
+    val currentPrompt = viewModel.currentPrompt
+
+    // Terms take priority. A term counts only if its id is set and differs from the empty one,
+    // which is how clearing it lets the prompt branch show.
+    if (currentTerm.id != null && currentTerm.id != Term.EMPTY.id) {
+        TermConsentScreen(
+            term = currentTerm,
+            isTermChecked = viewModel.currentTermChecked.value,
+            onPrivacyPolicyClicked = {
+                viewModel.onLinkClicked(it)
+            },
+            onTermsClicked = {
+                viewModel.onLinkClicked(it)
+            },
+            onLogoutClicked = {
+                viewModel.onLogoutClicked()
+            },
+            onAcceptConsentClicked = {
+                viewModel.onAcceptTermClicked(currentTerm)
+            },
+            onCheckChanged = {
+                viewModel.onCheckChanged(it)
+            }
+        )
+    } else if (currentPrompt.id != null && currentPrompt.id != Prompt.EMPTY.id) {
+        // Null texts are shown as empty strings. When neither branch matches, nothing is drawn.
+        CommercialPromptDialog(
+            contextText = currentPrompt.contextText ?: "",
+            conditionUrlText = currentPrompt.conditionUrl ?: "",
+            onAcceptConsentClicked = {
+                viewModel.onAcceptPromptClicked(currentPrompt)
+            },
+            onPostponeConsentClicked = {
+                viewModel.onPostponeConsentClicked(currentPrompt)
+            },
+            onConditionUrlClicked = {
+                viewModel.onPromptLinkClicked(currentPrompt)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package dk.tv2.tv2play.ui.dialogs;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+public final class SubtitlesViewModel_HiltModules {
+  private SubtitlesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds SubtitlesViewModel as a ViewModel so Hilt's ViewModel factory can create it.
+     */
+    @Binds
+    public abstract ViewModel binds(SubtitlesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. The binding is there to register SubtitlesViewModel's key, not to
+     * carry data.
+     */
+    @Provides
+    public static boolean provide() {
+       return true;
+    }
+  }
+}

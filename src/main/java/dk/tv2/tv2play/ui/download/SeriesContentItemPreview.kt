@@ -1,0 +1,24 @@
+package dk.tv2.tv2play.ui.download
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
+
+@Preview
+@Composable
+fun SeriesContentItemPreview() {
+    // A long repeated title tests text overflow. The empty episodes map and blank image string
+    // show the item with no episode or image data.
+    SeriesContentItem(
+        item = SeriesDownloadItem(
+            titleString = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
+            sizeOnDisk = "2GB",
+            episodes = emptyMap(),
+            playable_guid = "guid",
+            imagesModel = ""
+        ),
+        isEditing = false,
+        onTrashClicked = {},
+        onClick = {}
+    )
+}

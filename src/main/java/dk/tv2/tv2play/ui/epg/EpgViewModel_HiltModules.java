@@ -1,0 +1,35 @@
+package dk.tv2.tv2play.ui.epg;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+public final class EpgViewModel_HiltModules {
+  private EpgViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes EpgViewModel under the ViewModel type. The method is abstract, so no body or module
+     * instance is needed.
+     */
+    @Binds
+    public abstract ViewModel binds(EpgViewModel vm);
+  }
+}

@@ -1,0 +1,37 @@
+package dk.tv2.tv2play.ui.focus;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+public final class FocusViewModel_HiltModules {
+  private FocusViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets FocusViewModel be requested as a plain ViewModel.
+     */
+    @Binds
+    public abstract ViewModel binds(FocusViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

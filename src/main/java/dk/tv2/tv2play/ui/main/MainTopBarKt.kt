@@ -1,0 +1,161 @@
+package dk.tv2.tv2play.ui.main
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+
+import dk.tv2.tv2play.R
+import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.ui.main.servicemessage.ServiceMessageDisplay
+import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem
+import dk.tv2.tv2play.utils.toolbar.HomeTopAppBar
+import dk.tv2.tv2play.utils.toolbar.KidsHomeTopAppBar
+import dk.tv2.tv2play.utils.toolbar.SearchTopAppBar
+import dk.tv2.tv2play.utils.toolbar.SimpleTopAppBar
+
+@Composable
+fun MainTopBar(
+    viewModel: MainActivityViewModel,
+    navigator: AppNavigator,
+    navHostController: NavHostController,
+    currentRoute: String
+) {
+    // Collected as state so this bar recomposes when the top back stack entry changes, which
+    // refreshes titles read from its arguments.
+    val stateBackStackEntry = navHostController.currentBackStackEntryAsState()
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // There is no else branch: a route that matches nothing shows no bar, but the service
+        // message below still renders.
+        when (currentRoute) {
+            BottomNavigationItem.HOME.screen.route -> HomeTopAppBar(
+                onCategoryButtonClicked = { viewModel.onCategoriesShowRequest() },
+            )
+            BottomNavigationItem.LIVE.screen.route -> SimpleTopAppBar(
+                titleId = R.string.live_fragment_title,
+                showCastIcon = viewModel.isCastButtonVisible()
+            )
+            // Both search routes share one bar; fromSearchInput is true only on
+            // MainScreen.SearchAction.route.
+            BottomNavigationItem.SEARCH.screen.route, MainScreen.SearchAction.route -> SearchTopAppBar(
+                viewModel.getSearchQuery(),
+                fromSearchInput = currentRoute == MainScreen.SearchAction.route,
+                onSearchButtonClicked = {
+                    if (currentRoute == MainScreen.Search.route) viewModel.onSearchButtonClicked()
+                },
+                onTextChanged = viewModel::onTextChanged,
+                onBackButtonClicked = { navigator.popBackStack() },
+                onUndoButtonClicked = viewModel::onSaveSearchClicked,
+            )
+            BottomNavigationItem.MY_PAGE.screen.route -> SimpleTopAppBar(
+                titleId = R.string.my_page_title_min_side,
+                showCastIcon = viewModel.isCastButtonVisible()
+            )
+            // Detail screens are matched on route and graphRoute joined together, so the route
+            // passed in must be that exact joined string.
+            MainScreen.Category.route + MainScreen.Category.graphRoute -> {
+                SimpleTopAppBar(
+                    showBackIcon = true,
+                    titleText = getPageTitle(stateBackStackEntry.value),
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.Sport.route + MainScreen.Sport.graphRoute -> {
+                SimpleTopAppBar(
+                    titleId = R.string.fragment_sport_title,
+                    showBackIcon = true,
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.News.route + MainScreen.News.graphRoute -> {
+                SimpleTopAppBar(
+                    titleId = R.string.fragment_news_title,
+                    showBackIcon = true,
+                    showCastIcon = viewModel.isCastButtonVisible(),
+                    showRadioIcon = true,
+                    onRadioButtonClicked = { navigator.playRadio() },
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            // Kids, Settings and KidsHome are matched on route alone, with no graphRoute suffix.
+            MainScreen.Kids.route -> {
+                SimpleTopAppBar(
+                    titleId = R.string.fragment_kids_title,
+                    showBackIcon = true,
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.SeeMore.route + MainScreen.SeeMore.graphRoute -> {
+                SimpleTopAppBar(
+                    showBackIcon = true,
+                    titleText = getPageTitle(stateBackStackEntry.value),
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.Favorites.route + MainScreen.Favorites.graphRoute -> {
+                SimpleTopAppBar(
+                    titleId = R.string.favorite_title,
+                    showBackIcon = true,
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.Settings.route -> {
+                SimpleTopAppBar(
+                    titleId = R.string.settings_title,
+                    showBackIcon = true,
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.KidsHome.route -> {
+                KidsHomeTopAppBar(
+                    showCastIcon = viewModel.isCastButtonVisible(),
+                )
+            }
+            MainScreen.Help.route + MainScreen.Help.graphRoute -> {
+                SimpleTopAppBar(
+                    titleId = R.string.help_title,
+                    showBackIcon = true,
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.ContentProvider.route + MainScreen.ContentProvider.graphRoute -> {
+                SimpleTopAppBar(
+                    showBackIcon = true,
+                    titleText = getPageTitle(stateBackStackEntry.value),
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+            MainScreen.NowAndNext.route + MainScreen.NowAndNext.graphRoute -> {
+                SimpleTopAppBar(
+                    showBackIcon = true,
+                    titleText = getPageTitle(stateBackStackEntry.value),
+                    onBackButtonClicked = { navigator.popBackStack() }
+                )
+            }
+        }
+        // Rendered under whichever bar was chosen, on every route; a null message shows nothing.
+        val serviceMessage = viewModel.getServiceMessage()
+        serviceMessage?.let { message ->
+            ServiceMessageDisplay(message = message) { url ->
+                if (!url.isNullOrBlank()) {
+                    viewModel.onServiceMessageClicked(url)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun getPageTitle(entry: NavBackStackEntry?): String {
+    // Null arguments or a missing "pageTitle" key both give an empty title rather than null.
+    return when (entry?.arguments) {
+        null -> ""
+        else -> entry?.arguments?.getString("pageTitle", "") ?: ""
+    }
+}

@@ -1,0 +1,11 @@
+package dk.tv2.tv2play.ui.more
+
+private class MoviePanelItemKey(
+    private val key: (index: Int, item: Any?) -> Any,
+    private val items: List<Any?>
+) : (index: Int) -> Any {
+  /**
+   * Throws IndexOutOfBoundsException when index is outside items.
+   */
+  override fun invoke(index: Int): Any = key(index, items[index])
+}

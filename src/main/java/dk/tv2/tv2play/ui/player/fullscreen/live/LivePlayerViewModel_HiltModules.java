@@ -1,0 +1,37 @@
+package dk.tv2.tv2play.ui.player.fullscreen.live;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+/**
+ * Only groups the two nested modules, and the private constructor stops instantiation.
+ */
+public final class LivePlayerViewModel_HiltModules {
+  private LivePlayerViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets LivePlayerViewModel be supplied wherever a ViewModel is requested.
+     */
+    @Binds
+    public abstract ViewModel binds(LivePlayerViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

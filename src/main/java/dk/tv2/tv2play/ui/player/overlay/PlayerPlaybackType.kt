@@ -1,0 +1,6 @@
+package dk.tv2.tv2play.ui.player.overlay
+
+enum class PlayerPlaybackType {
+    VOD,
+    LIVE
+}

@@ -1,0 +1,38 @@
+package dk.tv2.tv2play.ui.player.vod.program.seasons;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+public final class SeasonsViewModel_HiltModules {
+  private SeasonsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets SeasonsViewModel be supplied wherever a ViewModel is requested, without a hand-written
+     * body.
+     */
+    @Binds
+    public abstract ViewModel binds(SeasonsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; no path yields false.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

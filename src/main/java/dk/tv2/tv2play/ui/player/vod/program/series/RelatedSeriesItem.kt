@@ -1,0 +1,50 @@
+package dk.tv2.tv2play.ui.player.vod.program.series
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import dk.tv2.play.data.entity.Entity
+import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
+import dk.tv2.tv2play.ui.teasers.series.SeriesTeaserRowItem
+import dk.tv2.tv2play.utils.extensions.getContentProviderLogoUrl
+import dk.tv2.tv2play.utils.extensions.getLabelText
+import dk.tv2.tv2play.utils.extensions.getSeriesTeaserArt
+
+/**
+ * The index picks the entry from relatedSeries and also sets the grid padding and the value sent
+ * to the click callback.
+ */
+internal class RelatedSeriesItem(
+    private val relatedSeries: List<Entity>,
+    private val isTablet: Boolean,
+    private val spanCount: Int,
+    private val onRelatedEntityClicked: (entity: Entity, index: Int) -> Unit,
+) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) = with(scope) {
+        val item = relatedSeries[index]
+
+        val context = LocalContext.current
+        val labelText = item.getLabelText(context.resources)
+        // remember has no keys, so the label keeps the text and colour from its first composition
+        // in this slot.
+        val label = remember {
+            TeaserLabelItem.CustomLabel(labelText, item.common.teaser.label.backgroundColor)
+        }
+
+        // Uses the presentation art when no series teaser art exists. The provider logo shows on
+        // phones only.
+        SeriesTeaserRowItem(
+            title = item.common.presentationTitle,
+            subtitle = item.common.presentationSubtitle,
+            teaserArtImageUrl = item.getSeriesTeaserArt()?.url ?: item.common.presentationArt.url,
+            smallSizeArtImageUrl = item.getContentProviderLogoUrl(),
+            label = label,
+            showContentProviderLogo = isTablet.not(),
+            contentPadding = gridContentPadding(index, spanCount),
+            onClick = { onRelatedEntityClicked(item, index) }
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package dk.tv2.tv2play.ui.player.vod.program.series;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+
+public final class SeriesInfoViewModel_HiltModules {
+  private SeriesInfoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Lets SeriesInfoViewModel be supplied wherever a ViewModel is requested, without a
+     * hand-written body.
+     */
+    @Binds
+    public abstract ViewModel binds(SeriesInfoViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; no path yields false.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

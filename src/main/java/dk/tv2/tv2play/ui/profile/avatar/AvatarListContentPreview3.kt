@@ -1,0 +1,19 @@
+package dk.tv2.tv2play.ui.profile.avatar
+
+import androidx.compose.runtime.Composable
+
+@AppPreview
+@Composable
+fun AvatarListContentPreview3() = AppTheme {
+    // Unrestricted, non-editing state with sample avatars; every callback does nothing.
+    AvatarListContent(
+        isRestricted = false,
+        isEditingAvatar = false,
+        avatarList = createAvatarList(),
+        onAvatarClicked = { },
+        onBackClicked = { },
+        onErrorDialogOkClicked = {},
+        onInfoDialogOkClicked = {},
+        onInfoDialogCancelClicked = {},
+    )
+}

@@ -1,0 +1,39 @@
+package dk.tv2.tv2play.ui.recovery;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+public final class RecoveryBroadcastViewModel_HiltModules {
+  private RecoveryBroadcastViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model under its ViewModel supertype so it can be looked up as a plain
+     * ViewModel.
+     */
+    @Binds
+    public abstract ViewModel binds(RecoveryBroadcastViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true, so only the presence of this binding matters.
+     */
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package dk.tv2.tv2play.ui.search.holders
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Composable
+@Preview
+fun CategorySearchItemPreview() {
+    // Sample values only; the click handler does nothing.
+    CategorySearchItem(id = "", title = "Kategori", onClick = {})
+}

@@ -1,0 +1,11 @@
+package dk.tv2.tv2play.ui.search.screens
+
+class SearchFiltersKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : Function1<Int, Any?> {
+    /**
+     * Turns a list index into that filter's key; an out-of-range index throws.
+     */
+    override operator fun invoke(value: Int): Any? = key(items[value])
+}

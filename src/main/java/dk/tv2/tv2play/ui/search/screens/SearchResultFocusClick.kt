@@ -1,0 +1,16 @@
+package dk.tv2.tv2play.ui.search.screens
+
+import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+
+internal class SearchResultFocusClick(
+    private val onResultItemClick: (Any?, Int, String?) -> Unit,
+    private val item: EntityListItem,
+    private val index: Int,
+    private val filterTitle: String?,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Throws unless the item is a FocusPageListItem. Index and the nullable filterTitle are
+        // forwarded unchanged.
+        onResultItemClick((item as EntityListItem.FocusPageListItem).entity, index, filterTitle)
+    }
+}

@@ -1,0 +1,16 @@
+package dk.tv2.tv2play.ui.search.screens
+
+import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+
+// All items share the same (null) content type.
+class SearchResultsListContentType(
+    private val items: List<EntityListItem>
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items or the lookup throws, even though every index maps to null.
+     */
+    override fun invoke(index: Int): Any? {
+        val item = items[index]
+        return null
+    }
+}

@@ -1,0 +1,12 @@
+package dk.tv2.tv2play.ui.teasers
+
+public class ContinueWatchingItemContentType public constructor(
+  internal val items: List<*>,
+) : Function1<Int, Any?> {
+  // Items carry no content type; the lookup only touches the item at the index.
+  override fun invoke(index: Int): Any? {
+    items.get(index)
+    // Null for every index, so all items share one content type.
+    return null
+  }
+}

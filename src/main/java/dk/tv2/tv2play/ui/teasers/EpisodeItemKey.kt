@@ -1,0 +1,13 @@
+package dk.tv2.tv2play.ui.teasers
+
+import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+
+public class EpisodeItemKey public constructor(
+  internal val key: Function2<Int, EntityListItem.EpisodeListItem, Any>,
+  internal val items: List<EntityListItem.EpisodeListItem>,
+) : Function1<Int, Any?> {
+  /**
+   * The key receives index then item, and get throws outside items.
+   */
+  override fun invoke(index: Int): Any? = key.invoke(index, items.get(index))
+}

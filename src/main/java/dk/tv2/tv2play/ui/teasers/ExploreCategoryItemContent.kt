@@ -1,0 +1,31 @@
+package dk.tv2.tv2play.ui.teasers
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import dk.tv2.tv2play.ui.explore.holders.ExploreCategoryItem
+import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+
+class ExploreCategoryItemContent(
+    private val items: List<EntityListItem>,
+    private val onTeaserClicked: (EntityListItem, Int) -> Unit): LazyItemContent {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
+        items[index].let {
+            // Every item here must be a PageListItem; other subtypes throw ClassCastException
+            // during composition.
+            it as EntityListItem.PageListItem
+            ExploreCategoryItem(
+                poster = it.teaserImage,
+                contentDescription = it.title,
+                useLegacyCategoryIcons = it.useLegacyCategoryIcons,
+                onClick = {
+                    onTeaserClicked(
+                        it,
+                        index
+                    )
+                }
+            )
+        }
+    }
+}

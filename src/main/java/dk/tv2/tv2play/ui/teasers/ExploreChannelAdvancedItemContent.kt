@@ -1,0 +1,32 @@
+package dk.tv2.tv2play.ui.teasers
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import dk.tv2.tv2play.ui.explore.holders.AdvancedContentProviderLogoItem
+import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+
+class ExploreChannelAdvancedItemContent(
+    private val items: List<EntityListItem>,
+    private val onTeaserClicked: (EntityListItem, Int) -> Unit): LazyItemContent {
+    @Composable
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
+        items[index].let {
+            // Requires the AdvancedPageListItem subtype; a plain PageListItem throws
+            // ClassCastException here.
+            it as EntityListItem.PageListItem.AdvancedPageListItem
+            AdvancedContentProviderLogoItem(
+                poster = it.backgroundPoster,
+                logoPoster = it.teaserImage,
+                isTitleHidden = it.isTitleHidden,
+                title = it.title,
+                onClick = {
+                    onTeaserClicked(
+                        it,
+                        index
+                    )
+                }
+            )
+        }
+    }
+}

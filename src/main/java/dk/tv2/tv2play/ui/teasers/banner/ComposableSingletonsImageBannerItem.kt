@@ -1,0 +1,40 @@
+package dk.tv2.tv2play.ui.teasers.banner
+
+import androidx.compose.runtime.Composable
+import dk.tv2.tv2play.theme.PlayTheme
+import dk.tv2.tv2play.utils.color.ColorUtils
+
+/**
+ * Fixed sample image banners with placeholder text and a no-op click handler, one for each
+ * orientation.
+ */
+internal object ComposableSingletonsImageBannerItemKt {
+    internal val lambda_1: @Composable () -> Unit = {
+        PortraitImageBanner(
+            backgroundImgUrl = "",
+            foregroundImgUrl = "",
+            foregroundImgAlt = "Snigpremiere",
+            textColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
+            header = "Banner headline",
+            body = "Banner body text",
+            ctaUrl = "URL",
+            ctaText = "Click me!"
+        ) {}
+    }
+
+    /**
+     * Same values as lambda_1, shown in the landscape layout.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        LandscapeImageBanner(
+            backgroundImgUrl = "",
+            foregroundImgUrl = "",
+            foregroundImgAlt = "Snigpremiere",
+            textColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
+            header = "Banner headline",
+            body = "Banner body text",
+            ctaUrl = "URL",
+            ctaText = "Click me!"
+        ) {}
+    }
+}

@@ -1,0 +1,78 @@
+package dk.tv2.tv2play.ui.teasers.episode
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import dk.tv2.tv2play.theme.PlayTheme
+import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+import dk.tv2.tv2play.utils.compose.teaser.EpisodeTeaserTopSection
+import dk.tv2.tv2play.utils.compose.teaser.TeaserTimerOverlay
+import dk.tv2.tv2play.utils.compose.teaser.UpcomingEpisodeBody
+
+@Composable
+fun UpcomingEpisodeTeaserItem(
+    episodeViewData: EntityListItem.EpisodeListItem
+) {
+    // Starts hidden and is not keyed on episodeViewData, so a toggled overlay stays as it is when
+    // this item recomposes with new data.
+    val showOverlay = remember { mutableStateOf(value = false) }
+    // Teaser size differs between grid and list layouts.
+    val teaserAdaptiveSize = EpisodeTeaserParams.adaptiveSize(
+        modifier = Modifier, isGrid = episodeViewData.isGrid()
+    )
+
+    // Tapping anywhere on the teaser flips the countdown overlay on and off. The click is chained
+    // after the adaptive size, so the tap area matches the teaser's size.
+    Box(modifier = teaserAdaptiveSize.clickable {
+        showOverlay.value = !showOverlay.value
+    }) {
+        Column(
+            modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
+        ) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    // 16:9 teaser image
+                    .aspectRatio(16f / 9f)
+            ) {
+                EpisodeTeaserTopSection(
+                    thumbnailUrl = episodeViewData.teaserImageUrl,
+                    brandLogoUrl = episodeViewData.teaserContentProviderLogoUrl
+                ) {
+                    // The countdown is drawn inside the top section, so it covers only the 16:9
+                    // image.
+                    if (showOverlay.value) {
+                        TeaserTimerOverlay(
+                            numDays = episodeViewData.overlayTime.days,
+                            numHours = episodeViewData.overlayTime.hours,
+                            numMinutes = episodeViewData.overlayTime.minutes
+                        )
+                    }
+                }
+            }
+            Box {
+                UpcomingEpisodeBody(
+                    brandText = episodeViewData.teaserTitle,
+                    titleText = episodeViewData.teaserSubtitle,
+                    infoText = episodeViewData.teaserLabel,
+                )
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun UpcomingEpisodeTeaserItemPreview() {
+    PlayTheme {
+    }
+}
