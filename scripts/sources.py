@@ -1,0 +1,29 @@
+#!/usr/bin/env python3
+"""Lays the tree that the build compiles, as links: src/main/java and stubs/java, less the files
+that out-of-build.txt names (one path a line, from the repository's root; # starts a comment).
+usage: sources.py BUILD_DIR [PATHS]: PATHS, comma-separated files or folders, are taken in all the same."""
+import os, shutil, sys
+
+root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+dest = os.path.join(sys.argv[1], 'sources')
+include = [p.strip().rstrip('/') for p in (sys.argv[2] if len(sys.argv) > 2 else '').split(',') if p.strip()]
+out = set()
+for line in open(os.path.join(root, 'out-of-build.txt')):
+    line = line.split('#', 1)[0].strip()
+    if line:
+        if not any(line == p or line.startswith(p + '/') for p in include):
+            out.add(line)
+shutil.rmtree(dest, ignore_errors=True)
+count = 0
+for base in ('src/main/java', 'stubs/java'):
+    top = os.path.join(root, base)
+    for dirpath, _, files in os.walk(top):
+        for name in files:
+            path = os.path.relpath(os.path.join(dirpath, name), root)
+            if not name.endswith(('.kt', '.java')) or path in out:
+                continue
+            link = os.path.join(dest, os.path.relpath(path, base))
+            os.makedirs(os.path.dirname(link), exist_ok=True)
+            os.symlink(os.path.join(root, path), link)
+            count += 1
+print(f'{count} source files in the build, {len(out)} named in out-of-build.txt', file=sys.stderr)
