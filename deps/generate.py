@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes the dependency lists of deps/pom.xml and app/pom.xml from deps/closure.tsv.
 
-closure.tsv: group, artifact, version, packaging (jar or aar); a flat, already resolved closure.
+closure.tsv: group, artifact, version, packaging (jar or aar); a flat, already resolved closure
+(the last lines: the AARs that Robolectric needs on the class path, which Maven leaves off).
 deps/pom.xml fetches every entry with no transitive dependencies and unpacks the AARs;
 app/pom.xml puts the resulting jars (deps/target/jars) on the class path by system scope.
 usage: deps/generate.py   (rewrites the text between the GENERATED markers of both poms)

@@ -28,8 +28,10 @@ overlays=()
 for z in "$work"/flat/*.zip; do [ "$(basename "$z")" = app.zip ] || overlays+=(-R "$z"); done
 [ -f "$work/flat/app.zip" ] && overlays+=(-R "$work/flat/app.zip")
 rm -rf "$work/gen" && mkdir -p "$work/gen"
+# Debian's aapt2 (2.19) predates <queries> (API 30): --warn-manifest-validation keeps it in the
+# linked manifest with a warning instead of failing
 aapt2 link -I "$deps/framework/android-all-12.jar" --manifest "$root/src/main/AndroidManifest.xml" \
-  "${overlays[@]}" --auto-add-overlay --no-version-vectors --stable-ids "$work/stable-ids.txt" \
+  "${overlays[@]}" --auto-add-overlay --warn-manifest-validation --no-version-vectors --stable-ids "$work/stable-ids.txt" \
   --java "$work/gen" --custom-package $app --extra-packages "$extra" -o "$target/resources.apk"
 cp -r "$work/gen/." "$target/sources/"
 config=$target/test-classes/com/android/tools

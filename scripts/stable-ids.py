@@ -11,7 +11,9 @@ for path in sys.argv[2:]:
         m = re.search(r'static final class (\w+)', line)
         if m:
             kind = m.group(1)
-        m = re.search(r'static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
+        # a constant, or a field given its value in a static block (R$id of the cast and subtitles packages)
+        m = re.search(r'static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line) or \
+            re.match(r'\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', line)
         if m:
             ids[f'{package}:{top.group(1) if top else kind}/{m.group(1)}'] = int(m.group(2), 0)
 for name, value in sorted(ids.items()):

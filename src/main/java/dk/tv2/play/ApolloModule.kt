@@ -49,7 +49,7 @@ object ApolloModule {
         // changes are not picked up.
         return ApolloClient.Builder()
             .okHttpClient(okHttpClient)
-            .serverUrl(baseUrlProvider.getGraphQlBaseUrl())
+            .serverUrl(baseUrlProvider.graphQlBaseUrl)
             .build()
     }
 

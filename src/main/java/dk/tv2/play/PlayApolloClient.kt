@@ -64,18 +64,18 @@ class PlayApolloClient(
     /**
      * Callers that do not pass a duration get the NORMAL_CACHE expiry.
      */
-    private fun <D : Query.Data, A> query(
+    private fun <D : Query.Data, A : Any> query(
         cacheKey: String,
         apolloQuery: Query<D>,
         successMapper: (response: ApolloResponse<D>) -> A,
         cacheDuration: Long = PlayCachePolicy.NORMAL_CACHE.durationMs
     ): Flow<A> {
         // Results are cached under cacheKey for cacheDuration ms; the network flow is only built
-        // when the cache calls networkCall.
+        // when the cache calls query.
         return cache.cachedQuery(
-            key = cacheKey,
-            expirationTimeMs = cacheDuration,
-            networkCall = { runBlocking { query(apolloQuery) } },
+            cacheKey = cacheKey,
+            cacheDuration = cacheDuration,
+            query = { runBlocking { query(apolloQuery) } },
             successMapper = successMapper
         )
     }
@@ -89,7 +89,7 @@ class PlayApolloClient(
         maxCount: Int
     ): Flow<List<Entity>> {
         val cacheKey = "Play_android_relatedQuery$guid$maxCount"
-        val apolloQuery = Play_android_relatedQuery(guid, limit = Optional.Present(maxCount))
+        val apolloQuery = Play_android_relatedQuery(guid, seasonEpisodeLimit = Optional.Present(maxCount))
 
         return query(
             cacheKey = cacheKey,

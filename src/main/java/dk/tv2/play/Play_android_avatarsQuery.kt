@@ -14,7 +14,7 @@ import dk.tv2.play.selections.Play_android_avatarsQuerySelections
 
 data class Play_android_avatarsQuery(
   val segment: String
-) : Query {
+) : Query<Play_android_avatarsQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,15 +38,15 @@ data class Play_android_avatarsQuery(
    */
   data class Data(
     val avatars: Avatars?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Avatars(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Node(
     val name: String,
-    val avatars: List<Avatar>?
+    val avatars: List<Avatar?>?
   )
 
   data class Avatar(

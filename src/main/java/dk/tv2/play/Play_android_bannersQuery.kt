@@ -42,7 +42,7 @@ data class Play_android_bannersQuery(
 
   data class Data(
     val promotionPage: PromotionPage?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class PromotionPage(
     val decks: List<Deck>?

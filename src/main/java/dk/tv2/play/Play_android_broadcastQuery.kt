@@ -21,7 +21,7 @@ import dk.tv2.play.selections.Play_android_broadcastQuerySelections
 public data class Play_android_broadcastQuery(
   public val guid: String,
   public val date: String,
-) : Query {
+) : Query<Play_android_broadcastQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -52,7 +52,7 @@ public data class Play_android_broadcastQuery(
    */
   public data class Data(
     public val entity: Entity?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onBroadcast is null whenever __typename is not Broadcast, since its fields come only from the

@@ -46,10 +46,10 @@ class Play_android_broadcast_guidsQuery() : Query<Play_android_broadcast_guidsQu
    */
   data class Data(
     val broadcasts: Broadcasts?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Broadcasts(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Node(

@@ -40,10 +40,10 @@ data class Play_android_broadcast_single_epgQuery(
 
   data class Data(
     val broadcasts: Broadcasts?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Broadcasts(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   /**

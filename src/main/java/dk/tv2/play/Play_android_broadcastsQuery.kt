@@ -45,7 +45,7 @@ public data class Play_android_broadcastsQuery(
 
   public data class Data(
     public val broadcasts: Broadcasts?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Both the list and its elements may be null, so callers must handle a missing list and null

@@ -44,7 +44,7 @@ data class Play_android_configurationQuery(
 
   data class Data(
     val configuration: Configuration?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Every level is nullable, so a missing configuration, links or version must be handled at each

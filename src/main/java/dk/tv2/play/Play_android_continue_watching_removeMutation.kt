@@ -42,7 +42,7 @@ data class Play_android_continue_watching_removeMutation(
    */
   data class Data(
     val removeEntryFromContinueWatching: Boolean?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   companion object {
     /**

@@ -1,7 +1,6 @@
 package dk.tv2.play
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -12,13 +11,14 @@ import dk.tv2.play.adapter.Play_android_entity_by_pathQuery_ResponseAdapter
 import dk.tv2.play.adapter.Play_android_entity_by_pathQuery_VariablesAdapter
 import dk.tv2.play.fragments.fragment.EntityReflectedFragment
 import dk.tv2.play.selections.Play_android_entity_by_pathQuerySelections
+import com.apollographql.apollo3.api.obj
 
 /**
  * As a data class, two queries with the same key are equal and share a hash code.
  */
 data class Play_android_entity_by_pathQuery(
   val key: String,
-) : Query {
+) : Query<Play_android_entity_by_pathQuery.Data> {
   override fun id(): String  = OPERATION_ID
 
   override fun document(): String  = OPERATION_DOCUMENT
@@ -34,13 +34,13 @@ data class Play_android_entity_by_pathQuery(
    * Reads the top-level "data" object of the response into Data, following the selections in
    * OPERATION_DOCUMENT.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(Play_android_entity_by_pathQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Play_android_entity_by_pathQuery_ResponseAdapter.Data.obj()
 
   /**
    * Describes the same selections as OPERATION_DOCUMENT, rooted at a field named "data" of the
    * schema's Query type. Both must be kept in step.
    */
-  fun rootField(): CompiledField {
+  override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = dk.tv2.play.type.Query.type)
       .selections(selections = Play_android_entity_by_pathQuerySelections.__root)
       .build()
@@ -53,7 +53,7 @@ data class Play_android_entity_by_pathQuery(
    */
   data class Data(
     val entity: Entity?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * The common and type-specific fields all arrive through EntityReflectedFragment. __typename

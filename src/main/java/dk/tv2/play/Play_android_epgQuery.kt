@@ -46,7 +46,7 @@ data class Play_android_epgQuery(
      * Fetches an entity by its guid
      */
     val entity: Entity?,
-   ) : Operation.Data
+   ) : Query.Data
 
   /**
    * onBroadcast is set only when __typename is Broadcast; for any other type it is null.

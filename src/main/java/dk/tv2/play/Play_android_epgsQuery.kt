@@ -41,7 +41,7 @@ data class Play_android_epgsQuery(
 
   data class Data(
     val entities: Entities?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Entities(
     val nodes: List<Node?>?

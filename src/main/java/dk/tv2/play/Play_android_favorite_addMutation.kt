@@ -31,7 +31,7 @@ data class Play_android_favorite_addMutation(
 
   override fun adapter(): Adapter<Data> = Play_android_favorite_addMutation_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = dk.tv2.play.type.Mutation.type
   )
@@ -40,7 +40,7 @@ data class Play_android_favorite_addMutation(
 
   data class Data(
     val favorite: Boolean?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   companion object {
     /**

@@ -46,7 +46,7 @@ public class Play_android_infoBoxQuery() : Query<Play_android_infoBoxQuery.Data>
    */
   public data class Data(
     public val promotionPage: PromotionPage?,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class PromotionPage(
     public val infobox: Infobox?,

@@ -43,7 +43,7 @@ public data class Play_android_mark_as_watchedMutation(
    */
   public data class Data(
     public val markAsWatched: Boolean?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -18,7 +18,7 @@ import dk.tv2.play.selections.Play_android_nextQuerySelections
  */
 data class Play_android_nextQuery(
   val guid: String
-) : Query {
+) : Query<Play_android_nextQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -64,7 +64,7 @@ data class Play_android_nextQuery(
 
   data class Data(
     val entity: Entity?
-  ) : Operation.Data
+  ) : Query.Data
 
   companion object {
     const val OPERATION_ID: String = "c1ae77ffe0d3692a7ecd78a7d98bc828f95ef2145cd2875ec0a848309481d499"

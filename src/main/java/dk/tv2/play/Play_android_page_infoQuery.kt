@@ -20,7 +20,7 @@ import dk.tv2.play.type.PlatformType
 data class Play_android_page_infoQuery(
   val platform: PlatformType,
   val path: String
-) : Query {
+) : Query<Play_android_page_infoQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class Play_android_page_infoQuery(
 
   data class Data(
     val page: Page?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Only id is non-null here, matching the schema types, so title and path can each come back

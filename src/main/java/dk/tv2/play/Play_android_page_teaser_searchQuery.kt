@@ -22,7 +22,7 @@ import dk.tv2.play.type.StructureType
 data class Play_android_page_teaser_searchQuery(
   val query: Optional<String?> = Optional.Absent,
   val limit: Optional<Int?> = Optional.Absent,
-  val types: Optional<List<PageTeaserType>?> = Optional.Absent
+  val types: Optional<List<PageTeaserType?>?> = Optional.Absent
 ) : Query<Play_android_page_teaser_searchQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -38,13 +38,13 @@ data class Play_android_page_teaser_searchQuery(
   override fun adapter(): Adapter<Data> =
       Play_android_page_teaser_searchQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(name = "data",
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data",
       type = dk.tv2.play.type.Query.type).selections(selections =
       Play_android_page_teaser_searchQuerySelections.__root).build()
 
   data class Data(
     val pageTeaserSearch: PageTeaserSearch?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * The teasers list may be null, and so may any entry in it, so callers must check both before

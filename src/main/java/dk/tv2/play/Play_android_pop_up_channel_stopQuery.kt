@@ -33,13 +33,13 @@ data class Play_android_pop_up_channel_stopQuery(
   override fun adapter(): Adapter<Data> =
       Play_android_pop_up_channel_stopQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(name = "data",
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data",
       type = dk.tv2.play.type.Query.type).selections(selections =
       Play_android_pop_up_channel_stopQuerySelections.__root).build()
 
   data class Data(
     val entity: Entity?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onEvent comes from the inline fragment on Event. It is filled only when the returned entity is

@@ -41,7 +41,7 @@ data class Play_android_profile_create_adultMutation(
    */
   data class Data(
     val createProfile: CreateProfile?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class CreateProfile(
     val profileId: Int,

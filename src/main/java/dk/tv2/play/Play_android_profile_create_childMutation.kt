@@ -47,7 +47,7 @@ data class Play_android_profile_create_childMutation(
 
   data class Data(
     val createProfile: CreateProfile?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class CreateProfile(
     val profileId: Int,

@@ -37,7 +37,7 @@ data class Play_android_profile_deleteMutation(
 
   data class Data(
     val closeProfile: Int?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "f058b48d36241fb79da14f427da25ae3e50a939951d0059d6c3168322d073e52"

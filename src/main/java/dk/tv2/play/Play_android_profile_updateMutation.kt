@@ -1,7 +1,6 @@
 package dk.tv2.play
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -11,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.adapter.Play_android_profile_updateMutation_ResponseAdapter
 import dk.tv2.play.adapter.Play_android_profile_updateMutation_VariablesAdapter
 import dk.tv2.play.selections.Play_android_profile_updateMutationSelections
+import com.apollographql.apollo3.api.obj
 
 /**
  * Properties match the three non-null variables in OPERATION_DOCUMENT: profileId goes to the id
@@ -20,7 +20,7 @@ data class Play_android_profile_updateMutation(
   val profileId: Int,
   val profileName: String,
   val avatarId: String,
-) : Mutation {
+) : Mutation<Play_android_profile_updateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,7 +31,7 @@ data class Play_android_profile_updateMutation(
     Play_android_profile_updateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(Play_android_profile_updateMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Play_android_profile_updateMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -43,7 +43,7 @@ data class Play_android_profile_updateMutation(
    */
   data class Data(
     val updateProfile: UpdateProfile?,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class UpdateProfile(
     val profileId: Int,

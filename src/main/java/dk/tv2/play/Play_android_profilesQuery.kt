@@ -1,7 +1,6 @@
 package dk.tv2.play
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -10,8 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 import dk.tv2.play.adapter.Play_android_profilesQuery_ResponseAdapter
 import dk.tv2.play.selections.Play_android_profilesQuerySelections
+import com.apollographql.apollo3.api.obj
 
-class Play_android_profilesQuery : Query {
+class Play_android_profilesQuery : Query<Play_android_profilesQuery.Data> {
   /**
    * The query takes no arguments, so every instance is equal and has the same hash code, which
    * keeps equals and hashCode consistent.
@@ -26,7 +26,7 @@ class Play_android_profilesQuery : Query {
 
   override fun name(): String = OPERATION_NAME
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(Play_android_profilesQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = Play_android_profilesQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
@@ -42,14 +42,14 @@ class Play_android_profilesQuery : Query {
 
   data class Data(
     val profiles: Profiles?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Both lists may be null, so a missing list is distinct from an empty one.
    */
   data class Profiles(
-    val messages: List<String>?,
-    val nodes: List<Node>?,
+    val messages: List<String?>?,
+    val nodes: List<Node?>?,
   )
 
   data class Node(

@@ -40,7 +40,7 @@ data class Play_android_relatedQuery(
    * This selection tree is what lets the normalized cache read and write this query's fields
    * without the document text.
    */
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = dk.tv2.play.type.Query.type
   ).selections(Play_android_relatedQuerySelections.__root).build()
@@ -64,7 +64,7 @@ data class Play_android_relatedQuery(
    */
   data class Data(
     val entity: Entity?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Only the member matching __typename is filled, so at most one of the four is non-null. For any

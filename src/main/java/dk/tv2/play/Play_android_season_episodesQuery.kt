@@ -60,7 +60,7 @@ data class Play_android_season_episodesQuery(
   /**
    * The rootField used to execute the operation
    */
-  public fun rootField(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = dk.tv2.play.type.Query.type
   ).selections(Play_android_season_episodesQuerySelections.__root).build()
@@ -72,7 +72,7 @@ data class Play_android_season_episodesQuery(
    */
   public data class Data(
     public val season: Season?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Only the episodes selection is read from the season, so no other season fields are available

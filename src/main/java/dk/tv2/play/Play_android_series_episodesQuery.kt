@@ -36,7 +36,7 @@ data class Play_android_series_episodesQuery(
   public override fun adapter(): Adapter<Data> =
       Play_android_series_episodesQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = `dk`.tv2.play.type.Query.type
   ).selections(Play_android_series_episodesQuerySelections.__root).build()
@@ -58,7 +58,7 @@ data class Play_android_series_episodesQuery(
 
   public data class Data(
     public val entity: Entity?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onSeries is non-null only when __typename is Series; check it before reading episodes.

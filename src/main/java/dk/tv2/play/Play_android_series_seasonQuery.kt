@@ -34,13 +34,13 @@ data class Play_android_series_seasonQuery(
 
   override fun adapter(): Adapter<Data> = Play_android_series_seasonQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = dk.tv2.play.type.Query.type)
       .selections(Play_android_series_seasonQuerySelections.__root).build()
 
   data class Data(
     val entity: Entity?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onSeries is null whenever the entity is not a Series, because seasons are selected only inside
@@ -56,7 +56,7 @@ data class Play_android_series_seasonQuery(
   )
 
   data class Seasons(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   /**

@@ -36,7 +36,7 @@ data class Play_android_structureQuery(
 
   override fun adapter(): Adapter<Data> = Play_android_structureQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField =
+  override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = dk.tv2.play.type.Query.type)
       .selections(Play_android_structureQuerySelections.__root).build()
 
@@ -45,7 +45,7 @@ data class Play_android_structureQuery(
    */
   data class Data(
     val structure: Structure?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * __typename names the concrete structure type. id, entityList, title and personalized are

@@ -54,14 +54,14 @@ data class Play_android_structuresQuery(
    */
   data class Data(
     val page: Page?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Page(
     val structures: Structures?,
   )
 
   data class Structures(
-    val nodes: List<Node>,
+    val nodes: List<Node?>,
   )
 
   /**
@@ -92,7 +92,7 @@ data class Play_android_structuresQuery(
    * The wrapper is always present, but its node list may be null.
    */
   data class BackgroundImages(
-    val nodes: List<Node1>?,
+    val nodes: List<Node1?>?,
   )
 
   data class Node1(
@@ -104,7 +104,7 @@ data class Play_android_structuresQuery(
    * Holds at most one node, because the document asks for limit 1 from offset 0.
    */
   data class Structures1(
-    val nodes: List<Node2>,
+    val nodes: List<Node2?>,
   )
 
   data class Node2(
@@ -140,7 +140,7 @@ data class Play_android_structuresQuery(
 
   data class OnCategoryNavigationDeckStructure(
     val title: String?,
-    val teasers: List<Teaser>?,
+    val teasers: List<Teaser?>?,
   )
 
   /**
@@ -163,7 +163,7 @@ data class Play_android_structuresQuery(
   )
 
   data class OnChannelNavigationDeckStructure(
-    val teasers: List<Teaser1>?,
+    val teasers: List<Teaser1?>?,
   )
 
   /**

@@ -72,7 +72,6 @@ public class ZipDataSource implements DataSource {
         }
     }
 
-    @Override
     public int getResponseCode() {
         return -1;
     }

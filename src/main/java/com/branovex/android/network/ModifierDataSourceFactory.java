@@ -144,10 +144,12 @@ public class ModifierDataSourceFactory implements DataSourceFactory {
 
             // Only the URI comes from the modified request. Body, positions, length, key and flags
             // are copied from the incoming spec.
-            DataSpec finalSpec = new DataSpec(request.getUri(), dataSpec.httpBody, dataSpec.absoluteStreamPosition, dataSpec.position, dataSpec.length, dataSpec.key, dataSpec.flags);
             // When specs are wrapped more than once, the first spec stays recorded as the
-            // original.
-            finalSpec.setOriginalDataSpec(dataSpec.getOriginalDataSpec() != null ? dataSpec.getOriginalDataSpec() : dataSpec);
+            // original (in the spec's custom data).
+            DataSpec finalSpec = new DataSpec.Builder().setUri(request.getUri()).setHttpBody(dataSpec.httpBody)
+                    .setUriPositionOffset(dataSpec.uriPositionOffset).setPosition(dataSpec.position).setLength(dataSpec.length)
+                    .setKey(dataSpec.key).setFlags(dataSpec.flags)
+                    .setCustomData(dataSpec.customData instanceof DataSpec ? dataSpec.customData : dataSpec).build();
             long result = -1;
             IOException exception = null;
             Map<String, List<String>> finalHeaders = null;
@@ -172,7 +174,7 @@ public class ModifierDataSourceFactory implements DataSourceFactory {
                     finalHeaders = delegate.getResponseHeaders();
                 }
                 if (responseCode == -1) {
-                    responseCode = delegate.getResponseCode();
+                    responseCode = delegate instanceof HttpDataSource ? ((HttpDataSource) delegate).getResponseCode() : -1;
                 }
                 Response defaultResponse = new Response(5, finalSpec.uri, finalHeaders, responseCode, null);
                 Response finalResponse = defaultResponse;
@@ -208,7 +210,6 @@ public class ModifierDataSourceFactory implements DataSourceFactory {
             return delegate.getUri();
         }
 
-        @Override
         public int getResponseCode() {
             return -1;
         }
@@ -219,7 +220,7 @@ public class ModifierDataSourceFactory implements DataSourceFactory {
         }
 
         @Override
-        public void close() throws ZipDataSource.ZipDataSourceException, AssetDataSource.AssetDataSourceException, ContentDataSource.ContentDataSourceException, FileDataSource.FileDataSourceException, HttpDataSource.HttpDataSourceException, RawResourceDataSource.RawResourceDataSourceException {
+        public void close() throws IOException {
             delegate.close();
         }
     }

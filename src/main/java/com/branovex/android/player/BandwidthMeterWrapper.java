@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.util.EventDispatcher;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,7 +19,7 @@ import java.util.Set;
  */
 public class BandwidthMeterWrapper implements BandwidthMeter, TransferListener {
     public final Handler eventHandler;
-    public final EventDispatcher eventDispatcher;
+    public final EventListener.EventDispatcher eventDispatcher;
     public final Set startedDataSources;
     /**
      * Re-dispatches each sample from the delegate to listeners registered on this wrapper, so
@@ -29,12 +28,7 @@ public class BandwidthMeterWrapper implements BandwidthMeter, TransferListener {
     public final EventListener delegateListener = new EventListener() {
         @Override
         public void onBandwidthSample(int elapsedMs, final long bytes, final long bitrate) {
-            eventDispatcher.dispatch(new EventDispatcher.Event() {
-                @Override
-                public void sendTo(Object listener) {
-                    ((EventListener) listener).onBandwidthSample(elapsedMs, bytes, bitrate);
-                }
-            });
+            eventDispatcher.bandwidthSample(elapsedMs, bytes, bitrate);
         }
     };
 
@@ -43,7 +37,7 @@ public class BandwidthMeterWrapper implements BandwidthMeter, TransferListener {
 
     public BandwidthMeterWrapper(Handler eventHandler) {
         this.eventHandler = eventHandler;
-        eventDispatcher = new EventDispatcher();
+        eventDispatcher = new EventListener.EventDispatcher();
         startedDataSources = new HashSet();
         logTransferInfo = false;
     }

@@ -14,7 +14,6 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Clock;
-import com.google.android.exoplayer2.util.EventDispatcher;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +35,7 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
      * stored instance that holds the running counters.
      */
     public final Map<DataSpecWrapper, DataSpecWrapper> transferObjects = new HashMap<>();
-    public final EventDispatcher eventDispatcher;
+    public final EventListener.EventDispatcher eventDispatcher;
     public final int bytesThreshold;
     public final int timeThresholdMs;
     public final Clock clock;
@@ -106,7 +105,7 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
         this.downloadProgressListener = downloadProgressListener;
         this.playerController = playerController;
 
-        eventDispatcher = new EventDispatcher();
+        eventDispatcher = new EventListener.EventDispatcher();
 
         this.bytesThreshold = bytesThreshold;
         this.timeThresholdMs = timeThresholdMs;
@@ -254,13 +253,8 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
     public final void notifyEventListeners(final long downloadTimeMs, final long downloadedBytes) {
         // Read once before dispatch so every listener receives the same estimate.
         final long currentEstimate = getEstimateBps();
-        eventDispatcher.dispatch(new EventDispatcher.Event<EventListener>() {
-            @Override
-            public void sendTo(EventListener eventListener) {
-                // The download time is narrowed to int for the listener callback.
-                eventListener.onBandwidthSample((int) downloadTimeMs, downloadedBytes, currentEstimate);
-            }
-        });
+        // The download time is narrowed to int for the listener callback.
+        eventDispatcher.bandwidthSample((int) downloadTimeMs, downloadedBytes, currentEstimate);
     }
 
     @Override
@@ -280,10 +274,10 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
 
         public DataSpecWrapper(DataSpec dataSpec) {
             // Use the original DataSpec if one is available
-            if (dataSpec.getOriginalDataSpec() != null) {
+            if (dataSpec.customData instanceof DataSpec) {
                 // Unwrapping to the original spec lets a derived spec resolve to the same entry
                 // registered in onLoadStarted.
-                dataSpec = dataSpec.getOriginalDataSpec();
+                dataSpec = (DataSpec) dataSpec.customData;
             }
             this.uri = dataSpec.uri;
             this.position = dataSpec.position;

@@ -33,7 +33,7 @@ public class MemoryHlsClearKeyCache extends HlsClearKeyCache implements Parcelab
         // the map keeps insertion order, not access order.
         this.cache = new LinkedHashMap<Uri, byte[]>() {
             @Override
-            public boolean removeEldestEntry(final Entry<Uri, byte[]> eldest) {
+            public boolean removeEldestEntry(final Map.Entry<Uri, byte[]> eldest) {
                 return size() > maxCacheSize;
             }
         };

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.branovex.subtitles.presentation.SubtitlesStyle;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.ui.SubtitleView;
 

@@ -190,7 +190,7 @@ public class MultiThreadedLoader implements DownloadLoader {
                 // loading was still waiting for retry
                 // so mark it as canceled
                 removeMessages(MSG_START);
-                callback.onLoadCanceled(loadable, 0, 0, false, retryCounter);
+                callback.onLoadCanceled(loadable, 0, 0, false);
                 onFinished();
             }
         }
@@ -216,10 +216,6 @@ public class MultiThreadedLoader implements DownloadLoader {
                 sendEmptyMessage(0);
             } catch (IOException e) {
                 obtainMessage(1, e).sendToTarget();
-            } catch (InterruptedException e) {
-                // The load was canceled.
-                Assertions.checkState(isCancellingLoad);
-                sendEmptyMessage(0);
             } catch (Exception e) {
                 Log.e("LoadTask", "Unexpected exception loading stream", e);
                 obtainMessage(1, new Loader.UnexpectedLoaderException(e)).sendToTarget();
@@ -242,16 +238,16 @@ public class MultiThreadedLoader implements DownloadLoader {
 
             if (isCancellingLoad) {
                 // If loading has been canceled, finish here.
-                callback.onLoadCanceled(loadable, 0, 0, false, retryCounter);
+                callback.onLoadCanceled(loadable, 0, 0, false);
                 onFinished();
             } else {
                 switch (msg.what) {
                     case 0:
-                        callback.onLoadCompleted(loadable, 0, 0, retryCounter);
+                        callback.onLoadCompleted(loadable, 0, 0);
                         onFinished();
                         break;
                     case 1:
-                        Loader.LoadErrorAction action = callback.onLoadError(loadable, 0, 0, (IOException) msg.obj, retryCounter);
+                        Loader.LoadErrorAction action = callback.onLoadError(loadable, 0, 0, (IOException) msg.obj, retryCounter.getCurrentAttempt());
                         if (action == Loader.RETRY_RESET_ERROR_COUNT) {
                             retryCounter.reset();
                             // attempt() gives the delay passed to start. Resetting first restarts

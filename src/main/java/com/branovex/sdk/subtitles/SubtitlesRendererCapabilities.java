@@ -11,6 +11,11 @@ import com.google.android.exoplayer2.RendererCapabilities;
 public final class SubtitlesRendererCapabilities implements RendererCapabilities {
 
     @Override
+    public String getName() {
+        return "SubtitlesTrackRenderer";
+    }
+
+    @Override
     public int getTrackType() {
         return C.TRACK_TYPE_TEXT;
     }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.branovex.sdk.R$color;
+import com.branovex.sdk.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public class DefaultThumbnailView extends View {
      * or inflated from XML.
      */
     public void init(Context context) {
-        setBackgroundResource(R$color.cl_transparent);
+        setBackgroundResource(R.color.cl_transparent);
         setFocusable(false);
         setFocusableInTouchMode(false);
         // Makes sure onDraw runs for this view.

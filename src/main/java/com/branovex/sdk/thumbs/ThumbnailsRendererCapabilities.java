@@ -8,6 +8,11 @@ public final class ThumbnailsRendererCapabilities implements RendererCapabilitie
     public ThumbnailsRendererCapabilities() {
     }
 
+    @Override
+    public String getName() {
+        return "ThumbnailsRenderer";
+    }
+
     // custom track type used for thumbnail tracks
     @Override
     public int getTrackType() {

@@ -19,6 +19,11 @@ public class ThumbnailsTrackRenderer extends BaseRenderer {
     }
 
     @Override
+    public String getName() {
+        return "ThumbnailsRenderer";
+    }
+
+    @Override
     public void render(long positionUs, long elapsedRealtimeUs) {
 
     }

@@ -25,7 +25,7 @@ public final class AudioFocusManagerProxy implements AudioFocusManager.PlayerCon
       this.player = (ExoPlayerImpl) player;
       // new Handler() binds to the calling thread's Looper, so this must be constructed on a
       // thread that has one.
-      this.audioFocusManager = new AudioFocusManager(context, new Handler(), this, callback);
+      this.audioFocusManager = new AudioFocusManager(context, new Handler(), this);
       this.volumeMultiplayerListener = volumeMultiplayerListener;
       audioFocusManager.setAudioAttributes(audioFlags);
     } else {
@@ -59,7 +59,10 @@ public final class AudioFocusManagerProxy implements AudioFocusManager.PlayerCon
     int playbackSuppressionReason = playWhenReady && playerCommand != 1
         ? Player.PLAYBACK_SUPPRESSION_REASON_TRANSIENT_AUDIO_FOCUS_LOSS
         : Player.PLAYBACK_SUPPRESSION_REASON_NONE;
-    this.player.setPlayWhenReady(playWhenReady, playbackSuppressionReason);
+    int playWhenReadyChangeReason = playWhenReady || playerCommand == 1
+        ? Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST
+        : Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS;
+    this.player.setPlayWhenReady(playWhenReady, playbackSuppressionReason, playWhenReadyChangeReason);
   }
 
   /**

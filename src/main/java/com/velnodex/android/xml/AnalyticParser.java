@@ -2,7 +2,7 @@ package com.velnodex.android.xml;
 
 import android.text.TextUtils;
 
-import com.velnodex.android.hls.analytic.Constant;
+import com.velnodex.util.Constant;
 import com.velnodex.android.hls.analytic.Session;
 import com.velnodex.android.hls.analytic.advert.AdBreak;
 import com.velnodex.android.hls.analytic.advert.AdSystem;
@@ -699,7 +699,7 @@ public class AnalyticParser
       }
       else if (name.equals("vmap:Tracking"))
       {
-        if (mAdbreakData.mTrackingEvent.equals("e   rror") == true)
+        if (mAdbreakData.mTrackingEvent.equals("error") == true)
         {
           YoLog.d(64, com.velnodex.util.Constant.getLogTag(), "Discarding vmap event of type 'error'");
         }

@@ -3,7 +3,7 @@ package com.velnodex.android.xml;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.velnodex.android.hls.analytic.Constant;
+import com.velnodex.util.Constant;
 import com.velnodex.util.YoLog;
 import com.velnodex.util.net.HttpConnection;
 

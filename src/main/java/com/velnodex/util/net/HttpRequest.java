@@ -18,7 +18,7 @@ public class HttpRequest
 	 * The headerMap constructor replaces this map with the caller's map, so setHeader then writes
 	 * into that caller's map.
 	 */
-	public Map mHeaderMap = new HashMap();
+	public Map<String, String> mHeaderMap = new HashMap<String, String>();
 	public int mConnectTimeout = 5000;
 	public int mReadTimeout = 5000;
 	public int mRequestTimeout = 15000;
@@ -177,7 +177,7 @@ public class HttpRequest
 	/**
 	 * @return the headerMap
 	 */
-	public Map getHeaderMap()
+	public Map<String, String> getHeaderMap()
 	{
 		return mHeaderMap;
 	}

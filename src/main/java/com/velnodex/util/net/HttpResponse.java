@@ -259,7 +259,7 @@ public class HttpResponse
 	 *
 	 * @return Map - map containing entries of HTTP headers associated with their values
 	 */
-	public Map getHeaders()
+	public Map<String, List<String>> getHeaders()
 	{
 		return (mHeaderMap);
 	}

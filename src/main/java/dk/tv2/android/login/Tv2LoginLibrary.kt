@@ -55,8 +55,8 @@ class Tv2LoginLibrary(
         manager = CredentialsManager(apiClient, storage)
         getCredentialsUseCase = GetCredentialsUseCase(manager)
         NetworkComponents.init(
-            credentialsUseCase = getCredentialsUseCase,
-            authBaseUrl = BaseUrlProvider.getLoginUrl(config),
+            getCredentialsUseCase = getCredentialsUseCase,
+            loginBaseUrl = BaseUrlProvider.getLoginUrl(config),
             consentsBaseUrl = BaseUrlProvider.getConsentsUrl(config),
         )
         getConsentsUseCase = getCheckConsentUseCase()
@@ -77,10 +77,10 @@ class Tv2LoginLibrary(
 
     private fun createLoginProvider(config: Auth0Config, auth0: Auth0, getSavedCredentialsUseCase: GetCredentialsUseCase) : LoginProvider {
         return Auth0LoginProvider(
-            credentialsManager = manager,
+            manager = manager,
             auth0 = auth0,
             getCredentialsUseCase = getSavedCredentialsUseCase,
-            eventsPromoter = loginEventsPromoter,
+            loginEventsPromoter = loginEventsPromoter,
             config = config
         )
     }
@@ -164,7 +164,7 @@ class Tv2LoginLibrary(
     }
 
     override fun registerTrackingProxy(trackingPoxy: TrackingProxy) {
-        LoginTrackingProxy.setTrackingProxy(trackingPoxy)
+        LoginTrackingProxy.trackingProxy = trackingPoxy
     }
 
     override fun getAuthKey(): Single<Auth0Key> {

@@ -1,12 +1,15 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_broadcast_single_epgQuery
 import dk.tv2.play.fragments.fragment.SingleEpgBroadcastFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object Play_android_broadcast_single_epgQuery_ResponseAdapter {
   object Data : Adapter<Play_android_broadcast_single_epgQuery.Data> {
@@ -21,7 +24,7 @@ object Play_android_broadcast_single_epgQuery_ResponseAdapter {
       // leaves Data.broadcasts null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _broadcasts = Adapters._nullable(Adapters._obj(Broadcasts)).fromJson(reader, customScalarAdapters)
+          0 -> _broadcasts = Broadcasts.obj().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -38,7 +41,7 @@ object Play_android_broadcast_single_epgQuery_ResponseAdapter {
       value: Play_android_broadcast_single_epgQuery.Data
     ) {       
       writer.name("broadcasts")
-      Adapters._nullable(Adapters._obj(Broadcasts)).toJson(writer, customScalarAdapters, value.broadcasts)
+      Broadcasts.obj().nullable().toJson(writer, customScalarAdapters, value.broadcasts)
     }
   }
 
@@ -54,7 +57,7 @@ object Play_android_broadcast_single_epgQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The `true` flag buffers each node so Node.fromJson can rewind it. Both the list and
           // its entries may be null, and null entries keep their position.
-          0 -> _nodes = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -71,7 +74,7 @@ object Play_android_broadcast_single_epgQuery_ResponseAdapter {
       value: Play_android_broadcast_single_epgQuery.Broadcasts
     ) {       
       writer.name("nodes")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node, true)))).toJson(writer, customScalarAdapters, value.nodes)
+      Node.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -85,7 +88,7 @@ object Play_android_broadcast_single_epgQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -110,7 +113,7 @@ object Play_android_broadcast_single_epgQuery_ResponseAdapter {
       value: Play_android_broadcast_single_epgQuery.Node
     ) {       
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No name is written before this call, so the fragment's fields go into the same JSON object
       // as __typename.

@@ -1,13 +1,17 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_broadcastsQuery
 import dk.tv2.play.fragments.fragment.EntityFragmentImpl_ResponseAdapter
 import dk.tv2.play.fragments.fragment.EpgFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object Play_android_broadcastsQuery_ResponseAdapter {
   object Data : Adapter<Play_android_broadcastsQuery.Data> {
@@ -20,7 +24,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _broadcasts = Adapters._nullable(Adapters._obj(Broadcasts)).fromJson(reader, customScalarAdapters)
+          0 -> _broadcasts = Broadcasts.obj().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -37,7 +41,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       value: Play_android_broadcastsQuery.Data
     ) {       
       writer.name("broadcasts")
-      Adapters._nullable(Adapters._obj(Broadcasts)).toJson(writer, customScalarAdapters, value.broadcasts)
+      Broadcasts.obj().nullable().toJson(writer, customScalarAdapters, value.broadcasts)
     }
   }
 
@@ -53,7 +57,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Each node is buffered for the rewind in Node.fromJson. A null list and null entries
           // are both kept as null.
-          0 -> _nodes = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -70,7 +74,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       value: Play_android_broadcastsQuery.Broadcasts
     ) {       
       writer.name("nodes")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node, true)))).toJson(writer, customScalarAdapters, value.nodes)
+      Node.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -89,12 +93,12 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       // never appears keeps its null start value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Unlike epgEntries, this adapter has no _nullable wrapper, so a JSON null here is not
           // read as a null logo.
-          1 -> scalableLogo = Adapters._obj(ScalableLogo).fromJson(reader, customScalarAdapters)
-          2 -> epgEntries = Adapters._nullable(Adapters._obj(EpgEntries)).fromJson(reader, customScalarAdapters)
-          3 -> free = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> scalableLogo = ScalableLogo.obj().fromJson(reader, customScalarAdapters)
+          2 -> epgEntries = EpgEntries.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> free = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -123,13 +127,13 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       value: Play_android_broadcastsQuery.Node
     ) {       
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("scalableLogo")
-      Adapters._obj(ScalableLogo).toJson(writer, customScalarAdapters, value.scalableLogo)
+      ScalableLogo.obj().toJson(writer, customScalarAdapters, value.scalableLogo)
       writer.name("epgEntries")
-      Adapters._nullable(Adapters._obj(EpgEntries)).toJson(writer, customScalarAdapters, value.epgEntries)
+      EpgEntries.obj().nullable().toJson(writer, customScalarAdapters, value.epgEntries)
       writer.name("free")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.free)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.free)
       // The fragment's fields are written after "free" into the same JSON object, because no name
       // or new object is opened first.
       EntityFragmentImpl_ResponseAdapter.EntityFragment.toJson(writer, customScalarAdapters, value.entityFragment)
@@ -146,7 +150,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> regular = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> regular = StringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -164,7 +168,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       value: Play_android_broadcastsQuery.ScalableLogo
     ) {       
       writer.name("regular")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.regular)
+      StringAdapter.toJson(writer, customScalarAdapters, value.regular)
     }
   }
 
@@ -180,7 +184,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The `true` flag buffers each entry for the rewind in Node1.fromJson. Null entries are
           // kept in place rather than dropped.
-          0 -> _nodes = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node1, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -197,7 +201,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       value: Play_android_broadcastsQuery.EpgEntries
     ) {       
       writer.name("nodes")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node1, true)))).toJson(writer, customScalarAdapters, value.nodes)
+      Node1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -211,7 +215,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -234,7 +238,7 @@ object Play_android_broadcastsQuery_ResponseAdapter {
       value: Play_android_broadcastsQuery.Node1
     ) {       
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object that already holds __typename.
       EpgFragmentImpl_ResponseAdapter.EpgFragment.toJson(writer, customScalarAdapters, value.epgFragment)
     }

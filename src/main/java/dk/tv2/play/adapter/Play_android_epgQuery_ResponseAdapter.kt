@@ -1,13 +1,19 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_epgQuery
 import dk.tv2.play.fragments.fragment.EntityFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 object Play_android_epgQuery_ResponseAdapter {
 
@@ -44,7 +50,7 @@ object Play_android_epgQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,7 +61,7 @@ object Play_android_epgQuery_ResponseAdapter {
       var onBroadcast : Play_android_epgQuery.OnBroadcast? = null
       // Fields of the Broadcast branch are read only when this __typename can match Broadcast. For
       // any other type onBroadcast stays null.
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Broadcast"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if(possibleTypes("Broadcast").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinds to the start of this object so OnBroadcast reads it again from the top. This
         // needs the buffered reader that obj(true) provides where Entity is used.
         reader.rewind()
@@ -70,7 +76,7 @@ object Play_android_epgQuery_ResponseAdapter {
       value: Play_android_epgQuery.Entity,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Broadcast fields go into the same JSON object right after __typename, with no key of their
       // own. This mirrors how fromJson reads them.
@@ -89,7 +95,7 @@ object Play_android_epgQuery_ResponseAdapter {
         // Each branch index is a position in RESPONSE_NAMES. Reordering that list means
         // renumbering these branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> guid_ = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> guid_ = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> scalableLogo_ = ScalableLogo.obj().fromJson(reader, customScalarAdapters)
           2 -> epgEntries_ = EpgEntries.obj().nullable().fromJson(reader, customScalarAdapters)
           3 -> art_ = Art.obj().fromJson(reader, customScalarAdapters)
@@ -112,7 +118,7 @@ object Play_android_epgQuery_ResponseAdapter {
       value: Play_android_epgQuery.OnBroadcast,
     ) {
       writer.name("guid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.guid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.guid)
 
       writer.name("scalableLogo")
       ScalableLogo.obj().toJson(writer, customScalarAdapters, value.scalableLogo)
@@ -131,7 +137,7 @@ object Play_android_epgQuery_ResponseAdapter {
       var regular_: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> regular_ = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> regular_ = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -147,7 +153,7 @@ object Play_android_epgQuery_ResponseAdapter {
       value: Play_android_epgQuery.ScalableLogo,
     ) {
       writer.name("regular")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.regular)
+      StringAdapter.toJson(writer, customScalarAdapters, value.regular)
     }
   }
 
@@ -189,13 +195,13 @@ object Play_android_epgQuery_ResponseAdapter {
       var description_: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> title_ = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> start_ = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> stop_ = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title_ = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> start_ = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> stop_ = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Entity1 rewinds its reader, so the object must be read through obj(true).
           3 -> entity_ = Entity1.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          4 -> synopsis_ = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> description_ = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> synopsis_ = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> description_ = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -216,22 +222,22 @@ object Play_android_epgQuery_ResponseAdapter {
       value: Play_android_epgQuery.Node,
     ) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("start")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.start)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.start)
 
       writer.name("stop")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.stop)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.stop)
 
       writer.name("entity")
       Entity1.obj(true).nullable().toJson(writer, customScalarAdapters, value.entity)
 
       writer.name("synopsis")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.synopsis)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.synopsis)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
@@ -241,7 +247,7 @@ object Play_android_epgQuery_ResponseAdapter {
       var _typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -263,7 +269,7 @@ object Play_android_epgQuery_ResponseAdapter {
       value: Play_android_epgQuery.Entity1,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the current object, after __typename, so Entity1
       // stays one JSON object.
       EntityFragmentImpl_ResponseAdapter.EntityFragment.toJson(writer, customScalarAdapters, value.entityFragment)
@@ -303,8 +309,8 @@ object Play_android_epgQuery_ResponseAdapter {
       var type_: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> url_ = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> type_ = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> url_ = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type_ = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -320,10 +326,10 @@ object Play_android_epgQuery_ResponseAdapter {
       value: Play_android_epgQuery.Node1,
     ) {
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
 
       writer.name("type")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

@@ -1,12 +1,12 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 import dk.tv2.play.Play_android_favorite_removeMutation
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 object Play_android_favorite_removeMutation_ResponseAdapter {
 
@@ -18,7 +18,7 @@ object Play_android_favorite_removeMutation_ResponseAdapter {
         // selectName returns an index into RESPONSE_NAMES, so 0 means "favorite"; any other result
         // ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _favorite = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _favorite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +31,7 @@ object Play_android_favorite_removeMutation_ResponseAdapter {
       // Only the name and value are written, so the caller must already have opened the enclosing
       // object.
       writer.name("favorite")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
     }
 
     /**

@@ -1,14 +1,17 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_nextQuery
 import dk.tv2.play.fragments.fragment.ShallowEpisodeFragment
 import dk.tv2.play.fragments.fragment.ShallowEpisodeFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object Play_android_nextQuery_ResponseAdapter {
@@ -24,7 +27,7 @@ object Play_android_nextQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the entity object so Entity.fromJson can rewind() and read the
           // same object a second time for the Episode fields.
-          0 -> entity = Adapters._nullable(Adapters._obj(Entity, true)).fromJson(reader,
+          0 -> entity = Entity.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +43,7 @@ object Play_android_nextQuery_ResponseAdapter {
       `value`: Play_android_nextQuery.Data
     ) {
       writer.name("entity")
-      Adapters._nullable(Adapters._obj(Entity, true)).toJson(writer, customScalarAdapters,
+      Entity.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.entity)
     }
   }
@@ -59,7 +62,7 @@ object Play_android_nextQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered for the same reason: Next rewinds and hands the whole object to the fragment
           // adapter.
-          0 -> next = Adapters._nullable(Adapters._obj(Next, true)).fromJson(reader,
+          0 -> next = Next.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -75,7 +78,7 @@ object Play_android_nextQuery_ResponseAdapter {
       `value`: Play_android_nextQuery.OnEpisode
     ) {
       writer.name("next")
-      Adapters._nullable(Adapters._obj(Next, true)).toJson(writer, customScalarAdapters, value.next)
+      Next.obj(true).nullable().toJson(writer, customScalarAdapters, value.next)
     }
   }
 
@@ -87,7 +90,7 @@ object Play_android_nextQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -109,7 +112,7 @@ object Play_android_nextQuery_ResponseAdapter {
       `value`: Play_android_nextQuery.Next
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object as __typename, not into a nested
       // object.
       ShallowEpisodeFragmentImpl_ResponseAdapter.ShallowEpisodeFragment.toJson(writer,
@@ -126,7 +129,7 @@ object Play_android_nextQuery_ResponseAdapter {
       var onEpisode: Play_android_nextQuery.OnEpisode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -137,8 +140,7 @@ object Play_android_nextQuery_ResponseAdapter {
       }
       // OnEpisode is parsed only when __typename matches the possible type Episode; for any other
       // type onEpisode stays null.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Episode"),
-              customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("Episode").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
@@ -154,7 +156,7 @@ object Play_android_nextQuery_ResponseAdapter {
       `value`: Play_android_nextQuery.Entity
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Episode fields are written inline only when present, mirroring the conditional read above.
       if(value.onEpisode != null) {
         OnEpisode.toJson(writer, customScalarAdapters, value.onEpisode)

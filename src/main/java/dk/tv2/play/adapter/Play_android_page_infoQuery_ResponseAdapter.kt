@@ -1,11 +1,14 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_page_infoQuery
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object Play_android_page_infoQuery_ResponseAdapter {
@@ -21,7 +24,7 @@ object Play_android_page_infoQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Page never calls rewind(), so the object is read unbuffered.
-          0 -> page = Adapters._nullable(Adapters._obj(Page, false)).fromJson(reader,
+          0 -> page = Page.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -37,7 +40,7 @@ object Play_android_page_infoQuery_ResponseAdapter {
       `value`: Play_android_page_infoQuery.Data
     ) {
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page, false)).toJson(writer, customScalarAdapters,
+      Page.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.page)
     }
   }
@@ -55,9 +58,9 @@ object Play_android_page_infoQuery_ResponseAdapter {
       var path: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,12 +79,12 @@ object Play_android_page_infoQuery_ResponseAdapter {
       `value`: Play_android_page_infoQuery.Page
     ) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("id")
       // StringAdapter is used for id, so the written object always carries a non-null id.
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 }

@@ -1,13 +1,16 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_page_teaser_searchQuery
 import dk.tv2.play.type.StructureType
 import dk.tv2.play.type.adapter.StructureType_ResponseAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object Play_android_page_teaser_searchQuery_ResponseAdapter {
@@ -23,7 +26,7 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> pageTeaserSearch =
-              Adapters._nullable(Adapters._obj(PageTeaserSearch, false)).fromJson(reader,
+              PageTeaserSearch.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -39,7 +42,7 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       `value`: Play_android_page_teaser_searchQuery.Data
     ) {
       writer.name("pageTeaserSearch")
-      Adapters._nullable(Adapters._obj(PageTeaserSearch, false)).toJson(writer,
+      PageTeaserSearch.obj(false).nullable().toJson(writer,
           customScalarAdapters, value.pageTeaserSearch)
     }
   }
@@ -56,13 +59,12 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       var teasers: List<Play_android_page_teaser_searchQuery.Teaser?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> type = Adapters._nullable(StructureType_ResponseAdapter).fromJson(reader,
+          0 -> type = StructureType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           // The list itself may be null, and so may each element; null entries are kept in place,
           // so [teaser, null] yields a two-item list.
           1 -> teasers =
-              Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Teaser,
-              false)))).fromJson(reader, customScalarAdapters)
+              Teaser.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,13 +80,12 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       `value`: Play_android_page_teaser_searchQuery.PageTeaserSearch
     ) {
       writer.name("type")
-      Adapters._nullable(StructureType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      StructureType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.type)
       writer.name("teasers")
       // Written with the same adapter chain as the read, so a null list and null elements come
       // back out unchanged.
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Teaser,
-          false)))).toJson(writer, customScalarAdapters, value.teasers)
+      Teaser.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teasers)
     }
   }
 
@@ -102,11 +103,11 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       var page: Play_android_page_teaser_searchQuery.Page? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> teaserImage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> teaserImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Page here is the nested adapter of this query, holding only title and path, not the
           // page info query's Page.
-          2 -> page = Adapters._nullable(Adapters._obj(Page, false)).fromJson(reader,
+          2 -> page = Page.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -128,11 +129,11 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       `value`: Play_android_page_teaser_searchQuery.Teaser
     ) {
       writer.name("teaserImage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaserImage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaserImage)
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page, false)).toJson(writer, customScalarAdapters,
+      Page.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.page)
     }
   }
@@ -149,8 +150,8 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       var path: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -166,9 +167,9 @@ object Play_android_page_teaser_searchQuery_ResponseAdapter {
       `value`: Play_android_page_teaser_searchQuery.Page
     ) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 }

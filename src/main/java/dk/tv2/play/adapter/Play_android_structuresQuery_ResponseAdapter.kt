@@ -1,8 +1,6 @@
 package dk.tv2.play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -10,6 +8,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import dk.tv2.play.Play_android_structuresQuery
 import dk.tv2.play.fragments.fragment.ArtFragmentImpl_ResponseAdapter
 import dk.tv2.play.fragments.fragment.StructureFragmentImpl_ResponseAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 
 object Play_android_structuresQuery_ResponseAdapter {
 
@@ -28,8 +34,7 @@ object Play_android_structuresQuery_ResponseAdapter {
           // The true flag buffers each node, because Node1.fromJson rewinds to re-read it for the
           // art fragment. The outer _nullable accepts a null list, and the inner one accepts null
           // entries.
-          0 -> _nodes = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node1,
-              true)))).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +46,7 @@ object Play_android_structuresQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.BackgroundImages) {
       writer.name("nodes")
       // The "nodes" key is always written, with a JSON null when the list is null.
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Node1, true)))).toJson(writer, customScalarAdapters, value.nodes)
+      Node1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -57,7 +62,7 @@ object Play_android_structuresQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Page is not buffered, since Page.fromJson reads its fields in one pass and never
           // rewinds.
-          0 -> _page = Adapters._nullable(Adapters._obj(Page, false)).fromJson(reader, customScalarAdapters)
+          0 -> _page = Page.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,7 +73,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Data) {
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page, false)).toJson(writer, customScalarAdapters, value.page)
+      Page.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
     }
   }
 
@@ -84,8 +89,8 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _page: Play_android_structuresQuery.Page1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _page = Adapters._nullable(Adapters._obj(Page1, false)).fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _page = Page1.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,9 +102,9 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Link) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page1, false)).toJson(writer, customScalarAdapters, value.page)
+      Page1.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
     }
   }
 
@@ -111,8 +116,8 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _page: Play_android_structuresQuery.Page2? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _page = Adapters._nullable(Adapters._obj(Page2, false)).fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _page = Page2.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -124,9 +129,9 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Link1) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page2, false)).toJson(writer, customScalarAdapters, value.page)
+      Page2.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
     }
   }
 
@@ -146,7 +151,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -159,7 +164,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       // Each branch tests __typename against a single type name, so at most one of the four
       // inline-fragment results is set for a given object. An unlisted type such as "Other" leaves
       // all four null but still gets structureFragment below.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("FocusDeckStructure"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("FocusDeckStructure").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         
           // The loop above has already consumed this object's fields. Rewinding to the object's
           // start lets the inline-fragment adapter read the same fields again. This relies on
@@ -167,17 +172,17 @@ object Play_android_structuresQuery_ResponseAdapter {
           reader.rewind()
           _onFocusDeckStructure = OnFocusDeckStructure.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("StackPanelStructure"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("StackPanelStructure").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         
           reader.rewind()
           _onStackPanelStructure = OnStackPanelStructure.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CategoryNavigationDeckStructure"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("CategoryNavigationDeckStructure").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         
           reader.rewind()
           _onCategoryNavigationDeckStructure = OnCategoryNavigationDeckStructure.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ChannelNavigationDeckStructure"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("ChannelNavigationDeckStructure").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         
           reader.rewind()
           _onChannelNavigationDeckStructure = OnChannelNavigationDeckStructure.fromJson(reader, customScalarAdapters)
@@ -206,7 +211,7 @@ object Play_android_structuresQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Node) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onFocusDeckStructure != null) {
         OnFocusDeckStructure.toJson(writer, customScalarAdapters, value.onFocusDeckStructure)
       }
@@ -230,7 +235,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -250,7 +255,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Node1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer,
+      StringAdapter.toJson(writer,
           customScalarAdapters, value.__typename)
 
       ArtFragmentImpl_ResponseAdapter.ArtFragment.toJson(writer, customScalarAdapters, value.artFragment)
@@ -264,7 +269,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -283,7 +288,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Node2) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer,
+      StringAdapter.toJson(writer,
           customScalarAdapters, value.__typename)
 
       StructureFragmentImpl_ResponseAdapter.StructureFragment.toJson(writer, customScalarAdapters, value.structureFragment)
@@ -302,10 +307,10 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _teasers: List<Play_android_structuresQuery.Teaser?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag buffers each teaser, because Teaser.fromJson rewinds to read its
           // PageTeaser fields. Null lists and null entries are both accepted.
-          1 -> _teasers = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Teaser, true)))).fromJson(reader, customScalarAdapters)
+          1 -> _teasers = Teaser.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -317,9 +322,9 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.OnCategoryNavigationDeckStructure) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("teasers")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Teaser, true)))).toJson(writer, customScalarAdapters, value.teasers)
+      Teaser.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teasers)
     }
   }
 
@@ -335,7 +340,7 @@ object Play_android_structuresQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Same buffering rule as the category deck, but entries go through Teaser1, which
           // carries the larger OnPageTeaser1 selection.
-          0 -> _teasers = Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Teaser1, true)))).fromJson(reader, customScalarAdapters)
+          0 -> _teasers = Teaser1.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -346,7 +351,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.OnChannelNavigationDeckStructure) {
       writer.name("teasers")
-      Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(Teaser1, true)))).toJson(writer, customScalarAdapters, value.teasers)
+      Teaser1.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.teasers)
     }
   }
 
@@ -374,16 +379,16 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _link: Play_android_structuresQuery.Link? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _overlayImageUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _backgroundColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _textColor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _overlayImageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _backgroundColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _textColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Not wrapped in _nullable, unlike the other object fields here. That matches the
           // checkNotNull below.
-          5 -> _backgroundImages = Adapters._obj(BackgroundImages, false).fromJson(reader, customScalarAdapters)
-          6 -> _structures = Adapters._nullable(Adapters._obj(Structures1, false)).fromJson(reader, customScalarAdapters)
-          7 -> _link = Adapters._nullable(Adapters._obj(Link, false)).fromJson(reader, customScalarAdapters)
+          5 -> _backgroundImages = BackgroundImages.obj(false).fromJson(reader, customScalarAdapters)
+          6 -> _structures = Structures1.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          7 -> _link = Link.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -405,22 +410,22 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.OnFocusDeckStructure) {
       writer.name("overlayImageUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.overlayImageUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.overlayImageUrl)
       writer.name("backgroundColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundColor)
       writer.name("textColor")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.textColor)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("backgroundImages")
       // Written without _nullable, since the model field is non-null.
-      Adapters._obj(BackgroundImages, false).toJson(writer, customScalarAdapters, value.backgroundImages)
+      BackgroundImages.obj(false).toJson(writer, customScalarAdapters, value.backgroundImages)
       writer.name("structures")
-      Adapters._nullable(Adapters._obj(Structures1, false)).toJson(writer, customScalarAdapters, value.structures)
+      Structures1.obj(false).nullable().toJson(writer, customScalarAdapters, value.structures)
       writer.name("link")
-      Adapters._nullable(Adapters._obj(Link, false)).toJson(writer, customScalarAdapters, value.link)
+      Link.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
     }
   }
 
@@ -439,10 +444,10 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _teaserImage: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _accessibilityTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _page = Adapters._nullable(Adapters._obj(Page3, false)).fromJson(reader, customScalarAdapters)
-          3 -> _teaserImage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _accessibilityTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _page = Page3.obj(false).nullable().fromJson(reader, customScalarAdapters)
+          3 -> _teaserImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -456,13 +461,13 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.OnPageTeaser) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("accessibilityTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityTitle)
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page3, false)).toJson(writer, customScalarAdapters, value.page)
+      Page3.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
       writer.name("teaserImage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaserImage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaserImage)
     }
   }
 
@@ -483,14 +488,14 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _page: Play_android_structuresQuery.Page4? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _accessibilityTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _teaserImage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _backgroundPoster = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _accessibilityTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _teaserImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _backgroundPoster = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // hiddenTitle is a nullable Boolean, so an absent or null value stays null rather than
           // becoming false.
-          4 -> _hiddenTitle = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
-          5 -> _page = Adapters._nullable(Adapters._obj(Page4, false)).fromJson(reader, customScalarAdapters)
+          4 -> _hiddenTitle = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          5 -> _page = Page4.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -506,17 +511,17 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.OnPageTeaser1) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("accessibilityTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.accessibilityTitle)
       writer.name("teaserImage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaserImage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.teaserImage)
       writer.name("backgroundPoster")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundPoster)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.backgroundPoster)
       writer.name("hiddenTitle")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hiddenTitle)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hiddenTitle)
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page4, false)).toJson(writer, customScalarAdapters, value.page)
+      Page4.obj(false).nullable().toJson(writer, customScalarAdapters, value.page)
     }
   }
 
@@ -530,7 +535,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _link: Play_android_structuresQuery.Link1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _link = Adapters._nullable(Adapters._obj(Link1, false)).fromJson(reader, customScalarAdapters)
+          0 -> _link = Link1.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -541,7 +546,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.OnStackPanelStructure) {
       writer.name("link")
-      Adapters._nullable(Adapters._obj(Link1, false)).toJson(writer, customScalarAdapters, value.link)
+      Link1.obj(false).nullable().toJson(writer, customScalarAdapters, value.link)
     }
   }
 
@@ -555,7 +560,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _structures: Play_android_structuresQuery.Structures? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _structures = Adapters._nullable(Adapters._obj(Structures, false)).fromJson(reader, customScalarAdapters)
+          0 -> _structures = Structures.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -566,7 +571,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Page) {
       writer.name("structures")
-      Adapters._nullable(Adapters._obj(Structures, false)).toJson(writer, customScalarAdapters, value.structures)
+      Structures.obj(false).nullable().toJson(writer, customScalarAdapters, value.structures)
     }
   }
 
@@ -582,7 +587,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _path: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -593,7 +598,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Page1) {
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 
@@ -604,7 +609,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _path: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -615,7 +620,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Page2) {
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 
@@ -626,7 +631,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _path: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -637,7 +642,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Page3) {
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 
@@ -648,7 +653,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var _path: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -659,7 +664,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Page4) {
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 
@@ -672,7 +677,7 @@ object Play_android_structuresQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers each node, because Node.fromJson rewinds and re-reads it. The
           // list itself must be an array, but any entry may be null.
-          0 -> _nodes = Adapters._list_2(Adapters._nullable(Adapters._obj(Node, true))).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -686,7 +691,7 @@ object Play_android_structuresQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Structures) {
       writer.name("nodes")
       // Writes an array even when empty. Null entries come out as JSON null.
-      Adapters._list_2(Adapters._nullable(Adapters._obj(Node, true))).toJson(writer, customScalarAdapters, value.nodes)
+      Node.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -699,7 +704,7 @@ object Play_android_structuresQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Entries use Node2, which only has the structure fragment. That makes nested structures
           // under a focus deck lighter than the top-level list in Structures.
-          0 -> _nodes = Adapters._list_2(Adapters._nullable(Adapters._obj(Node2, true))).fromJson(reader, customScalarAdapters)
+          0 -> _nodes = Node2.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -712,7 +717,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Structures1) {
       writer.name("nodes")
-      Adapters._list_2(Adapters._nullable(Adapters._obj(Node2, true))).toJson(writer, customScalarAdapters, value.nodes)
+      Node2.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.nodes)
     }
   }
 
@@ -724,7 +729,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -735,7 +740,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       // For {"__typename":"PageTeaser","title":"A"}, the first pass takes only __typename. The
       // rewind then lets OnPageTeaser read title "A". For any other typename, onPageTeaser stays
       // null.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PageTeaser"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("PageTeaser").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         
           // Works only because the teaser lists wrap Teaser with _obj(Teaser, true), which buffers
           // the object.
@@ -750,7 +755,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Teaser) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes only __typename when the teaser is not a PageTeaser. Round-tripping such a value
       // keeps just its type name.
       if (value.onPageTeaser != null) {
@@ -767,7 +772,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -777,7 +782,7 @@ object Play_android_structuresQuery_ResponseAdapter {
       }
       // Same rule as Teaser. The matching fields are read with OnPageTeaser1, which selects more
       // fields than OnPageTeaser.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PageTeaser"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (possibleTypes("PageTeaser").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         
           reader.rewind()
           _onPageTeaser = OnPageTeaser1.fromJson(reader, customScalarAdapters)
@@ -790,7 +795,7 @@ object Play_android_structuresQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_structuresQuery.Teaser1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A non-PageTeaser writes only its __typename.
       if (value.onPageTeaser != null) {
         OnPageTeaser1.toJson(writer, customScalarAdapters, value.onPageTeaser)

@@ -640,7 +640,7 @@ class AdobeService(private val adobeWrapper: AdobeWrapper,
         return data
     }
 
-    fun startMediaTracking(meta: AdobeMeta, configurationMap: Map<String, Any?>) {
+    fun startMediaTracking(meta: AdobeMeta, configurationMap: Map<String, Any>) {
         // The mcvid is fetched only while it is still empty, which saves a round trip when
         // registerExtensions or lifecycleStart has already set it. Either way, mediaWrapper gets
         // mcVid as it stands when the user lookup resolves.
@@ -655,7 +655,7 @@ class AdobeService(private val adobeWrapper: AdobeWrapper,
         }
     }
 
-    private fun startMediaTracking(meta: AdobeMeta, configurationMap: Map<String, Any?>, trackingAccount: TrackingAccount) {
+    private fun startMediaTracking(meta: AdobeMeta, configurationMap: Map<String, Any>, trackingAccount: TrackingAccount) {
         val platform = adobeInfoProvider.getApplicationInfo().adobePlatform
         mediaWrapper.startMediaTracking(meta, configurationMap, mcVid, trackingAccount.userId, trackingAccount.adobeVid, platform)
     }
@@ -757,7 +757,7 @@ class AdobeService(private val adobeWrapper: AdobeWrapper,
      * that event with no retry and no log. It also keeps the error from reaching RxJava's global
      * error handler. Each subscription stays in the composite until lifecyclePause clears it.
      */
-    private fun <T> onResult(single: Single<T>, action: (T) -> Unit) {
+    private fun <T : Any> onResult(single: Single<T>, action: (T) -> Unit) {
         disposables.add(single.subscribe({action(it)},{}))
     }
 

@@ -104,5 +104,5 @@ interface ApolloClientWrapper {
     fun createChildProfile(profileName: String, avatarId: String, timestamp: String): Single<Profile>
     fun getEntityByPath(path: String): Single<Entity>
     fun getInfoBox(): Single<InfoBox>
-    fun getBanners(path: String?): Single<List<Panel.BannerPanel>>
+    fun getBanners(path: String): Single<List<Panel.BannerPanel>>
 }

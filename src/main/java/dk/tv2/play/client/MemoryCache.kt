@@ -28,9 +28,12 @@ class MemoryCache(private val timeProvider: TimeProvider) {
             // the copy stored below.
             val cachedSingle = getSingle(cacheKey, query, successMapper).cache()
             cachedSingle
-                .doOnSuccess {
-                    // Only a success is stored. The timestamp marks completion, not the request.
-                    queries[cacheKey] = PlayQueryCacheObject(data = cachedSingle, timestamp = timeProvider.getTime())
+                .doOnSuccess { mapped ->
+                    // Only a success is stored, and an empty list is not, so the next call asks
+                    // again. The timestamp marks completion, not the request.
+                    if (!(mapped is List<*> && mapped.isEmpty())) {
+                        queries[cacheKey] = PlayQueryCacheObject(data = cachedSingle, timestamp = timeProvider.getTime())
+                    }
                 }
                 .onErrorResumeNext { getSingle(cacheKey, query, successMapper) }
         }
@@ -43,15 +46,7 @@ class MemoryCache(private val timeProvider: TimeProvider) {
     ): Single<A> =
         query()
             .doOnError { queries.remove(cacheKey) }
-            .map { response ->
-                val mapped = successMapper(response)
-
-                if (mapped is List<*> && mapped.isEmpty()) {
-                    queries.remove(cacheKey)
-                }
-
-                mapped
-            }
+            .map { response -> successMapper(response) }
 
     private fun isQueryValid(cacheDuration: Long, cacheObject: PlayQueryCacheObject) =
         timeProvider.getTime() - cacheObject.timestamp < cacheDuration

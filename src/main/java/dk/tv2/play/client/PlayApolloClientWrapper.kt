@@ -95,7 +95,7 @@ internal class PlayApolloClientWrapper constructor(
      * calls share one entry. The network Single is handed over as a factory, so building it is
      * left to the cache. Without an explicit duration, NORMAL_CACHE applies.
      */
-    private fun <D : Query.Data, T> query(
+    private fun <D : Query.Data, T : Any> query(
         cacheKey: String,
         query: Query<D>,
         successMapper: (ApolloResponse<*>) -> T,
@@ -167,9 +167,9 @@ internal class PlayApolloClientWrapper constructor(
 
         val cacheKey = "Play_android_pageTeaserSearch$searchString${type.name}"
         val query = Play_android_page_teaser_searchQuery(
-            search_term = Optional.present(searchString),
+            query = Optional.present(searchString),
             limit = Optional.present(limit),
-            type = Optional.present(types)
+            types = Optional.present(types)
         )
 
         // The mapper gets the caller's TeaserEntityType, not the PageTeaserType list sent to the
@@ -183,7 +183,7 @@ internal class PlayApolloClientWrapper constructor(
     override fun getRelatedEntities(guid: String, maxCount: Int): Single<List<Entity>> =
         query<Play_android_relatedQuery.Data, List<Entity>>(
             cacheKey = "Play_android_relatedQuery$guid$maxCount",
-            Play_android_relatedQuery(guid = guid, maxCount = Optional.Present(maxCount)),
+            Play_android_relatedQuery(guid = guid, seasonEpisodeLimit = Optional.Present(maxCount)),
             { data ->
                 val responseData = data.data as Play_android_relatedQuery.Data?
                 responseData?.toViewData() ?: emptyList()
@@ -375,10 +375,10 @@ internal class PlayApolloClientWrapper constructor(
         query<Play_android_structureQuery.Data, Panel>(
             cacheKey = "Play_android_structureQuery$offset$structureId$options$entityLimit",
             query = Play_android_structureQuery(
-                id = structureId,
-                entity_offset = offset,
-                entity_limit = entityLimit,
-                sort_type = SortType.valueOf(options.sortType.rawValue)
+                structureId = structureId,
+                structureEntityOffset = offset,
+                structureEntityLimit = entityLimit,
+                structureEntitySort = SortType.valueOf(options.sortType.rawValue)
             ),
             successMapper = { panels ->
                 val data = panels.data as Play_android_structureQuery.Data?
@@ -471,7 +471,7 @@ internal class PlayApolloClientWrapper constructor(
         }
 
     /**
-     * account_type, profile_device_type and request_source are always these fixed strings. Only
+     * consentName, contextPlatform and contextApplication are always these fixed strings. Only
      * name, avatar and timestamp come from the caller.
      */
     override fun createChildProfile(profileName: String, avatarId: String, timestamp: String): Single<Profile> =
@@ -479,10 +479,10 @@ internal class PlayApolloClientWrapper constructor(
             Play_android_profile_create_childMutation(
                 profileName,
                 avatarId,
-                account_type = "parental-consent",
-                consent_time_stamp = timestamp,
-                profile_device_type = "android",
-                request_source = "play"
+                consentName = "parental-consent",
+                timestamp = timestamp,
+                contextPlatform = "android",
+                contextApplication = "play"
             )
         ).map { response ->
             val data = response.data as Play_android_profile_create_childMutation.Data?

@@ -2,13 +2,14 @@ package dk.tv2.play.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import dk.tv2.play.type.Avatar
 import dk.tv2.play.type.AvatarCategory
 import dk.tv2.play.type.AvatarCategoryList
 import dk.tv2.play.type.GraphQLString
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Object properties initialize top to bottom, so each nested list must be declared before the list
@@ -18,15 +19,15 @@ public object Play_android_avatarsQuerySelections {
   private val __avatars1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "altText",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -36,18 +37,18 @@ public object Play_android_avatarsQuerySelections {
   private val __nodes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "avatars",
-      type = CompiledGraphQL._list_2(Avatar.type)
+      type = Avatar.type.list()
     ).selections(__avatars1).build()
   )
 
   private val __avatars: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nodes",
-      type = CompiledGraphQL._list_2(AvatarCategory.type)
+      type = AvatarCategory.type.list()
     ).selections(__nodes).build()
   )
 

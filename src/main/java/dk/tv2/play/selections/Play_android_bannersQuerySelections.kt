@@ -3,7 +3,6 @@ package dk.tv2.play.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import dk.tv2.play.type.CommercialDeck
@@ -15,6 +14,8 @@ import dk.tv2.play.type.PrismicButton
 import dk.tv2.play.type.PrismicImage
 import dk.tv2.play.type.PrismicLabel
 import dk.tv2.play.type.PromotionPage
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Each nested list must be declared above the list that uses it, because object properties
@@ -106,11 +107,11 @@ public object Play_android_bannersQuerySelections {
   private val __decks: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "position",
@@ -128,7 +129,7 @@ public object Play_android_bannersQuerySelections {
   private val __promotionPage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "decks",
-      type = CompiledGraphQL._list_2(CompiledGraphQL._notNull(CommercialDeck.type))
+      type = CommercialDeck.type.notNull().list()
     ).selections(__decks).build()
   )
 

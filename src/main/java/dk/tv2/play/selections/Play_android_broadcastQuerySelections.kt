@@ -3,7 +3,6 @@ package dk.tv2.play.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import dk.tv2.play.fragments.fragment.selections.entityFragmentSelections
@@ -16,6 +15,8 @@ import dk.tv2.play.type.EpgList
 import dk.tv2.play.type.GraphQLBoolean
 import dk.tv2.play.type.GraphQLString
 import dk.tv2.play.type.ScalableLogo
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Each nested list must be declared above the list that uses it, because object properties
@@ -28,7 +29,7 @@ public object Play_android_broadcastQuerySelections {
   private val __scalableLogo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "regular",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -38,7 +39,7 @@ public object Play_android_broadcastQuerySelections {
   private val __nodes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Epg",
@@ -49,14 +50,14 @@ public object Play_android_broadcastQuerySelections {
   private val __epgEntries: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nodes",
-      type = CompiledGraphQL._list_2(Epg.type)
+      type = Epg.type.list()
     ).selections(__nodes).build()
   )
 
   private val __teaser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "EntityTeaser",
@@ -72,7 +73,7 @@ public object Play_android_broadcastQuerySelections {
   private val __onBroadcast: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Entity",
@@ -80,7 +81,7 @@ public object Play_android_broadcastQuerySelections {
     ).selections(entityFragmentSelections.__root).build(),
     CompiledField.Builder(
       name = "scalableLogo",
-      type = CompiledGraphQL._notNull(ScalableLogo.type)
+      type = ScalableLogo.type.notNull()
     ).selections(__scalableLogo).build(),
     CompiledField.Builder(
       name = "epgEntries",
@@ -107,7 +108,7 @@ public object Play_android_broadcastQuerySelections {
   private val __entity: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Broadcast",

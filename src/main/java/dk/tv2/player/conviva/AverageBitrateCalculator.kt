@@ -14,7 +14,7 @@ class AverageBitrateCalculator(private val timeProvider: TimeProvider = TimeProv
     private var totalTime = 0L
 
     private fun onBitrateChanged(bitrate: Int) {
-        val time = timeProvider.time
+        val time = timeProvider.getTime()
         // A zero previous bitrate, at start or after clear, adds no interval, so idle time before
         // the first bitrate is not averaged in.
         if (currentBitrate > 0) {
@@ -38,7 +38,7 @@ class AverageBitrateCalculator(private val timeProvider: TimeProvider = TimeProv
      * was counted.
      */
     fun getLastAverageBitrate(): Long {
-        val time = timeProvider.time
+        val time = timeProvider.getTime()
         val timeChange = time - bitrateTimestamp
         totalBits += timeChange.times(currentBitrate)
         totalTime += timeChange

@@ -1,5 +1,6 @@
 package dk.tv2.player.conviva
 
+import dk.tv2.player.core.player.StreamQuality.Companion.bitrateToKbits
 import com.conviva.sdk.ConvivaAdAnalytics
 import com.conviva.sdk.ConvivaSdkConstants
 
@@ -43,10 +44,10 @@ class ConvivaAdTracker(
         disposables.clear()
         // Meta, user id and region are stored only after the Conviva id resolves. Reports sent
         // before that carry none of them.
-        idManager.convivaId.onResult({ convivaId ->
+        idManager.getConvivaId().onResult({ convivaId ->
             metaDataHolder.updateMeta(info)
             metaDataHolder.updateUserId(convivaId)
-            metaDataHolder.updateRegion(regionProvider.region)
+            metaDataHolder.updateRegion(regionProvider.getRegion())
         }).also { disposables.add(it) }
     }
 
@@ -121,14 +122,14 @@ class ConvivaAdTracker(
 
     override fun onAdStreamQualityChanged(info: StreamQuality) {
         // Bitrate is reported in kilobits. Resolution is reported as a width and height pair.
-        adAnalytics.reportAdMetric("Conviva.playback_bitrate", StreamQuality.bitrateToKbits(info.bitrate))
+        adAnalytics.reportAdMetric("Conviva.playback_bitrate", info.bitrate.bitrateToKbits())
         adAnalytics.reportAdMetric("Conviva.playback_frame_rate", info.fps.toInt())
         adAnalytics.reportAdMetric("Conviva.playback_resolution", info.width, info.height)
         adAnalytics.reportAdMetric("Conviva.playback_buffer_length", info.bufferLength)
     }
 
     private fun trackAd(action: (ConvivaAdAnalytics) -> Unit) {
-        if (metaDataHolder.isAd) {
+        if (metaDataHolder.isAd()) {
             action.invoke(adAnalytics)
         }
     }

@@ -1,5 +1,6 @@
 package dk.tv2.player.conviva
 
+import dk.tv2.player.core.player.StreamQuality.Companion.bitrateToKbits
 import com.conviva.sdk.ConvivaSdkConstants
 import com.conviva.sdk.ConvivaVideoAnalytics
 import dk.tv2.player.core.analytics.Analytics
@@ -92,7 +93,7 @@ class ConvivaVideoTracker(
     }
 
     override fun onStreamQualityChanged(info: StreamQuality) {
-        videoAnalytics.reportPlaybackMetric("Conviva.playback_bitrate", StreamQuality.bitrateToKbits(info.bitrate))
+        videoAnalytics.reportPlaybackMetric("Conviva.playback_bitrate", info.bitrate.bitrateToKbits())
         videoAnalytics.reportPlaybackMetric("Conviva.playback_frame_rate", info.fps.toInt())
         videoAnalytics.reportPlaybackMetric("Conviva.playback_resolution", info.width, info.height)
         videoAnalytics.reportPlaybackMetric("Conviva.playback_buffer_length", info.bufferLength)
@@ -100,7 +101,7 @@ class ConvivaVideoTracker(
         val averageBitrate = averageBitrateCalculator.getAverageBitrate(info.bitrate)
         // A non-positive result means no average is available yet, so nothing is sent.
         if (averageBitrate > 0) {
-            videoAnalytics.reportPlaybackMetric("Conviva.playback_avg_bitrate", StreamQuality.bitrateToKbits(averageBitrate))
+            videoAnalytics.reportPlaybackMetric("Conviva.playback_avg_bitrate", averageBitrate.bitrateToKbits())
         }
     }
 
@@ -148,14 +149,14 @@ class ConvivaVideoTracker(
         disposable.add(
             idManager
                 .getConvivaId()
-                .onResult { userId ->
+                .onResult({ userId ->
                     metaDataHolder.updateMeta(info)
                     metaDataHolder.updateUserId(userId)
                     metaDataHolder.updateRegion(regionProvider.getRegion())
                     // The playback request is reported only after the id resolves, once meta, user
                     // id and region are all in the holder.
                     reportPlaybackStart()
-                }
+                })
         )
     }
 
@@ -175,7 +176,7 @@ class ConvivaVideoTracker(
         if (lastBitrate > 0) {
             videoAnalytics.reportPlaybackMetric(
                 "Conviva.playback_avg_bitrate",
-                StreamQuality.bitrateToKbits(lastBitrate)
+                lastBitrate.bitrateToKbits()
             )
         }
         averageBitrateCalculator.clear()

@@ -23,7 +23,7 @@ class MetaDataHolder(
 
     private var viewerId: String = USER_UNKNOWN
     private val data = HashMap<String, Any?>()
-    private val playerConfig: PlayerConfig = Tv2Player.getPlayerConfig()
+    private val playerConfig: PlayerConfig = Tv2Player.playerConfig
 
     /**
      * Resets region to empty and pre-roll to false, so updateRegion and setHasPreRoll must come
@@ -51,7 +51,7 @@ class MetaDataHolder(
                 .setResumed(info.lastKnownPosition > 0)
                 .setRegion(REGION_UNKNOWN)
                 .setHasPreRoll(false)
-                .setDeviceBlacklistString(deviceHeaders.blacklistString)
+                .setDeviceBlacklistString(deviceHeaders.getBlacklistString())
                 .setDeviceMediaPerformanceClass(devicePerformanceProvider.getDevicePerformanceClass())
                 .setVideoCoding(info.mediaCapabilities.codec)
                 .setDynamicRange(info.mediaCapabilities.dynamicRange)
@@ -119,7 +119,7 @@ class MetaDataHolder(
             customMapBuilder
                     .setCarrier(networkData.carrier)
                     .setAppVersion(playerConfig.appVersion)
-                    .setDrmSecurityLevelInfo(drmSecurityProvider.getSecurityLevelName())
+                    .setDrmSecurityLevelInfo(drmSecurityProvider.securityLevelName)
                     .setPlayerVersion("1.5.27")
                     .setConnectionType(networkData.networkType)
                     .get()

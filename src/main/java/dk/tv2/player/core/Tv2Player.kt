@@ -99,7 +99,7 @@ object Tv2Player {
 
         // These are read after PluginComponents.init so they are registered with the built-in
         // plugins before PlayerSDK.init.
-        PluginComponents.prestoPlugins.forEach { plugin ->
+        PluginComponents.getPrestoPlugins().forEach { plugin ->
             PlayerSDK.register(plugin)
         }
 

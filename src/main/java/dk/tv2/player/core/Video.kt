@@ -25,7 +25,7 @@ data class Video(
          */
         override fun createFromParcel(parcel: Parcel) = Video(
             request = parcel.readParcelable(Video::class.java.classLoader)!!,
-            meta = Meta.createFromParcel(parcel)
+            meta = Meta.CREATOR.createFromParcel(parcel)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<Video>(size)

@@ -1,5 +1,6 @@
 package dk.tv2.player.downloader
 
+import dk.tv2.player.downloader.utils.mapper.PrestoDownloadStateToTv2DownloadStateMapper.mapToTv2DownloadState
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -72,7 +73,7 @@ class Tv2PlayerDownloader(
         downloadMediaUseCase = DownloadMediaUseCase(
             ApolloClientWrapper(NetworkComponents.apolloClient),
             AndroidIdProvider(deviceIdStorage),
-            Tv2Player.getPlaybackCapabilities()
+            Tv2Player.playbackCapabilities
         )
         eventsObserver.startListeningForEvents(context)
         context.bindService(
@@ -134,7 +135,7 @@ class Tv2PlayerDownloader(
                 downloadMeta.copy(
                     remoteUrl = download.remoteUrl,
                     size = getSize(download),
-                    state = PrestoDownloadStateToTv2DownloadStateMapper.mapToTv2DownloadState(download.state),
+                    state = download.state.mapToTv2DownloadState(),
                     localManifestUrl = download.localManifestUrl ?: "",
                     drmConfiguration = download.drmConfiguration ?: DrmConfiguration("", false),
                     validTill = getValidTill(download)
@@ -217,7 +218,7 @@ class Tv2PlayerDownloader(
      * Results arrive on the injected scheduler (io by default). Failures are reported per download
      * id through the promoter, and each subscription is held in disposables.
      */
-    private fun <T> Single<T>.onResult(id: String, onSuccess: (T) -> Unit) {
+    private fun <T : Any> Single<T>.onResult(id: String, onSuccess: (T) -> Unit) {
         disposables.add(
             this.observeOn(scheduler)
                 .subscribe(

@@ -37,10 +37,10 @@ data class Play_android_broadcastEpgQuery(
 
   data class Data(
     val broadcasts: Broadcasts?
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Broadcasts(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Node(
@@ -49,7 +49,7 @@ data class Play_android_broadcastEpgQuery(
   )
 
   data class EpgEntries(
-    val nodes: List<Node1>?
+    val nodes: List<Node1?>?
   )
 
   /**

@@ -37,7 +37,7 @@ data class Play_android_detailedAdobeTrackingQuery(
 
   data class Data(
     val tracking: Tracking?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * onLiveTracking is filled only when __typename is LiveTracking; any other type leaves it null.
@@ -52,7 +52,7 @@ data class Play_android_detailedAdobeTrackingQuery(
   )
 
   data class Adobe(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Node(
@@ -72,7 +72,7 @@ data class Play_android_detailedAdobeTrackingQuery(
   )
 
   data class Prerolls(
-    val nodes: List<Node1>?
+    val nodes: List<Node1?>?
   )
 
   /**

@@ -36,7 +36,7 @@ data class Play_android_detailedNielsenTrackingQuery(
 
   data class Data(
     val tracking: Tracking?
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * `onLiveTracking` is filled only when `__typename` is LiveTracking, through the inline
@@ -52,7 +52,7 @@ data class Play_android_detailedNielsenTrackingQuery(
   )
 
   data class Nielsen(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   /**

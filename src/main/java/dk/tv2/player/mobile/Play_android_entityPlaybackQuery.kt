@@ -50,7 +50,7 @@ data class Play_android_entityPlaybackQuery(
   data class Data(
     val tracking: Tracking?,
     val entity: Entity?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * The fragment applies only when __typename is VodTracking, so vodTrackingFragment is null for

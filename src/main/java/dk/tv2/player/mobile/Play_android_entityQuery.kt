@@ -21,8 +21,8 @@ import dk.tv2.player.mobile.selections.Play_android_entityQuerySelections
 @StabilityInferred(parameters = 0)
 data class Play_android_entityQuery(
   val guid: String,
-  val seasonEpisodeOffset: Optional<Int> = Optional.Absent,
-  val seasonEpisodeLimit: Optional<Int> = Optional.Absent,
+  val seasonEpisodeOffset: Optional<Int?> = Optional.Absent,
+  val seasonEpisodeLimit: Optional<Int?> = Optional.Absent,
 ) : Query<Play_android_entityQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -54,7 +54,7 @@ data class Play_android_entityQuery(
   @StabilityInferred(parameters = 0)
   data class Data(
     val entity: Entity?,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * __typename tells which branch of entityReflectedFragment was filled, for example "Series" for

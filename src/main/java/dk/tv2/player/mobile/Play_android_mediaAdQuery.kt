@@ -40,7 +40,7 @@ data class Play_android_mediaAdQuery(
   override fun adapter(): Adapter<Data> =
       Play_android_mediaAdQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = dk.tv2.player.mobile.type.Query.type
   ).selections(Play_android_mediaAdQuerySelections.__root).build()
@@ -52,7 +52,7 @@ data class Play_android_mediaAdQuery(
   data class Data(
     val media: Media?,
     val ad: Ad?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Media(
     val __typename: String,

@@ -39,7 +39,7 @@ data class Play_android_mediaQuery(
   override fun adapter(): Adapter<Data> =
       Play_android_mediaQuery_ResponseAdapter.Data.obj()
 
-  fun rootField(): CompiledField = CompiledField.Builder(
+  override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = dk.tv2.player.mobile.type.Query.type
   ).selections(Play_android_mediaQuerySelections.__root).build()
@@ -50,7 +50,7 @@ data class Play_android_mediaQuery(
    */
   data class Data(
     val media: Media?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Media(
     val __typename: String,

@@ -53,7 +53,7 @@ data class Play_android_mobile_radioQuery(
    */
   data class Data(
     val audio: Audio?,
-  ) : Operation.Data
+  ) : Query.Data
 
   companion object {
     const val OPERATION_ID: String =

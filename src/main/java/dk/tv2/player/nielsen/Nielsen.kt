@@ -1,5 +1,6 @@
 package dk.tv2.player.nielsen
 
+import dk.tv2.player.nielsen.NielsenJSONObject.Companion.toTrackingObject
 import dk.tv2.player.core.analytics.Analytics
 import dk.tv2.player.core.apollo.data.DetailedNielsen
 import dk.tv2.player.core.meta.Meta
@@ -86,7 +87,7 @@ internal class Nielsen(
     override fun onPlaybackPositionChanged(positionMs: Long) {
         // Live streams report wall-clock seconds. VOD converts the stream position, so 90_500 ms
         // becomes 90.
-        val position = if (currentMeta?.isLive == true) timeProvider.timeSeconds else TimeUnit.MILLISECONDS.toSeconds(positionMs)
+        val position = if (currentMeta?.isLive == true) timeProvider.getTimeSeconds().toLong() else TimeUnit.MILLISECONDS.toSeconds(positionMs)
         if (isTracking) {
             trackPosition(position)
         } else if (isAdTracking) {
@@ -95,7 +96,7 @@ internal class Nielsen(
     }
 
     override fun onAdPositionChanged(positionMs: Long) {
-        trackAdPosition(if (currentMeta?.isLive == true) timeProvider.timeSeconds else TimeUnit.MILLISECONDS.toSeconds(positionMs))
+        trackAdPosition(if (currentMeta?.isLive == true) timeProvider.getTimeSeconds().toLong() else TimeUnit.MILLISECONDS.toSeconds(positionMs))
     }
 
     override fun onAdLoaded(adInfo: AdInfo) {
@@ -104,7 +105,7 @@ internal class Nielsen(
 
         currentMeta?.let { currentMeta ->
             val lastTimeSeconds = if (currentMeta.isLive) {
-                "${timeProvider.timeSeconds}"
+                "${timeProvider.getTimeSeconds()}"
             } else {
                 ""
             }
@@ -180,7 +181,7 @@ internal class Nielsen(
     private fun updateTrackingData(channelGuid: String) {
         disposables.add(
             trackingUseCase.getTrackingData(channelGuid)
-                .onResult(success = {
+                .onResult(onSuccess = {
                     if (it.isNotEmpty()) {
                         trackingData = trackingUseCase.adjustPrerollStop(it)
                         // A non-empty schedule is refreshed after 300 s. An empty result or a
@@ -189,7 +190,7 @@ internal class Nielsen(
                     } else {
                         scheduleNextUpdateTrackingData(channelGuid, UPDATE_DELAY_IF_UNSUCCESSFUL)
                     }
-                }, failure = {
+                }, onError = {
                     scheduleNextUpdateTrackingData(channelGuid, UPDATE_DELAY_IF_UNSUCCESSFUL)
                 })
         )
@@ -310,7 +311,7 @@ internal class Nielsen(
         positionSeconds.takeIf { currentMeta?.isLive == true }
 
     fun firstExtendedOrFallback(): DetailedNielsen? {
-        val currentTime = timeProvider.time
+        val currentTime = timeProvider.getTime()
         /**
          * Checks that the current time is within the timeframe of the metadata start- and stoptime.
          */
@@ -318,7 +319,7 @@ internal class Nielsen(
             ?: extendedOrFallback(trackingData)
     }
 
-    private fun nextOrNull(nielsens: List<DetailedNielsen>): DetailedNielsen? = nielsens.firstOrNull { it.start > timeProvider.time }
+    private fun nextOrNull(nielsens: List<DetailedNielsen>): DetailedNielsen? = nielsens.firstOrNull { it.start > timeProvider.getTime() }
 
     private fun extendedOrFallback(nielsens: List<DetailedNielsen>) = if (nextIsLesThan5MinAway(nielsens)) lastTrackingObject else getFallbackObject()
 
@@ -334,13 +335,13 @@ internal class Nielsen(
     /**
      * This is the most recent entry that has already stopped.
      */
-    private fun lastOrNull(nielsens: List<DetailedNielsen>) = nielsens.lastOrNull { it.stop < timeProvider.time }
+    private fun lastOrNull(nielsens: List<DetailedNielsen>) = nielsens.lastOrNull { it.stop < timeProvider.getTime() }
 
     private fun nextOrFallback(nielsens: List<DetailedNielsen>) = nextOrNull(nielsens) ?: getFallbackObject()
 
     private fun getFallbackObject(): DetailedNielsen? {
         return currentMeta?.let { meta ->
-            val trackingObject = NielsenJSONObject.toTrackingObject(meta)
+            val trackingObject = meta.toTrackingObject()
             val lastTrackingObject = lastOrNull(trackingData)
             val next = nextOrNull(trackingData)
             // The fallback spans from the stop of the last finished entry to the start of the next

@@ -11,8 +11,8 @@ object NielsenAppFactory {
     fun create(
         appId: String,
         context: Context,
-        notifier: IAppNotifier,
-        isDebug: Boolean = Tv2Player.getPlayerConfig().isDebug()
+        isDebug: Boolean = Tv2Player.playerConfig.isDebug,
+        notifier: IAppNotifier
     ): AppSdk {
         // Debug mode is on only when isDebug is true; by default it is read from the player config
         // each time create is called.

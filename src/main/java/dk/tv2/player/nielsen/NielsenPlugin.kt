@@ -21,7 +21,7 @@ class NielsenPlugin(
         val sdk = NielsenAppFactory.create(appId, context.applicationContext) { type, time, data ->
             Log.d("NielsenPlugin", "SDK callback onAppSdkEvent $data")
         }
-        val apolloClient = ApolloClientWrapper(NetworkComponents.getApolloClient())
+        val apolloClient = ApolloClientWrapper(NetworkComponents.apolloClient)
         val nielsenDetailedTrackingUseCase = NielsenDetailedTrackingUseCase(apolloClient)
         // The plugin contributes exactly one component, which owns both the SDK wrapper and the
         // tracking use case.

@@ -51,7 +51,7 @@ public class OvpVideoContentLoader(
      * Every load goes through this guard. A foreign request type or a series id gets a
      * WrongLoaderException error, and no use case is called.
      */
-    private fun <T> verify(req: Request, content: (OvpRequest) -> Single<T>): Single<T> =
+    private fun <T : Any> verify(req: Request, content: (OvpRequest) -> Single<T>): Single<T> =
         when {
             req is OvpRequest && isGuidValid(req) -> content.invoke(req)
             else -> Single.error(WrongLoaderException(this, req))

@@ -1,10 +1,12 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 import dk.tv2.tv2play.Play_android_mobile_configurationQuery
 
@@ -33,7 +35,7 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null for configuration yields null rather than an exception, because the object
           // adapter is wrapped in _nullable.
-          0 -> _configuration = Adapters._nullable(Adapters._obj(Configuration)).fromJson(reader,
+          0 -> _configuration = Configuration.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -47,7 +49,7 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
       // Every field is written, and a null is written explicitly, so the output always carries the
       // same keys that fromJson reads.
       writer.name("configuration")
-      Adapters._nullable(Adapters._obj(Configuration)).toJson(writer, customScalarAdapters,
+      Configuration.obj().nullable().toJson(writer, customScalarAdapters,
           value.configuration)
     }
   }
@@ -66,9 +68,9 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
       var _version: Play_android_mobile_configurationQuery.Version? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _links = Adapters._nullable(Adapters._obj(Links)).fromJson(reader,
+          0 -> _links = Links.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _version = Adapters._nullable(Adapters._obj(Version)).fromJson(reader,
+          1 -> _version = Version.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -81,10 +83,10 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_configurationQuery.Configuration) {
       writer.name("links")
-      Adapters._nullable(Adapters._obj(Links)).toJson(writer, customScalarAdapters,
+      Links.obj().nullable().toJson(writer, customScalarAdapters,
           value.links)
       writer.name("version")
-      Adapters._nullable(Adapters._obj(Version)).toJson(writer, customScalarAdapters,
+      Version.obj().nullable().toJson(writer, customScalarAdapters,
           value.version)
     }
   }
@@ -104,9 +106,9 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
       var _recommended: Play_android_mobile_configurationQuery.Recommended? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _required = Adapters._nullable(Adapters._obj(Required)).fromJson(reader,
+          0 -> _required = Required.obj().nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _recommended = Adapters._nullable(Adapters._obj(Recommended)).fromJson(reader,
+          1 -> _recommended = Recommended.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -119,10 +121,10 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_configurationQuery.Version) {
       writer.name("required")
-      Adapters._nullable(Adapters._obj(Required)).toJson(writer, customScalarAdapters,
+      Required.obj().nullable().toJson(writer, customScalarAdapters,
           value.required)
       writer.name("recommended")
-      Adapters._nullable(Adapters._obj(Recommended)).toJson(writer, customScalarAdapters,
+      Recommended.obj().nullable().toJson(writer, customScalarAdapters,
           value.recommended)
     }
   }
@@ -148,13 +150,13 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
       // properties null.
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _supportUrl = Adapters.NullableStringAdapter.fromJson(reader,
+          0 -> _supportUrl = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> _supportMail = Adapters.NullableStringAdapter.fromJson(reader,
+          1 -> _supportMail = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> _forgotPasswordUrl = Adapters.NullableStringAdapter.fromJson(reader,
+          2 -> _forgotPasswordUrl = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          3 -> _aboutUrl = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _aboutUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -168,13 +170,13 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_configurationQuery.Links) {
       writer.name("supportUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportUrl)
       writer.name("supportMail")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportMail)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.supportMail)
       writer.name("forgotPasswordUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.forgotPasswordUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.forgotPasswordUrl)
       writer.name("aboutUrl")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.aboutUrl)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.aboutUrl)
     }
   }
 
@@ -195,9 +197,9 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
       var _message: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -210,11 +212,11 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_configurationQuery.Required) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 
@@ -235,9 +237,9 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
       var _message: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _message = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _value = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _message = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -250,11 +252,11 @@ object Play_android_mobile_configurationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_configurationQuery.Recommended) {
       writer.name("value")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("message")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

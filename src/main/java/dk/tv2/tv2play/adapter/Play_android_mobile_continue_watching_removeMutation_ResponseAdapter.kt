@@ -1,10 +1,10 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 
 import dk.tv2.tv2play.Play_android_mobile_continue_watching_removeMutation
 
@@ -24,7 +24,7 @@ object Play_android_mobile_continue_watching_removeMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A missing key and a JSON null both leave the result null, so Data cannot tell absence
           // from an explicit null.
-          0 -> _removeEntryFromContinueWatching = Adapters.NullableBooleanAdapter.fromJson(reader,
+          0 -> _removeEntryFromContinueWatching = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -36,7 +36,7 @@ object Play_android_mobile_continue_watching_removeMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_continue_watching_removeMutation.Data) {
       writer.name("removeEntryFromContinueWatching")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters,
           value.removeEntryFromContinueWatching)
     }
   }

@@ -1,10 +1,12 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 import dk.tv2.tv2play.Play_android_mobile_entityQuery
 import dk.tv2.tv2play.fragments.fragment.EntityReflectedFragmentImpl_ResponseAdapter
@@ -21,7 +23,7 @@ object Play_android_mobile_entityQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true argument buffers the entity object so that Entity.fromJson can rewind the
           // reader and read the same object a second time for the fragment.
-          0 -> _entity = Adapters._nullable(Adapters._obj(Entity, true)).fromJson(reader,
+          0 -> _entity = Entity.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -33,7 +35,7 @@ object Play_android_mobile_entityQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_entityQuery.Data) {
       writer.name("entity")
-      Adapters._nullable(Adapters._obj(Entity, true)).toJson(writer, customScalarAdapters,
+      Entity.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.entity)
     }
   }
@@ -49,7 +51,7 @@ object Play_android_mobile_entityQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,7 +72,7 @@ object Play_android_mobile_entityQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_entityQuery.Entity) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EntityReflectedFragmentImpl_ResponseAdapter.EntityReflectedFragment.toJson(writer,
           customScalarAdapters, value.entityReflectedFragment)
     }

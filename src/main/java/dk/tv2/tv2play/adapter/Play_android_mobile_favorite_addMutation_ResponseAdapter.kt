@@ -1,10 +1,10 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import dk.tv2.tv2play.Play_android_mobile_favorite_addMutation
 
 object Play_android_mobile_favorite_addMutation_ResponseAdapter {
@@ -19,7 +19,7 @@ object Play_android_mobile_favorite_addMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // A repeated key overwrites the earlier value; a missing key leaves favorite null.
-            _favorite = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            _favorite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -32,7 +32,7 @@ object Play_android_mobile_favorite_addMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_favorite_addMutation.Data) {
       // Writes only the field, so the caller must already have opened the enclosing object.
       writer.name("favorite")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
     }
 
     /**

@@ -1,10 +1,10 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import dk.tv2.tv2play.Play_android_mobile_favorite_removeMutation
 
 object Play_android_mobile_favorite_removeMutation_ResponseAdapter {
@@ -18,7 +18,7 @@ object Play_android_mobile_favorite_removeMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // The last value wins if the key repeats; without the key favorite stays null.
-            _favorite = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+            _favorite = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -31,7 +31,7 @@ object Play_android_mobile_favorite_removeMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_favorite_removeMutation.Data) {
       // No beginObject here; the surrounding object is opened by the caller.
       writer.name("favorite")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.favorite)
     }
 
     /**

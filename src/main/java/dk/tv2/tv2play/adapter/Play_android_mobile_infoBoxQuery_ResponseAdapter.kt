@@ -1,11 +1,17 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import dk.tv2.tv2play.Play_android_mobile_infoBoxQuery
 
 /**
@@ -26,7 +32,7 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
         // Any result outside the listed indices ends the loop, so the object is finished once no
         // known field is left.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> promotionPage = Adapters._nullable(Adapters._obj(PromotionPage)).fromJson(reader, customScalarAdapters)
+          0 -> promotionPage = PromotionPage.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +42,7 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.Data) {
       writer.name("promotionPage")
-      Adapters._nullable(Adapters._obj(PromotionPage)).toJson(writer, customScalarAdapters, value.promotionPage)
+      PromotionPage.obj().nullable().toJson(writer, customScalarAdapters, value.promotionPage)
     }
   }
 
@@ -49,7 +55,7 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the infobox object, which Infobox.fromJson needs so it can
           // rewind and read the same fields again for the fragment.
-          0 -> infobox = Adapters._nullable(Adapters._obj(Infobox, true)).fromJson(reader, customScalarAdapters)
+          0 -> infobox = Infobox.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,7 +64,7 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.PromotionPage) {
       writer.name("infobox")
-      Adapters._nullable(Adapters._obj(Infobox, true)).toJson(writer, customScalarAdapters, value.infobox)
+      Infobox.obj(true).nullable().toJson(writer, customScalarAdapters, value.infobox)
     }
   }
 
@@ -75,8 +81,8 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       var onCommercialInfoboxModal: Play_android_mobile_infoBoxQuery.OnCommercialInfoboxModal? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,7 +93,7 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       }
       // True only when __typename matches CommercialInfoboxModal. For any other type the fragment
       // stays null.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("CommercialInfoboxModal"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if (evaluate(possibleTypes("CommercialInfoboxModal"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The fragment fields are read from the same buffered object, so start over
         reader.rewind()
         onCommercialInfoboxModal = OnCommercialInfoboxModal.fromJson(reader, customScalarAdapters)
@@ -99,9 +105,9 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.Infobox) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // The fragment's fields are written into the same JSON object as __typename and id, not
       // under a field name of their own.
       if (value.onCommercialInfoboxModal != null) {
@@ -127,13 +133,13 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       var showFooter: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> image = Adapters._nullable(Adapters._obj(Image)).fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> link = Adapters._nullable(Adapters._obj(Link)).fromJson(reader, customScalarAdapters)
-          5 -> button = Adapters._nullable(Adapters._obj(Button)).fromJson(reader, customScalarAdapters)
-          6 -> showFooter = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> image = Image.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> link = Link.obj().nullable().fromJson(reader, customScalarAdapters)
+          5 -> button = Button.obj().nullable().fromJson(reader, customScalarAdapters)
+          6 -> showFooter = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -147,19 +153,19 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.OnCommercialInfoboxModal) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("image")
-      Adapters._nullable(Adapters._obj(Image)).toJson(writer, customScalarAdapters, value.image)
+      Image.obj().nullable().toJson(writer, customScalarAdapters, value.image)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("link")
-      Adapters._nullable(Adapters._obj(Link)).toJson(writer, customScalarAdapters, value.link)
+      Link.obj().nullable().toJson(writer, customScalarAdapters, value.link)
       writer.name("button")
-      Adapters._nullable(Adapters._obj(Button)).toJson(writer, customScalarAdapters, value.button)
+      Button.obj().nullable().toJson(writer, customScalarAdapters, value.button)
       writer.name("showFooter")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showFooter)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.showFooter)
     }
   }
 
@@ -172,8 +178,8 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both dimensions and url are optional, so an image may arrive with neither.
-          0 -> dimensions = Adapters._nullable(Adapters._obj(Dimensions)).fromJson(reader, customScalarAdapters)
-          1 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> dimensions = Dimensions.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,9 +190,9 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.Image) {
       writer.name("dimensions")
-      Adapters._nullable(Adapters._obj(Dimensions)).toJson(writer, customScalarAdapters, value.dimensions)
+      Dimensions.obj().nullable().toJson(writer, customScalarAdapters, value.dimensions)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -199,8 +205,8 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Missing or null width and height stay null, so no size is assumed for the image.
-          0 -> width = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> height = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -209,9 +215,9 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.Dimensions) {
       writer.name("width")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.width)
       writer.name("height")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
   }
 
@@ -223,8 +229,8 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -234,9 +240,9 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.Link) {
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -249,9 +255,9 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
       var url: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> text = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> color = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> color = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -262,11 +268,11 @@ object Play_android_mobile_infoBoxQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_infoBoxQuery.Button) {
       writer.name("text")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
       writer.name("color")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.color)
       writer.name("url")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,10 +1,10 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import dk.tv2.tv2play.Play_android_mobile_mark_as_watchedMutation
 
 /**
@@ -19,7 +19,7 @@ object Play_android_mobile_mark_as_watchedMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null or absent markAsWatched gives a null flag rather than false.
-          0 -> markAsWatched = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> markAsWatched = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -29,7 +29,7 @@ object Play_android_mobile_mark_as_watchedMutation_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Play_android_mobile_mark_as_watchedMutation.Data) {
       // The flag is written even when it is null.
       writer.name("markAsWatched")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.markAsWatched)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.markAsWatched)
     }
   }
 }

@@ -1,11 +1,14 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
 import dk.tv2.tv2play.Play_android_mobile_nextQuery
 import dk.tv2.tv2play.fragments.fragment.ShallowEpisodeFragmentImpl_ResponseAdapter
 
@@ -23,7 +26,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered (true) because Entity rewinds the reader to parse the same object a second
           // time.
-          0 -> _entity = Adapters._nullable(Adapters._obj(Entity, true)).fromJson(reader,
+          0 -> _entity = Entity.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -39,7 +42,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
       value: Play_android_mobile_nextQuery.Data
     ) {
       writer.name("entity")
-      Adapters._nullable(Adapters._obj(Entity, true)).toJson(writer, customScalarAdapters,
+      Entity.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.entity)
     }
   }
@@ -52,7 +55,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -66,7 +69,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
 
       // Episode fields are read only when __typename is "Episode"; for any other type onEpisode
       // stays null.
-      if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Episode"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      if(evaluate(possibleTypes("Episode"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewind so OnEpisode reads the whole object from its start, not from where the __typename
         // loop stopped.
         reader.rewind()
@@ -85,7 +88,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
       value: Play_android_mobile_nextQuery.Entity
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Inline fragment fields go into the same JSON object with no key of their own; a null
       // onEpisode writes nothing.
       if(value.onEpisode != null) {
@@ -103,7 +106,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Buffered for the same reason: Next rewinds to feed the same object to its fragment.
-          0 -> _next = Adapters._nullable(Adapters._obj(Next, true)).fromJson(reader,
+          0 -> _next = Next.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -119,7 +122,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
       value: Play_android_mobile_nextQuery.OnEpisode
     ) {
       writer.name("next")
-      Adapters._nullable(Adapters._obj(Next, true)).toJson(writer, customScalarAdapters,
+      Next.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.next)
     }
   }
@@ -132,7 +135,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -154,7 +157,7 @@ object Play_android_mobile_nextQuery_ResponseAdapter {
       value: Play_android_mobile_nextQuery.Next
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written flat into the same object, after __typename.
       ShallowEpisodeFragmentImpl_ResponseAdapter.ShallowEpisodeFragment.toJson(writer, customScalarAdapters, value.shallowEpisodeFragment)
     }

@@ -1,10 +1,13 @@
 package dk.tv2.tv2play.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import dk.tv2.tv2play.Play_android_mobile_page_infoQuery
 
 object Play_android_mobile_page_infoQuery_ResponseAdapter {
@@ -18,7 +21,7 @@ object Play_android_mobile_page_infoQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Not buffered: Page reads its keys in one pass and never rewinds.
-          0 -> _page = Adapters._nullable(Adapters._obj(Page, false)).fromJson(reader,
+          0 -> _page = Page.obj(false).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -34,7 +37,7 @@ object Play_android_mobile_page_infoQuery_ResponseAdapter {
       value: Play_android_mobile_page_infoQuery.Data
     ) {
       writer.name("page")
-      Adapters._nullable(Adapters._obj(Page, false)).toJson(writer, customScalarAdapters,
+      Page.obj(false).nullable().toJson(writer, customScalarAdapters,
           value.page)
     }
   }
@@ -50,10 +53,10 @@ object Play_android_mobile_page_infoQuery_ResponseAdapter {
       // Keys may arrive in any order; an absent key leaves its variable null.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // id is the only required field; title and path accept JSON null.
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _path = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _path = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,11 +76,11 @@ object Play_android_mobile_page_infoQuery_ResponseAdapter {
       // All three keys are always written, with null for an absent title or path rather than
       // leaving the key out.
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("path")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.path)
     }
   }
 }

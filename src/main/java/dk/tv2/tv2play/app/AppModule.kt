@@ -77,7 +77,7 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun providesConnectivityManager(context: Context): ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    fun providesConnectivityManager(context: Context): ConnectivityManager = requireNotNull(context.getSystemService(ConnectivityManager::class.java))
 
     @Provides
     @Singleton
@@ -119,7 +119,7 @@ object AppModule {
             environment = environment,
             audience = baseUrlProvider.audience,
             clientId = baseUrlProvider.loginClientId,
-            isTestConsentFlagEnabled = testConsentFeatureFlagStorage.isTestConsentFeatureFlagEnabled)
+            forceTestConsents = testConsentFeatureFlagStorage.isTestConsentFeatureFlagEnabled())
     }
 
     @Provides
@@ -172,7 +172,7 @@ object AppModule {
     fun provideDeviceIdPersistentStorage(context: Context): DeviceIdPersistentStorage {
         val preferences: SharedPreferences = context.getSharedPreferences("app-instance", Context.MODE_PRIVATE)
         return DeviceIdPrefsStorage(
-            preferences = preferences
+            sharedPreferences = preferences
         )
     }
 

@@ -79,13 +79,11 @@ open class PlayApplication : Application() {
     @SuppressLint("CheckResult")
     private fun initPlayer(applicationContext: Context) {
         // The config is set before any plugin registration and before init.
-        Tv2Player.setPlayerConfig(
+        Tv2Player.playerConfig =
             PlayerConfig(
-                libraryVersion = "6.2.0",
-                cacheDownloadRequestOnFailure = false,
+                appVersion = "6.2.0",
                 platform = Platform.Play
             )
-        )
         Tv2Player.register(PlayerFeatureFlagService())
         Tv2Player.register(OvpPlugin())
         Tv2Player.register(PlayTokenService(tv2Login))
@@ -95,7 +93,7 @@ open class PlayApplication : Application() {
         Tv2Player.register(Tv2DownloaderPlugin())
         Tv2Player.register(profileTokenService)
         // Keep init after the config and every register call above.
-        Tv2Player.init(applicationContext, "PLAYER_LICENSE_TOKEN_PLACEHOLDER", deviceIdStorage, urlProvider.getGraphQlBaseUrl())
+        Tv2Player.init(applicationContext, "PLAYER_LICENSE_TOKEN_PLACEHOLDER", deviceIdStorage, urlProvider.graphQlBaseUrl)
 
         // The downloader is bound only after Tv2Player.init has run.
         initDownloadPlugin()

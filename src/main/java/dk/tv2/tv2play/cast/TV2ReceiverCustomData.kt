@@ -6,18 +6,18 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TV2ReceiverCustomData(
     @Json(name = "accessToken") val accessToken: String,
-    @Json(name = "deviceName") val deviceName: String,
-    @Json(name = "deviceUid") val deviceUid: String,
+    @Json(name = "deviceName") val castDeviceModel: String,
+    @Json(name = "deviceUid") val sourceId: String,
     @Json(name = "traceId") val traceId: String,
     @Json(name = "userId") val userId: String,
-    @Json(name = "platform") val platform: String,
-    @Json(name = "appVersion") val appVersion: String,
-    @Json(name = "subtitlesEnabled") val subtitlesEnabled: Boolean,
-    @Json(name = "modelName") val modelName: String,
+    @Json(name = "platform") val appName: String,
+    @Json(name = "appVersion") val version: String,
+    @Json(name = "subtitlesEnabled") val subtitles: Boolean,
+    @Json(name = "modelName") val initialCastModel: String,
     @Json(name = "resettableDeviceId") val deviceIdentifier: String,
-    @Json(name = "adTrackingLimited") val adTrackingLimited: String,
+    @Json(name = "adTrackingLimited") val limitAdTracking: String,
     @Json(name = "resettableDeviceIdType") val deviceType: String,
-    @Json(name = "playbackInitiationType") val initiationType: String,
+    @Json(name = "playbackInitiationType") val typeOfStart: String,
     @Json(name = "profile") val profile: ProfileCustomData?
 ) {
 }

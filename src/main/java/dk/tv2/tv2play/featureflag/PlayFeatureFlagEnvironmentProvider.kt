@@ -9,7 +9,7 @@ class PlayFeatureFlagEnvironmentProvider(private val baseUrlProvider: BaseUrlPro
      * Only PRODUCTION maps to production flags. Every other environment, including any added
      * later, falls back to STAGING.
      */
-    override fun getEnvironment() = when (baseUrlProvider.getFeatureFlagEnvironment()) {
+    override fun getEnvironment() = when (baseUrlProvider.featureFlagEnvironment) {
         BaseUrlProvider.Environment.PRODUCTION -> FeatureFlagEnvironment.PRODUCTION
         else -> {
             FeatureFlagEnvironment.STAGING

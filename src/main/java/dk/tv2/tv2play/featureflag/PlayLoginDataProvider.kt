@@ -12,7 +12,7 @@ class PlayLoginDataProvider @Inject constructor(
      * Blocks the calling thread until credentials load. Any error yields empty credentials instead
      * of throwing, and each getter loads the credentials separately.
      */
-    override fun getLoginToken(): String? = loginCredentialsUseCase.getLoginCredentials().onErrorReturn { emptyLoginCredentials() }.blockingGet().accessToken
-    override fun getUserId(): String? = loginCredentialsUseCase.getLoginCredentials().onErrorReturn { emptyLoginCredentials() }.blockingGet().profile.id
+    override fun getLoginToken(): String = loginCredentialsUseCase.getLoginCredentials().onErrorReturn { emptyLoginCredentials() }.blockingGet().accessToken
+    override fun getUserId(): String = loginCredentialsUseCase.getLoginCredentials().onErrorReturn { emptyLoginCredentials() }.blockingGet().profile.id
 
 }

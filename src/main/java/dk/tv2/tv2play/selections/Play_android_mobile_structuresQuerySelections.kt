@@ -5,9 +5,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 import dk.tv2.tv2play.fragments.fragment.selections.artFragmentSelections
 import dk.tv2.tv2play.fragments.fragment.selections.structureFragmentSelections
@@ -35,7 +36,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __nodes1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Art",
@@ -48,7 +49,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __backgroundImages: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nodes",
-      type = CompiledGraphQL._list_2(Art.type)
+      type = Art.type.list()
     ).selections(__nodes1).build()
   )
 
@@ -59,7 +60,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __nodes2: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Structure",
@@ -80,9 +81,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __structures1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nodes",
-      type = CompiledGraphQL._notNull(
-          CompiledGraphQL._list_2(Structure.type)
-      )
+      type = Structure.type.list().notNull()
     ).selections(__nodes2).build()
   )
 
@@ -131,7 +130,7 @@ public object Play_android_mobile_structuresQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "backgroundImages",
-      type = CompiledGraphQL._notNull(ArtList.type)
+      type = ArtList.type.notNull()
     ).selections(__backgroundImages).build(),
     CompiledField.Builder(
       name = "structures",
@@ -214,7 +213,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __teasers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageTeaser",
@@ -229,7 +228,7 @@ public object Play_android_mobile_structuresQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "teasers",
-      type = CompiledGraphQL._list_2(Teaser.type)
+      type = Teaser.type.list()
     ).selections(__teasers).build()
   )
 
@@ -278,7 +277,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __teasers1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PageTeaser",
@@ -289,7 +288,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __onChannelNavigationDeckStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "teasers",
-      type = CompiledGraphQL._list_2(Teaser.type)
+      type = Teaser.type.list()
     ).selections(__teasers1).build()
   )
 
@@ -302,7 +301,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __nodes: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "FocusDeckStructure",
@@ -335,9 +334,7 @@ public object Play_android_mobile_structuresQuerySelections {
   private val __structures: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "nodes",
-      type = CompiledGraphQL._notNull(
-          CompiledGraphQL._list_2(Structure.type)
-      )
+      type = Structure.type.list().notNull()
     ).selections(__nodes).build()
   )
 

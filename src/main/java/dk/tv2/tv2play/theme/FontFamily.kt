@@ -10,4 +10,4 @@ import dk.tv2.tv2play.R
  */
 val Tv2Regular = FontFamily(Font(R.font.tv_2_regular))
 val Tv2Medium = FontFamily(Font(R.font.tv_2_medium))
-val Tv2Bold = FontFamily(Font(R.font.tv_2_bold))
+val tv2Bold = FontFamily(Font(R.font.tv_2_bold))

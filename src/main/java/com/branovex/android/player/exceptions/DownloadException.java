@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.branovex.android.utils.TrackTypeUtils;
 import com.branovex.utils.Validate;
-import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.RendererStreamException;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class DownloadException extends IOException {
      * track type is converted to the renderer track type; every other cause gets -1.
      */
     public static DownloadException create(Throwable cause) {
-        BaseRenderer.RendererStreamException rex = Validate.instanceOf(cause, BaseRenderer.RendererStreamException.class);
+        RendererStreamException rex = Validate.instanceOf(cause, RendererStreamException.class);
         if (rex != null) {
             // We have a renderer exception
             return create(TrackTypeUtils.convertExoTrackTypeToRendererTrackType(rex.trackType), cause);
@@ -41,7 +41,7 @@ public class DownloadException extends IOException {
     }
 
     /**
-     * Create a new download exception for an HttpDataSource.HttpDataSourceException or a BaseRenderer.RendererStreamException.
+     * Create a new download exception for an HttpDataSource.HttpDataSourceException or a RendererStreamException.
      * If the cause is an HttpDataSource.InvalidResponseCodeException and a uri is available,
      * a custom message is generated using the status code and uri from the cause exception. Otherwise
      * the standard message of the cause exception is used.

@@ -42,7 +42,7 @@ public class SubtitleTrack extends Track {
         setMimeType(format.sampleMimeType);
         setMediaMimeType(format.containerMimeType);
         setLanguage(format.language);
-        setOriginalLanguage(this.format.originalLanguage);
+        setOriginalLanguage(this.format.language);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.branovex.logutils.Log;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.dash.DashSegmentIndex;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import com.google.android.exoplayer2.source.dash.manifest.Representation;
 
@@ -114,16 +115,17 @@ public class ThumbnailDataTrack implements Parcelable {
      */
     public Uri getSegmentUrl(int index) {
         final RangedUri ru = representation.getSegmentUrl(index);
-        final String base = (String) representation.baseUrls.get(0);
+        final String base = representation.baseUrl;
         return ru.resolveUri(base);
     }
 
     public long getMinSegment() {
-        return representation.getMinSegmentIndex();
+        return representation.getFirstSegmentNum();
     }
 
     public long getMaxSegment() {
-        return representation.getMaxSegmentIndex();
+        long count = representation.getSegmentCount(periodDurationMs * 1000);
+        return count == DashSegmentIndex.INDEX_UNBOUNDED ? -1 : representation.getFirstSegmentNum() + count - 1;
     }
 
     public long getPeriodDurationMs() {

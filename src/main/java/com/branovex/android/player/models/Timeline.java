@@ -1,5 +1,6 @@
 package com.branovex.android.player.models;
 
+import com.branovex.android.player.DashDescriptor;
 import com.google.android.exoplayer2.C;
 
 import java.util.ArrayList;
@@ -125,8 +126,8 @@ public class Timeline {
         public final List<VideoTrack> videoTracks;
         public final List<AudioTrack> audioTracks;
         public final List<SubtitleTrack> subtitleTracks;
-        public final List<MediaManifest.Descriptor> descriptors;
-        public final List<MediaManifest.EventStream> eventStreams;
+        public final List<DashDescriptor> descriptors;
+        public final List<EventStream> eventStreams;
         public final Object id;
         public final int windowIndex;
         public final long durationUs;
@@ -134,8 +135,8 @@ public class Timeline {
 
         public Period(List<VideoTrack> videoTracks, List<AudioTrack> audioTracks,
                       List<SubtitleTrack> subtitleTracks,
-                      List<MediaManifest.Descriptor> descriptors,
-                      List<MediaManifest.EventStream> eventStreams,
+                      List<DashDescriptor> descriptors,
+                      List<EventStream> eventStreams,
                       Object id,
                       int windowIndex,
                       long durationUs,
@@ -155,8 +156,8 @@ public class Timeline {
             public List<VideoTrack> videoTracks;
             public List<AudioTrack> audioTracks;
             public List<SubtitleTrack> subtitleTracks;
-            public List<MediaManifest.Descriptor> descriptors;
-            public List<MediaManifest.EventStream> eventStreams;
+            public List<DashDescriptor> descriptors;
+            public List<EventStream> eventStreams;
             public Object id;
             /**
              * -1 and C.TIME_UNSET mark values that were not supplied; a Period built without
@@ -220,7 +221,7 @@ public class Timeline {
              * This method and addEventStreams throw NullPointerException for a null collection, as
              * ArrayList.addAll does.
              */
-            public Builder addDescriptors(Collection<MediaManifest.Descriptor> descriptors) {
+            public Builder addDescriptors(Collection<DashDescriptor> descriptors) {
                 this.descriptors.addAll(descriptors);
                 return this;
             }
@@ -235,7 +236,7 @@ public class Timeline {
                 return this;
             }
 
-            public Builder addEventStreams(Collection<MediaManifest.EventStream> eventStreams) {
+            public Builder addEventStreams(Collection<EventStream> eventStreams) {
                 this.eventStreams.addAll(eventStreams);
                 return this;
             }

@@ -1,5 +1,6 @@
 package com.branovex.android.player.models;
 
+import com.branovex.android.player.DashDescriptor;
 import com.branovex.utils.LanguageUtils;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public class Track {
     /**
      * List of streaming descriptor managed by the media manifest
      */
-    public List<MediaManifest.Descriptor> descriptors;
+    public List<DashDescriptor> descriptors;
     /**
      * The index of the track in ExoPlayer.
      *
@@ -112,11 +113,11 @@ public class Track {
         return originalGroupIndex == track.originalGroupIndex;
     }
 
-    public List<MediaManifest.Descriptor> getDescriptors() {
+    public List<DashDescriptor> getDescriptors() {
         return descriptors;
     }
 
-    public void setDescriptors(List<MediaManifest.Descriptor> descriptors) {
+    public void setDescriptors(List<DashDescriptor> descriptors) {
         this.descriptors = descriptors;
     }
 

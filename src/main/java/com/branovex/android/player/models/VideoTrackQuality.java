@@ -61,11 +61,9 @@ public class VideoTrackQuality implements Parcelable, Comparable<VideoTrackQuali
         setHeight(format.height);
         setCodecs(format.codecs);
         setFrameRate(format.frameRate);
-        setMaxPlayoutRate(format.maxPlayoutRate);
         setMimeType(format.sampleMimeType);
         setMediaMimeType(format.containerMimeType);
         setPixelWidthHeightRatio(format.pixelWidthHeightRatio);
-        setPictureWidthHeightRatio(format.pictureWidthHeightRatio);
     }
 
     /**
@@ -213,9 +211,7 @@ public class VideoTrackQuality implements Parcelable, Comparable<VideoTrackQuali
                 this.width == other.width &&
                 this.height == other.height &&
                 this.pixelWidthHeightRatio == other.pixelWidthHeightRatio &&
-                this.pictureWidthHeightRatio == other.pictureWidthHeightRatio &&
                 this.frameRate == other.frameRate &&
-                this.maxPlayoutRate == other.maxPlayoutRate &&
                 Util.areEqual(codecs, other.codecs) &&
                 (Util.areEqual(sampleMimeType, other.sampleMimeType) ||
                         "application/x-mpegURL".equals(other.containerMimeType));
@@ -226,13 +222,19 @@ public class VideoTrackQuality implements Parcelable, Comparable<VideoTrackQuali
      * quality rebuilt from it therefore matches on media fields but not on equals.
      */
     public Format getFormat() {
-        return Format.createVideoContainerFormat(id, label, containerMimeType, sampleMimeType, codecs, null,
-                bitrate, width, height,
-                pixelWidthHeightRatio, pictureWidthHeightRatio,
-                frameRate, maxPlayoutRate,
-                null,
-                0,
-                0);
+        return new Format.Builder()
+                .setId(id)
+                .setLabel(label)
+                .setContainerMimeType(containerMimeType)
+                .setSampleMimeType(sampleMimeType)
+                .setCodecs(codecs)
+                .setAverageBitrate(bitrate)
+                .setPeakBitrate(bitrate)
+                .setWidth(width)
+                .setHeight(height)
+                .setPixelWidthHeightRatio(pixelWidthHeightRatio)
+                .setFrameRate(frameRate)
+                .build();
     }
 
     public DrmInitData getDrmInitData() {

@@ -1,5 +1,6 @@
 package com.velnodex.android.hls.analytic;
 
+import com.velnodex.util.Constant;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -79,7 +80,7 @@ public abstract class Session
     /**
      * List maintaining all the ad breaks
      */
-    public List mAdBreaks = Collections.synchronizedList(new ArrayList());
+    public List<AdBreak> mAdBreaks = Collections.synchronizedList(new ArrayList<AdBreak>());
 
     /**
      * End result code for session

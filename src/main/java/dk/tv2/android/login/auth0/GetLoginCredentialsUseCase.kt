@@ -35,7 +35,7 @@ class GetLoginCredentialsUseCase {
                 // decoded idToken.
                 LoginCredentials(
                     accessToken = token.accessToken,
-                    audience = "",
+                    type = "",
                     idToken = token.idToken ?: "",
                     refreshToken = token.refreshToken ?: "",
                     scope = token.scope ?: "",

@@ -42,7 +42,7 @@ data class Consents(val newVersion: List<Term>?, val prompts: List<Prompt>?) : P
          * A null list does not count as empty, so this is true only when both lists are present
          * and empty.
          */
-        fun Consents.isEmpty(): Boolean = this.newVersion?.isEmpty() == true && this.prompts?.isEmpty() == true
+        fun isEmpty(consents: Consents): Boolean = consents.newVersion?.isEmpty() == true && consents.prompts?.isEmpty() == true
 
         val EMPTY = Consents(listOf(), listOf())
     }

@@ -8,7 +8,7 @@ object ConsentsServiceFactory {
      * new service instance.
      */
     fun create(): ConsentsService {
-        return NetworkComponents.getConsentsRetrofit().newBuilder().build()
+        return NetworkComponents.consentsRetrofit.newBuilder().build()
             .create(ConsentsService::class.java)
     }
 

@@ -11,7 +11,7 @@ class GetRealConsentsUseCase(private val platform: Platform) : GetConsentsUseCas
     override fun getConsents(): Single<Consents> {
         return ConsentsServiceFactory
             .create()
-            .getConsents(platform.contextApplication, platform.contextApplication)
+            .getConsents(platform.contextPlatform, platform.contextApplication)
             .map {
                 Consents(
                     newVersion = it.filterTerms(),

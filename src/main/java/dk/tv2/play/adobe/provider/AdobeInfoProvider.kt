@@ -5,19 +5,19 @@ import dk.tv2.play.adobe.model.TrackingAccount
 import io.reactivex.rxjava3.core.Single
 
 /**
- * userForTracking is a Single, so account data arrives asynchronously, while every other member
+ * getUserForTracking gives a Single, so account data arrives asynchronously, while every other member
  * answers synchronously.
  */
 interface AdobeInfoProvider {
 
-    val applicationInfo: ApplicationInfo
+    fun getApplicationInfo(): ApplicationInfo
 
-    val testGroup: String
+    fun getTestGroup(): String
 
     /**
      * Get basic tracking account info for current account
      */
-    val userForTracking: Single<TrackingAccount>
+    fun getUserForTracking(): Single<TrackingAccount>
 
     /**
      * Check if a certain app is installed

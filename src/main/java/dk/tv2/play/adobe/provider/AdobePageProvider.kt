@@ -22,25 +22,25 @@ class AdobePageProvider {
     fun loginPageName(): String {
         return ADOBE_PAGE_PREFIX +
             ADOBE_PAGE_SEPARATOR +
-            AdobePageName.LOGIN.getCustomName()
+            AdobePageName.LOGIN.customName
     }
 
     fun favoritesPageName(): String {
         return ADOBE_PAGE_PREFIX +
             ADOBE_PAGE_SEPARATOR +
-            AdobePageName.MY_LIST.getCustomName()
+            AdobePageName.MY_LIST.customName
     }
 
     fun homePageName(): String {
         return ADOBE_PAGE_PREFIX +
             ADOBE_PAGE_SEPARATOR +
-            AdobePageName.HOME.getCustomName()
+            AdobePageName.HOME.customName
     }
 
     fun focusPageName(): String {
         return ADOBE_PAGE_PREFIX +
             ADOBE_PAGE_SEPARATOR +
-            AdobePageName.FOCUS_PAGE.getCustomName() +
+            AdobePageName.FOCUS_PAGE.customName +
             ADOBE_PAGE_SEPARATOR
     }
 
@@ -53,7 +53,7 @@ class AdobePageProvider {
         val pageNameByPath = getPageNameByPath(path)
         var pageName = ADOBE_PAGE_PREFIX +
                 ADOBE_PAGE_SEPARATOR +
-                pageNameByPath.getCustomName()
+                pageNameByPath.customName
 
         // The home page is reported as the bare prefix, with no trailing separator. For example,
         // "/" gives "tv 2 play" and "/soeg" gives "tv 2 play>" followed by the SEARCH custom name.
@@ -61,7 +61,7 @@ class AdobePageProvider {
             ADOBE_PAGE_PREFIX
         else
             pageName
-        return AdobePage(pageName = pageName, inAppNavigationActions = icId)
+        return AdobePage(pageName = pageName, icId = icId)
     }
 
     /**
@@ -73,7 +73,7 @@ class AdobePageProvider {
         val contentProviderDetailsPageName = getContentProviderDetailsPageName(path)
         var pageName = ADOBE_PAGE_PREFIX +
             ADOBE_PAGE_SEPARATOR +
-            contentProviderDetailsPageName.getCustomName()
+            contentProviderDetailsPageName.customName
 
         // Paths with no details entry fall back to getPageNameByPath, so "/" still reaches this
         // HOME check and collapses to the bare prefix.
@@ -82,7 +82,7 @@ class AdobePageProvider {
         else
             pageName
 
-        return AdobePage(pageName = pageName, inAppNavigationActions = icId)
+        return AdobePage(pageName = pageName, icId = icId)
     }
 
     /**
@@ -94,11 +94,11 @@ class AdobePageProvider {
         // The structure title is appended as given, after the SEE_MORE name and a separator.
         val pageName = ADOBE_PAGE_PREFIX +
             ADOBE_PAGE_SEPARATOR +
-            AdobePageName.SEE_MORE.getCustomName() +
+            AdobePageName.SEE_MORE.customName +
             ADOBE_PAGE_SEPARATOR +
             structureTitle
 
-        return AdobePage(pageName = pageName, inAppNavigationActions = icId)
+        return AdobePage(pageName = pageName, icId = icId)
     }
 
     fun getPageNameByPath(path: String): AdobePageName {
@@ -243,8 +243,8 @@ class AdobePageProvider {
             ADOBE_PAGE_SEPARATOR + getPageNameByReference(webReference, seasonNumber)
         return AdobePage(
             pageName = pageName,
-            inAppNavigationActions = icId,
-            isFavorite = isFavorite,
+            icId = icId,
+            myList = isFavorite,
             pageSubtype = pageSubtype
         )
     }
@@ -260,7 +260,7 @@ class AdobePageProvider {
         // the CONTENT_PROVIDER_TV2 custom name. An unknown guid appends the DEFAULT custom name.
         val adobePage = getPage(path, icId)
         return adobePage.copy(
-            pageName = adobePage.pageName + ADOBE_PAGE_SEPARATOR + contentProviderPageName.getCustomName(),
+            pageName = adobePage.pageName + ADOBE_PAGE_SEPARATOR + contentProviderPageName.customName,
             pageSubtype = pageSubtype
         )
     }

@@ -3,6 +3,7 @@ package dk.tv2.play.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 import dk.tv2.play.data.entity.Entity.Broadcast
+import kotlinx.parcelize.parcelableCreator
 
 data class ContentProvider(
     val guid: String,
@@ -17,7 +18,7 @@ data class ContentProvider(
         val CREATOR: Parcelable.Creator<ContentProvider> = object : Parcelable.Creator<ContentProvider> {
             override fun createFromParcel(source: Parcel) = ContentProvider(
                 source.readString()!!, source.readString()!!, ScalableLogo.CREATOR.createFromParcel(source),
-                Broadcast.CREATOR.createFromParcel(source)
+                parcelableCreator<Broadcast>().createFromParcel(source)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<ContentProvider>(size)

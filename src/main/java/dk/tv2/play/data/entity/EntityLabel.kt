@@ -29,8 +29,8 @@ data class EntityLabel(
     }
     class Creator : Parcelable.Creator<EntityLabel> {
         override fun createFromParcel(parcel: Parcel) = EntityLabel(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString()!!,
+            parcel.readString()!!
         )
 
         override fun newArray(size: Int): Array<out EntityLabel?> {

@@ -29,7 +29,7 @@ data class EntityList(val nodes: List<Entity>) : Parcelable {
             repeat(count) {
                 // readParcelable needs a class loader to rebuild each node's concrete class from
                 // the name written above.
-                nodes.add(parcel.readParcelable(EntityList::class.java.classLoader))
+                nodes.add(parcel.readParcelable<Entity>(EntityList::class.java.classLoader)!!)
             }
             return EntityList(nodes)
         }

@@ -27,7 +27,7 @@ data class EntityTeaser(
     }
     class Creator : Parcelable.Creator<EntityTeaser> {
         override fun createFromParcel(parcel: Parcel) = EntityTeaser(
-            parcel.readString(),
+            parcel.readString()!!,
             EntityLabel.CREATOR.createFromParcel(parcel)
         )
 

@@ -83,11 +83,11 @@ data class Epg(
     }
     class Creator : Parcelable.Creator<Epg> {
         override fun createFromParcel(parcel: Parcel): Epg {
-            val guid = parcel.readString()
-            val presentationTitle = parcel.readString()
-            val presentationSubtitle = parcel.readString()
-            val presentationDescription = parcel.readString()
-            val type = TeaserEntityType.valueOf(parcel.readString())
+            val guid = parcel.readString()!!
+            val presentationTitle = parcel.readString()!!
+            val presentationSubtitle = parcel.readString()!!
+            val presentationDescription = parcel.readString()!!
+            val type = TeaserEntityType.valueOf(parcel.readString()!!)
             val artCount = parcel.readInt()
             val arts = ArrayList<Art>(artCount)
             for (i in 0 until artCount) {
@@ -98,12 +98,12 @@ data class Epg(
             } else {
                 Referred.CREATOR.createFromParcel(parcel)
             }
-            val title = parcel.readString()
+            val title = parcel.readString()!!
             val start = parcel.readInt()
             val stop = parcel.readInt()
-            val synopsis = parcel.readString()
-            val description = parcel.readString()
-            val imageUrl = parcel.readString()
+            val synopsis = parcel.readString()!!
+            val description = parcel.readString()!!
+            val imageUrl = parcel.readString()!!
             val entityCommon : EntityCommon? = if (parcel.readInt() == 0) {
                 null
             } else {

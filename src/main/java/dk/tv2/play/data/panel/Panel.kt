@@ -8,6 +8,7 @@ import dk.tv2.play.data.entity.EntityList
 import dk.tv2.play.data.entity.banners.Deck
 import dk.tv2.play.data.page.Page
 import dk.tv2.play.data.panel.StructureType.STACK_PANEL
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A sealed hierarchy makes a when over Panel exhaustive. Each leaf implements Parcelable by hand,
@@ -40,11 +41,11 @@ sealed class Panel : Parcelable {
                 // Arguments are read in the order writeToParcel wrote them. StructureType and Deck
                 // read their own fields in place, with no class name before them.
                 override fun createFromParcel(parcel: Parcel) = BannerPanel(
-                        parcel.readString(),
-                        StructureType.CREATOR.createFromParcel(parcel),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcelableCreator<StructureType>().createFromParcel(parcel),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         parcel.readInt() != 0,
                         Deck.CREATOR.createFromParcel(parcel)
                 )
@@ -107,13 +108,13 @@ sealed class Panel : Parcelable {
                     // EntityList, StructureType and Link are read through their CREATOR directly,
                     // mirroring the bare writeToParcel calls on the write side.
                     override fun createFromParcel(parcel: Parcel) = EpisodePanel(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             EntityList.CREATOR.createFromParcel(parcel),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            Link.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcelableCreator<Link>().createFromParcel(parcel),
                             parcel.readInt() != 0
                     )
 
@@ -161,13 +162,13 @@ sealed class Panel : Parcelable {
                 val EMPTY = SeriesPanel("", EntityList.EMPTY, STACK_PANEL, "", "", "", Link.EMPTY, false)
                 @JvmField val CREATOR = object : Parcelable.Creator<SeriesPanel> {
                     override fun createFromParcel(parcel: Parcel) = SeriesPanel(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             EntityList.CREATOR.createFromParcel(parcel),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            Link.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcelableCreator<Link>().createFromParcel(parcel),
                             parcel.readInt() != 0
                     )
 
@@ -206,13 +207,13 @@ sealed class Panel : Parcelable {
             companion object {
                 @JvmField val CREATOR = object : Parcelable.Creator<HeroPanel> {
                     override fun createFromParcel(parcel: Parcel) = HeroPanel(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             EntityList.CREATOR.createFromParcel(parcel),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            Link.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcelableCreator<Link>().createFromParcel(parcel),
                             parcel.readInt() != 0
                     )
 
@@ -257,13 +258,13 @@ sealed class Panel : Parcelable {
                 val EMPTY = LivePanel("", EntityList.EMPTY, STACK_PANEL, "", "", "", Link.EMPTY, false, true)
                 @JvmField val CREATOR = object : Parcelable.Creator<LivePanel> {
                     override fun createFromParcel(parcel: Parcel) = LivePanel(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             EntityList.CREATOR.createFromParcel(parcel),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            Link.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcelableCreator<Link>().createFromParcel(parcel),
                             parcel.readInt() != 0,
                             parcel.readInt() != 0
                     )
@@ -303,13 +304,13 @@ sealed class Panel : Parcelable {
                 val EMPTY = MoviePanel("", EntityList.EMPTY, STACK_PANEL, "", "", "", Link.EMPTY, false)
                 @JvmField val CREATOR = object : Parcelable.Creator<MoviePanel> {
                     override fun createFromParcel(parcel: Parcel) = MoviePanel(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             EntityList.CREATOR.createFromParcel(parcel),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            Link.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcelableCreator<Link>().createFromParcel(parcel),
                             parcel.readInt() != 0
                     )
 
@@ -381,17 +382,17 @@ sealed class Panel : Parcelable {
                 @JvmField val CREATOR = object : Parcelable.Creator<FocusDeckPanel> {
                     override fun createFromParcel(parcel: Parcel): FocusDeckPanel{
                         return FocusDeckPanel(
-                                title = parcel.readString(),
+                                title = parcel.readString()!!,
                                 entities = EntityList.CREATOR.createFromParcel(parcel),
-                                structureType = StructureType.CREATOR.createFromParcel(parcel),
-                                structureTitle = parcel.readString(),
-                                structureID = parcel.readString(),
-                                entityListId = parcel.readString(),
-                                link = Link.CREATOR.createFromParcel(parcel),
+                                structureType = parcelableCreator<StructureType>().createFromParcel(parcel),
+                                structureTitle = parcel.readString()!!,
+                                structureID = parcel.readString()!!,
+                                entityListId = parcel.readString()!!,
+                                link = parcelableCreator<Link>().createFromParcel(parcel),
                                 personalized = (parcel.readInt() != 0),
-                                description = parcel.readString(),
-                                overlayImageUrl = parcel.readString(),
-                                backgroundColor = parcel.readString(),
+                                description = parcel.readString()!!,
+                                overlayImageUrl = parcel.readString()!!,
+                                backgroundColor = parcel.readString()!!,
                                 backgroundImages = mutableListOf<Art>().apply {
                                     // The range is built once, so the count is read exactly once,
                                     // before the first Art. A count of zero or less gives an empty
@@ -403,7 +404,7 @@ sealed class Panel : Parcelable {
                                         add(Art.CREATOR.createFromParcel(parcel))
                                     }
                                 }.toList(),
-                                textColor = parcel.readString(),
+                                textColor = parcel.readString()!!,
                                 focusDeckPanels = mutableListOf<Panel>().apply {
                                     // This count is read only after textColor, which matches the
                                     // write order. Moving either side shifts every later read.
@@ -413,7 +414,7 @@ sealed class Panel : Parcelable {
                                         // class loader and calls its CREATOR, so each element can
                                         // be any Panel subclass, including another FocusDeckPanel
                                         // nested inside this one.
-                                        add(parcel.readParcelable<Panel>(FocusDeckPanel::class.java.classLoader))
+                                        add(parcel.readParcelable<Panel>(FocusDeckPanel::class.java.classLoader)!!)
                                     }
                                 }.toList()
                         )
@@ -471,13 +472,13 @@ sealed class Panel : Parcelable {
                 val EMPTY = FavoritesPanel("", EntityList.EMPTY, STACK_PANEL, "", "", "", Link.EMPTY, false)
                 @JvmField val CREATOR = object : Parcelable.Creator<FavoritesPanel> {
                     override fun createFromParcel(parcel: Parcel) = FavoritesPanel(
-                            parcel.readString(),
+                            parcel.readString()!!,
                             EntityList.CREATOR.createFromParcel(parcel),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            parcel.readString(),
-                            parcel.readString(),
-                            Link.CREATOR.createFromParcel(parcel),
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcel.readString()!!,
+                            parcelableCreator<Link>().createFromParcel(parcel),
                             parcel.readInt() != 0
                     )
 
@@ -523,13 +524,13 @@ sealed class Panel : Parcelable {
                             false)
                     @JvmField val CREATOR = object : Parcelable.Creator<MainContinueWatchingPanel> {
                         override fun createFromParcel(parcel: Parcel) = MainContinueWatchingPanel(
-                                parcel.readString(),
+                                parcel.readString()!!,
                                 EntityList.CREATOR.createFromParcel(parcel),
-                                StructureType.CREATOR.createFromParcel(parcel),
-                                parcel.readString(),
-                                parcel.readString(),
-                                parcel.readString(),
-                                Link.CREATOR.createFromParcel(parcel),
+                                parcelableCreator<StructureType>().createFromParcel(parcel),
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcelableCreator<Link>().createFromParcel(parcel),
                                 parcel.readInt() != 0
                         )
 
@@ -569,13 +570,13 @@ sealed class Panel : Parcelable {
                     val EMPTY = KidsContinueWatchingPanel("", EntityList.EMPTY, STACK_PANEL, "", "", "", Link.EMPTY, false)
                     @JvmField val CREATOR = object : Parcelable.Creator<KidsContinueWatchingPanel> {
                         override fun createFromParcel(parcel: Parcel) = KidsContinueWatchingPanel(
-                                parcel.readString(),
+                                parcel.readString()!!,
                                 EntityList.CREATOR.createFromParcel(parcel),
-                                StructureType.CREATOR.createFromParcel(parcel),
-                                parcel.readString(),
-                                parcel.readString(),
-                                parcel.readString(),
-                                Link.CREATOR.createFromParcel(parcel),
+                                parcelableCreator<StructureType>().createFromParcel(parcel),
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcel.readString()!!,
+                                parcelableCreator<Link>().createFromParcel(parcel),
                                 parcel.readInt() != 0
                         )
 
@@ -622,12 +623,12 @@ sealed class Panel : Parcelable {
                 val EMPTY = CategoriesPanel("", STACK_PANEL, "", emptyList(), "", "", false)
                 @JvmField val CREATOR = object : Parcelable.Creator<CategoriesPanel> {
                     override fun createFromParcel(parcel: Parcel) = CategoriesPanel(
-                            parcel.readString(),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            mutableListOf<Page>().apply { for (i in 0 until parcel.readInt()) add(Page.CREATOR.createFromParcel(parcel)) }.toList(),
-                            parcel.readString(),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            mutableListOf<Page>().apply { for (i in 0 until parcel.readInt()) add(parcelableCreator<Page>().createFromParcel(parcel)) }.toList(),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readInt() != 0
                     )
 
@@ -642,7 +643,7 @@ sealed class Panel : Parcelable {
                 structureType.writeToParcel(out, flags)
                 out.writeString(structureTitle)
                 // The page count comes first, then each Page is written bare with its own
-                // writeToParcel. Page.CREATOR reads them back in the same order.
+                // writeToParcel. parcelableCreator<Page>() reads them back in the same order.
                 out.writeInt(navigationPages.size)
                 navigationPages.forEach { it.writeToParcel(out, flags) }
                 out.writeString(structureID)
@@ -666,12 +667,12 @@ sealed class Panel : Parcelable {
                 val EMPTY = ContentProvidersPanel("", STACK_PANEL, "", emptyList(), "", "", false)
                 @JvmField val CREATOR = object : Parcelable.Creator<ContentProvidersPanel> {
                     override fun createFromParcel(parcel: Parcel) = ContentProvidersPanel(
-                            parcel.readString(),
-                            StructureType.CREATOR.createFromParcel(parcel),
-                            parcel.readString(),
-                            mutableListOf<Page>().apply { for (i in 0 until parcel.readInt()) add(Page.CREATOR.createFromParcel(parcel)) }.toList(),
-                            parcel.readString(),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcelableCreator<StructureType>().createFromParcel(parcel),
+                            parcel.readString()!!,
+                            mutableListOf<Page>().apply { for (i in 0 until parcel.readInt()) add(parcelableCreator<Page>().createFromParcel(parcel)) }.toList(),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readInt() != 0
                     )
 

@@ -22,7 +22,7 @@ public data class DetailsViewFragment(
   )
 
   public data class ContentInfo(
-    val parts: List<Part>?,
+    val parts: List<Part?>?,
     val seperatorString: String?,
   )
 

@@ -19,7 +19,7 @@ data class EntityFragment (
     val referred: Referred?,
     val references: References,
     val teaser: Teaser1?,
-    val tags: List<String>?,
+    val tags: List<String?>?,
     val onBroadcast: OnBroadcast?,
     val onEpisode: OnEpisode?,
     val onEvent: OnEvent?,
@@ -48,7 +48,7 @@ data class EntityFragment (
      * nodes can be null as well as empty, so treating both as "no art" needs both checks.
      */
     data class Art (
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
     
     data class PresentationArt (
@@ -67,7 +67,7 @@ data class EntityFragment (
     )
     
     data class Art1 (
-        val nodes: List<Node1>?
+        val nodes: List<Node1?>?
     )
     
     data class PresentationArt1 (
@@ -86,7 +86,7 @@ data class EntityFragment (
     )
     
     data class Art2 (
-        val nodes: List<Node2>?
+        val nodes: List<Node2?>?
     )
     
     data class PresentationArt2 (
@@ -105,7 +105,7 @@ data class EntityFragment (
     )
     
     data class Art3 (
-        val nodes: List<Node3>?
+        val nodes: List<Node3?>?
     )
     
     data class PresentationArt3 (
@@ -124,7 +124,7 @@ data class EntityFragment (
     )
     
     data class Art4 (
-        val nodes: List<Node4>?
+        val nodes: List<Node4?>?
     )
     
     data class PresentationArt4 (
@@ -143,7 +143,7 @@ data class EntityFragment (
     )
     
     data class Art5 (
-        val nodes: List<Node5>?
+        val nodes: List<Node5?>?
     )
     
     data class PresentationArt5 (

@@ -38,11 +38,11 @@ data class EpisodeFragment(
      * Both Genres and its nodes may be null, so a missing list is distinct from an empty one.
      */
     data class Genres(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 
     data class Categories(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 
     data class ParentalGuidance(

@@ -6,7 +6,7 @@ package dk.tv2.play.fragments.fragment
 data class EventFragment (
     val __typename: String,
     val referred: Referred?,
-    val transmissions: List<Transmission>?,
+    val transmissions: List<Transmission?>?,
     val entityFragment: EntityFragment
 ) {
     /**
@@ -42,6 +42,6 @@ data class EventFragment (
         val programStart: Int?,
         val programStop: Int?,
         val title: String?,
-        val subPrograms: List<SubProgram>?
+        val subPrograms: List<SubProgram?>?
     )
 }

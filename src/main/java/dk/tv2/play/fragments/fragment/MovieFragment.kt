@@ -22,14 +22,14 @@ data class MovieFragment(
     val entityFragment: EntityFragment,
 ) {
     data class Categories(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 
     /**
      * The wrapper is never null on a movie, but its node list may be null or empty.
      */
     data class ImageArt(
-        val nodes: List<Node>?,
+        val nodes: List<Node?>?,
     )
 
     data class Progress(
@@ -53,7 +53,7 @@ data class MovieFragment(
     )
 
     data class Genres(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 
     data class Node(
@@ -71,7 +71,7 @@ data class MovieFragment(
     )
 
     data class PosterArt(
-        val nodes: List<Node1>?,
+        val nodes: List<Node1?>?,
     )
 
     data class ScalableLogo(

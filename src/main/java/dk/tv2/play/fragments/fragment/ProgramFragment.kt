@@ -23,9 +23,9 @@ data class ProgramFragment (
         //Merged fragments
         val entityFragment: EntityFragment
 ) {
-    data class Genres(val nodes: List<String>?)
+    data class Genres(val nodes: List<String?>?)
 
-    data class Categories(val nodes: List<String>?)
+    data class Categories(val nodes: List<String?>?)
 
     data class ContentProvider(val guid: String, val scalableLogo: ScalableLogo)
 
@@ -35,14 +35,14 @@ data class ProgramFragment (
      * imageArt and posterArt are never null, but their nodes lists may be, so only nodes needs a
      * null check.
      */
-    data class ImageArt(val nodes: List<Node>?)
+    data class ImageArt(val nodes: List<Node?>?)
 
     data class Node (
         val __typename: String,
         val artFragment: ArtFragment,
     )
 
-    data class PosterArt(val nodes: List<Node1>?)
+    data class PosterArt(val nodes: List<Node1?>?)
 
     /**
      * Same fields as Node but a separate type, so a List<Node1> cannot stand in for a List<Node>

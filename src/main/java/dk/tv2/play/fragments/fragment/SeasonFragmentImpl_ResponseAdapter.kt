@@ -1,10 +1,12 @@
 package dk.tv2.play.fragments.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 public object SeasonFragmentImpl_ResponseAdapter {
   /**
@@ -27,9 +29,9 @@ public object SeasonFragmentImpl_ResponseAdapter {
       while(true) {
         // Any result other than 0, 1 or 2 ends the loop, so values already read are kept.
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> guid_1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title_1 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> seasonNumber_1 = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> guid_1 = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title_1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> seasonNumber_1 = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,13 +49,13 @@ public object SeasonFragmentImpl_ResponseAdapter {
       // Only field names and values are written here; the enclosing object is begun and ended
       // elsewhere.
       writer.name("guid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.guid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.guid)
 
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("seasonNumber")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
     }
   }
 }

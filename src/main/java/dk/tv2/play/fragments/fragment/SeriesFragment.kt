@@ -29,13 +29,13 @@ data class SeriesFragment (
      */
     data class Categories(
 
-        val nodes: List<String>?
+        val nodes: List<String?>?
 
     )
 
     data class Genres(
 
-        val nodes: List<String>?
+        val nodes: List<String?>?
 
     )
 

@@ -26,11 +26,11 @@ data class ShallowMovieFragment(
     )
 
     data class Categories(
-        val nodes: List<String>?
+        val nodes: List<String?>?
     )
 
     data class Genres(
-        val nodes: List<String>?
+        val nodes: List<String?>?
     )
 
     data class ParentalGuidance(
@@ -47,7 +47,7 @@ data class ShallowMovieFragment(
      * The wrapper is never null here, but its nodes list can be, so check both levels.
      */
     data class ImageArt(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
 
     /**
@@ -60,7 +60,7 @@ data class ShallowMovieFragment(
     )
 
     data class PosterArt(
-        val nodes: List<Node1>?
+        val nodes: List<Node1?>?
     )
 
     data class ContentProvider(

@@ -19,11 +19,11 @@ data class ShallowProgramFragment(
 ) {
 
     data class Genres (
-        val nodes: List<String> ?
+        val nodes: List<String?>?
     )
 
     data class Categories (
-        val nodes: List<String> ?
+        val nodes: List<String?>?
     )
     data class ContentProvider (
         val guid: String
@@ -44,7 +44,7 @@ data class ShallowProgramFragment(
      * null and an empty list.
      */
     data class ImageArt(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
     data class Node (
         val __typename: String,
@@ -52,7 +52,7 @@ data class ShallowProgramFragment(
     )
 
     data class PosterArt(
-        val nodes: List<Node1>?
+        val nodes: List<Node1?>?
     )
     /**
      * This has the same fields as Node but is a distinct type, so a Node must be copied to be used

@@ -20,11 +20,11 @@ data class ShallowSeriesFragment(
    * Both the wrapper and its nodes list can be null, so callers must check each.
    */
   data class Categories(
-    val nodes: List<String>?
+    val nodes: List<String?>?
   )
 
   data class Genres(
-    val nodes: List<String>?
+    val nodes: List<String?>?
   )
 
   data class ParentalGuidance(

@@ -14,7 +14,7 @@ data class SingleEpgBroadcastFragment(
   )
 
   data class EpgEntries(
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   )
 
   data class Node(

@@ -13,17 +13,17 @@ import dk.tv2.play.data.panel.StructureType
 fun List<Deck>.toPanelList() = map { it.toPanel() }
 
 /**
- * Only the deck id carries over; title, layout and description stay blank.
+ * Only the deck id carries over, as structureID; the titles and entityListId stay blank.
  */
 fun Deck.toPanel() =
     Panel.BannerPanel(
-        listItemId = "",
+        title = "",
         structureType = StructureType.STACK_PANEL,
-        layout = "",
-        id = id,
-        description = "",
-        showTitle = false,
-        data = this
+        structureTitle = "",
+        structureID = id,
+        entityListId = "",
+        personalized = false,
+        bannerData = this
     )
 
 /**
@@ -42,7 +42,7 @@ fun Play_android_bannersQuery.PromotionPage.toViewData() =
 private fun Play_android_bannersQuery.Deck.toViewData() = Deck(
     id = id,
     position = position ?: 0,
-    onPromotionBannerDeck = onPromotionBannerDeck.toViewData()
+    content = onPromotionBannerDeck.toViewData()
 )
 
 /**

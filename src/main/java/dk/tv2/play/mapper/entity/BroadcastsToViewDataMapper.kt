@@ -17,16 +17,16 @@ import dk.tv2.play.fragments.fragment.SingleEpgBroadcastFragment
  */
 fun Play_android_broadcastQuery.Data.toViewData(): Entity.Broadcast =
     Entity.Broadcast(
-        entityCommon = this.entity?.onBroadcast?.entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
-        scalableLogo = this.entity?.onBroadcast?.scalableLogo?.regular.orEmpty(),
-        epgEntries = this.entity
+        common = this.entity?.onBroadcast?.entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
+        contentProviderLogo = this.entity?.onBroadcast?.scalableLogo?.regular.orEmpty(),
+        epgs = this.entity
             ?.onBroadcast
             ?.epgEntries
             ?.nodes
             ?.filterNotNull()
             ?.map { it.epgFragment.toViewData() }
             .orEmpty(),
-        fallbackImageUrl = this.entity?.onBroadcast?.entityFragment?.onBroadcast?.art?.nodes?.firstOrNull()?.artFragment?.url.orEmpty(),
+        fallbackImage = this.entity?.onBroadcast?.entityFragment?.onBroadcast?.art?.nodes?.firstOrNull()?.artFragment?.url.orEmpty(),
     )
 
 /**
@@ -64,13 +64,13 @@ fun Play_android_broadcast_guidsQuery.Data.toViewData(): List<String> =
  */
 fun Play_android_broadcastsQuery.Node.toBroadcast(): Entity.Broadcast =
     Entity.Broadcast(
-        entityCommon = this.entityFragment.toViewData(false),
-        scalableLogo = this.scalableLogo.regular,
-        epgEntries = this.epgEntries?.nodes
+        common = this.entityFragment.toViewData(false),
+        contentProviderLogo = this.scalableLogo.regular,
+        epgs = this.epgEntries?.nodes
             ?.filterNotNull()
             ?.map { it.epgFragment.toViewData() }
             .orEmpty(),
-        fallbackImageUrl = this.entityFragment.onBroadcast?.art?.nodes
+        fallbackImage = this.entityFragment.onBroadcast?.art?.nodes
             ?.firstOrNull { it?.artFragment?.type == "fallback" }
             ?.artFragment?.url.orEmpty()
     )
@@ -84,16 +84,16 @@ fun EntityReflectedFragment.mapToBroadcast(): Entity.Broadcast =
  */
 fun BroadcastFragment.toViewData(entityFragment: EntityFragment?): Entity.Broadcast =
     Entity.Broadcast(
-        entityCommon = entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
-        scalableLogo = scalableLogo.regular,
-        epgEntries = epgEntries?.nodes?.filterNotNull()?.map { it.epgFragment.toViewData() }.orEmpty(),
-        fallbackImageUrl = "",
+        common = entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
+        contentProviderLogo = scalableLogo.regular,
+        epgs = epgEntries?.nodes?.filterNotNull()?.map { it.epgFragment.toViewData() }.orEmpty(),
+        fallbackImage = "",
     )
 
 fun SingleEpgBroadcastFragment.toViewData(entityFragment: EntityFragment?): Entity.Broadcast =
     Entity.Broadcast(
-        entityCommon = entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
-        scalableLogo = scalableLogo.regular,
-        epgEntries = epgEntries?.nodes?.filterNotNull()?.map { it.epgFragment.toViewData() }.orEmpty(),
-        fallbackImageUrl = "",
+        common = entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
+        contentProviderLogo = scalableLogo.regular,
+        epgs = epgEntries?.nodes?.filterNotNull()?.map { it.epgFragment.toViewData() }.orEmpty(),
+        fallbackImage = "",
     )

@@ -23,7 +23,7 @@ fun DetailsViewFragment.toViewData(): EntityDetails = EntityDetails(
 
 private fun DetailsViewFragment.ContentInfo.toViewData(): ContentInfo = ContentInfo(
     parts = this.parts?.map { it?.toViewData() ?: Part.EMPTY } ?: emptyList(),
-    seperatorString = this.seperatorString ?: ""
+    separator = this.seperatorString ?: ""
 )
 
 /**

@@ -25,7 +25,7 @@ fun List<Entity>.toGenreCollection(
             structureTitle = structureTitle,
             "",
             "",
-            showAll = false
+            personalized = false
         )
     }
     .sortedByDescending { it.entities.nodes.size }

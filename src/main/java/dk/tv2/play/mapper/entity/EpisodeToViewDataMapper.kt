@@ -48,14 +48,14 @@ fun ShallowEntityReflectedFragment.mapToEpisode() = onEpisode?.shallowEpisodeFra
  * list or 0, and free defaults to false before base is built.
  */
 fun EpisodeFragment.toViewData(entityFragment: EntityFragment?) = Entity.Vod.Episode(
-    base = entityFragment?.toViewData(free ?: false) ?: EntityCommon.EMPTY,
+    common = entityFragment?.toViewData(free ?: false) ?: EntityCommon.EMPTY,
     synopsis = synopsis ?: "",
     genres = genres?.toViewData() ?: emptyList(),
     firstPublicationDate = firstPublicationDate?.toLong() ?: 0L,
     categories = categories?.toViewData() ?: emptyList(),
     contentProvider = contentProvider?.toViewData() ?: ContentProvider.EMPTY,
-    detailsView = detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
-    whatsOnGuid = whatsOnProductCode ?: "",
+    entityDetails = detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
+    whatsOnProductionCode = whatsOnProductCode ?: "",
     parentalGuidance = parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance()
         ?: ParentalGuidance.EMPTY,
     progress = progress?.progressFragment?.toViewData() ?: Progress.EMPTY,
@@ -65,22 +65,22 @@ fun EpisodeFragment.toViewData(entityFragment: EntityFragment?) = Entity.Vod.Epi
     episodeNumber = episodeNumber ?: 0,
     series = series?.shallowSeriesFragment?.let { it.toViewData(it.entityFragment) }
         ?: Entity.Vod.Series.EMPTY,
-    watched = watched,
+    isWatched = watched,
     duration = duration ?: 0,
-    availableEnd = availableEnd?.toLong() ?: 0L
+    expirationTimeMs = availableEnd?.toLong() ?: 0L
 )
 
 // The shallow fragment carries no series details, so the series is built from its guid and references only
 fun ShallowEpisodeFragment.toViewData(entityFragment: EntityFragment?) =
     Entity.Vod.Episode(
-        base = entityFragment?.toViewData(free ?: false) ?: EntityCommon.EMPTY,
+        common = entityFragment?.toViewData(free ?: false) ?: EntityCommon.EMPTY,
         synopsis = synopsis ?: "",
         genres = listOf(),
         firstPublicationDate = firstPublicationDate?.toLong() ?: 0L,
         categories = listOf(),
         contentProvider = contentProvider?.toViewData() ?: ContentProvider.EMPTY,
-        detailsView = EntityDetails.EMPTY,
-        whatsOnGuid = "",
+        entityDetails = EntityDetails.EMPTY,
+        whatsOnProductionCode = "",
         parentalGuidance = ParentalGuidance.EMPTY,
         progress = Progress(progress?.position ?: 0, progress?.duration ?: 0),
         seriesGuid = seriesGuid ?: "",
@@ -88,24 +88,24 @@ fun ShallowEpisodeFragment.toViewData(entityFragment: EntityFragment?) =
         seasonNumber = seasonNumber ?: 0,
         episodeNumber = episodeNumber ?: 0,
         series = Entity.Vod.Series.EMPTY.copy(
-            base = EntityCommon.EMPTY.copy(
+            common = EntityCommon.EMPTY.copy(
                 guid = seriesGuid ?: "",
                 references = series?.references?.toViewData() ?: References.EMPTY
             ),
-            playback = PlaybackEntity.EMPTY
+            playbackEntity = PlaybackEntity.EMPTY
         ),
-        watched = false,
+        isWatched = false,
         duration = duration ?: 0,
-        availableEnd = availableEnd?.toLong() ?: 0L
+        expirationTimeMs = availableEnd?.toLong() ?: 0L
     )
 
 /**
- * Both id and guid take the fragment's guid, and a missing broadcast becomes Broadcast.EMPTY.
+ * Both guid and title take the fragment's guid, and a missing broadcast becomes Broadcast.EMPTY.
  */
 private fun EpisodeFragment.ContentProvider.toViewData() =
     ContentProvider(
-        id = contentProviderFragment.guid,
         guid = contentProviderFragment.guid,
+        title = contentProviderFragment.guid,
         scalableLogo = contentProviderFragment.scalableLogo.toViewData(),
         broadcast = contentProviderFragment.broadcast?.broadcastFragment
             ?.let { it.toViewData(it.entityFragment) }
@@ -113,13 +113,13 @@ private fun EpisodeFragment.ContentProvider.toViewData() =
     )
 
 /**
- * Only the guid is read here, and it goes into id. The guid field, logo and broadcast stay empty,
- * whereas the full mapper above puts the same guid into both id and guid.
+ * Only the guid is read here. The title, logo and broadcast stay empty, whereas the full mapper
+ * above puts the same guid into both guid and title.
  */
 private fun ShallowEpisodeFragment.ContentProvider.toViewData() =
     ContentProvider(
-        id = guid,
-        guid = "",
+        guid = guid,
+        title = "",
         scalableLogo = ScalableLogo.EMPTY,
         broadcast = Entity.Broadcast.EMPTY
     )
@@ -129,9 +129,9 @@ private fun ShallowEpisodeFragment.ContentProvider.toViewData() =
  */
 private fun ShallowEpisodeFragment.References.toViewData() =
     References(
-        imdb = "",
+        guid = "",
         web = web,
-        roviId = ""
+        whatsOn = ""
     )
 
 

@@ -8,7 +8,7 @@ import dk.tv2.play.data.panel.Link
  */
 fun Play_android_structuresQuery.Link.toViewData(): Link = Link(
     title = title ?: "",
-    pagePath = page?.path ?: "",
+    path = page?.path ?: "",
 )
 
 /**
@@ -16,5 +16,5 @@ fun Play_android_structuresQuery.Link.toViewData(): Link = Link(
  */
 fun Play_android_structuresQuery.Link1.toViewData(): Link = Link(
     title = title ?: "",
-    pagePath = page?.path ?: "",
+    path = page?.path ?: "",
 )

@@ -38,15 +38,15 @@ fun MovieFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod.Movie 
         genres = genres?.toViewData() ?: emptyList(),
         firstPublicationDate = firstPublicationDate?.toLong() ?: 0,
         contentProvider = contentProvider?.toViewData() ?: ContentProvider.EMPTY,
-        category = categories?.toViewData() ?: emptyList(),
-        details = detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
-        whatsOnProductCode = whatsOnProductCode ?: "",
+        categories = categories?.toViewData() ?: emptyList(),
+        entityDetails = detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
+        whatsOnProductionCode = whatsOnProductCode ?: "",
         parentalGuidance = parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance() ?: ParentalGuidance.EMPTY,
         progress = progress?.progressFragment?.toViewData() ?: Progress.EMPTY,
         imageArt = imageArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
         posterArt = posterArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
         duration = duration ?: 0,
-        availableEnd = availableEnd?.toLong() ?: 0,
+        expirationTimeMs = availableEnd?.toLong() ?: 0,
     )
 }
 
@@ -56,10 +56,10 @@ fun MovieFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod.Movie 
  */
 private fun MovieFragment.ContentProvider.toViewData(): ContentProvider =
     ContentProvider(
-        displayName = guid,
-        path = "",
+        guid = guid,
+        title = "",
         scalableLogo = ScalableLogo(
-            regularLogo = scalableLogo.regular
+            regular = scalableLogo.regular
         ),
         broadcast = Entity.Broadcast.EMPTY,
     )
@@ -76,15 +76,15 @@ fun ShallowMovieFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod
         genres = genres?.toViewData() ?: emptyList(),
         firstPublicationDate = firstPublicationDate?.toLong() ?: 0,
         contentProvider = contentProvider?.toViewData() ?: ContentProvider.EMPTY,
-        category = categories?.toViewData() ?: emptyList(),
-        details = EntityDetails.EMPTY,
-        whatsOnProductCode = "",
+        categories = categories?.toViewData() ?: emptyList(),
+        entityDetails = EntityDetails.EMPTY,
+        whatsOnProductionCode = "",
         parentalGuidance = parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance() ?: ParentalGuidance.EMPTY,
         progress = progress?.progressFragment?.toViewData() ?: Progress.EMPTY,
         imageArt = imageArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
         posterArt = posterArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
         duration = duration ?: 0,
-        availableEnd = availableEnd?.toLong() ?: 0,
+        expirationTimeMs = availableEnd?.toLong() ?: 0,
     )
 }
 
@@ -93,8 +93,8 @@ fun ShallowMovieFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod
  */
 private fun ShallowMovieFragment.ContentProvider.toViewData(): ContentProvider =
     ContentProvider(
-        displayName = guid,
-        path = "",
+        guid = guid,
+        title = "",
         scalableLogo = ScalableLogo.EMPTY,
         broadcast = Entity.Broadcast.EMPTY,
     )

@@ -4,7 +4,8 @@ import dk.tv2.play.Play_android_page_infoQuery
 import dk.tv2.play.data.page.Page
 
 /**
- * This query has no teaser data, so the teaser fields stay empty while showTeaser is always true.
+ * This query has no teaser data, so the teaser image and background poster stay empty while
+ * isTitleHidden is always true.
  */
 fun Play_android_page_infoQuery.Data.toViewData(): Page =
     Page(
@@ -12,6 +13,6 @@ fun Play_android_page_infoQuery.Data.toViewData(): Page =
         title = page?.title ?: "",
         path = page?.path ?: "",
         teaserImage = "",
-        teaserText = "",
-        showTeaser = true,
+        backgroundPoster = "",
+        isTitleHidden = true,
     )

@@ -11,7 +11,7 @@ import dk.tv2.play.fragments.fragment.SeriesFragment
  */
 fun SeriesFragment.PlaybackEntity.toViewData(): PlaybackEntity = PlaybackEntity(
     common = playbackEntityFragment?.entityFragment?.toViewData(false) ?: EntityCommon.EMPTY,
-    whatsOnProductCode = playbackEntityFragment?.whatsOnProductCode ?: "",
+    whatsOnProductionCode = playbackEntityFragment?.whatsOnProductCode ?: "",
     seasonNumber = playbackEntityFragment?.seasonNumber ?: 0,
     progress = playbackEntityFragment?.progress?.progressFragment?.toViewData() ?: Progress.EMPTY,
 )

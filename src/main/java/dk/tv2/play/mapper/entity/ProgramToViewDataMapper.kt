@@ -34,14 +34,14 @@ internal fun ShallowEntityReflectedFragment.mapToProgram(): Entity.Vod.Program =
  * result holds no nulls. A missing free flag counts as false, and null art nodes are dropped.
  */
 internal fun ProgramFragment.toViewData(entityFragment: EntityFragment?) = Entity.Vod.Program(
-    entityCommon = entityFragment?.toViewData(this.free ?: false) ?: EntityCommon.EMPTY,
+    common = entityFragment?.toViewData(this.free ?: false) ?: EntityCommon.EMPTY,
     synopsis = this.synopsis ?: "",
     genres = this.genres?.toViewData() ?: emptyList(),
-    publicationDateEpoch = this.firstPublicationDate?.toLong() ?: 0L,
+    firstPublicationDate = this.firstPublicationDate?.toLong() ?: 0L,
     contentProvider = this.contentProvider?.toViewData() ?: ContentProvider.EMPTY,
     categories = this.categories?.toViewData() ?: emptyList(),
-    detailsView = this.detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
-    productCode = this.whatsOnProductCode ?: "",
+    entityDetails = this.detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
+    whatsOnProductionCode = this.whatsOnProductCode ?: "",
     parentalGuidance = this.parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance()
         ?: ParentalGuidance.EMPTY,
     progress = this.progress?.progressFragment?.toViewData() ?: Progress.EMPTY,
@@ -49,7 +49,7 @@ internal fun ProgramFragment.toViewData(entityFragment: EntityFragment?) = Entit
     imageArt = this.imageArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
     posterArt = this.posterArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
     duration = this.duration ?: 0,
-    availableEnd = this.availableEnd?.toLong() ?: 0L,
+    expirationTimeMs = this.availableEnd?.toLong() ?: 0L,
 )
 
 /**
@@ -57,14 +57,14 @@ internal fun ProgramFragment.toViewData(entityFragment: EntityFragment?) = Entit
  * and productCode is always empty.
  */
 internal fun ShallowProgramFragment.toViewData(entityFragment: EntityFragment?) = Entity.Vod.Program(
-    entityCommon = entityFragment?.toViewData(this.free ?: false) ?: EntityCommon.EMPTY,
+    common = entityFragment?.toViewData(this.free ?: false) ?: EntityCommon.EMPTY,
     synopsis = this.synopsis ?: "",
     genres = this.genres?.toViewData() ?: emptyList(),
-    publicationDateEpoch = this.firstPublicationDate?.toLong() ?: 0L,
+    firstPublicationDate = this.firstPublicationDate?.toLong() ?: 0L,
     contentProvider = this.contentProvider?.toViewData() ?: ContentProvider.EMPTY,
     categories = this.categories?.toViewData() ?: emptyList(),
-    detailsView = EntityDetails.EMPTY,
-    productCode = "",
+    entityDetails = EntityDetails.EMPTY,
+    whatsOnProductionCode = "",
     parentalGuidance = this.parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance()
         ?: ParentalGuidance.EMPTY,
     progress = this.progress?.progressFragment?.toViewData() ?: Progress.EMPTY,
@@ -72,7 +72,7 @@ internal fun ShallowProgramFragment.toViewData(entityFragment: EntityFragment?) 
     imageArt = this.imageArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
     posterArt = this.posterArt.nodes?.filterNotNull()?.map { it.artFragment.toViewData() } ?: emptyList(),
     duration = this.duration ?: 0,
-    availableEnd = this.availableEnd?.toLong() ?: 0L,
+    expirationTimeMs = this.availableEnd?.toLong() ?: 0L,
 )
 
 /**
@@ -82,7 +82,7 @@ internal fun ShallowProgramFragment.toViewData(entityFragment: EntityFragment?) 
 private fun ShallowProgramFragment.ContentProvider.toViewData() =
     ContentProvider(
         guid = this.guid,
-        name = "",
+        title = "",
         scalableLogo = ScalableLogo.EMPTY,
         broadcast = Entity.Broadcast.EMPTY,
     )
@@ -93,7 +93,7 @@ private fun ShallowProgramFragment.ContentProvider.toViewData() =
 private fun ProgramFragment.ContentProvider.toViewData() =
     ContentProvider(
         guid = this.guid,
-        name = "",
+        title = "",
         scalableLogo = ScalableLogo(this.scalableLogo.regular),
         broadcast = Entity.Broadcast.EMPTY,
     )

@@ -10,5 +10,5 @@ internal fun EntityFragment.References.toViewData() =
     References(
         guid = guid,
         web = web,
-        whatson = whatson ?: "",
+        whatsOn = whatson ?: "",
     )

@@ -14,5 +14,5 @@ fun EntityFragment.Referred.toViewData() =
         type = this.entity?.type?.toViewData() ?: TeaserEntityType.BROADCAST,
         start = this.start?.toLong() ?: 0L,
         stop = this.stop?.toLong() ?: 0L,
-        watermark = this.entity?.teaser?.watermark ?: "",
+        teaserWatermark = this.entity?.teaser?.watermark ?: "",
     )

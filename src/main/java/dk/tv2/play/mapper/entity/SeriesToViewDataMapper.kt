@@ -40,14 +40,14 @@ fun ShallowEntityReflectedFragment.mapToSeries(): Entity.Vod.Series {
  */
 fun SeriesFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod.Series {
     return Entity.Vod.Series(
-        common = entityFragment?.toViewData(isPortraitArt = false) ?: EntityCommon.EMPTY,
+        common = entityFragment?.toViewData(isFree = false) ?: EntityCommon.EMPTY,
         synopsis = synopsis ?: "",
         genres = genres?.toViewData() ?: emptyList(),
         firstPublicationDate = firstPublicationDate?.toLong() ?: 0L,
         categories = categories?.toViewData() ?: emptyList(),
         contentProvider = contentProvider?.toViewData() ?: ContentProvider.EMPTY,
-        details = detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
-        whatsOnProductCode = whatsOnProductCode ?: "",
+        entityDetails = detailsView?.detailsViewFragment?.toViewData() ?: EntityDetails.EMPTY,
+        whatsOnProductionCode = whatsOnProductCode ?: "",
         playbackEntity = playbackEntity?.toViewData() ?: PlaybackEntity.EMPTY,
         parentalGuidance = parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance() ?: ParentalGuidance.EMPTY,
         episodeCount = episodeCount ?: 0,
@@ -57,15 +57,15 @@ fun SeriesFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod.Serie
 }
 
 /**
- * The provider name is always blank here and only the regular logo is kept. currentProgram is
+ * The provider title is always blank here and only the regular logo is kept. broadcast is
  * always Broadcast.EMPTY.
  */
 private fun SeriesFragment.ContentProvider.toViewData(): ContentProvider {
     return ContentProvider(
-        name = "",
+        title = "",
         guid = guid,
         scalableLogo = ScalableLogo(scalableLogo.regular),
-        currentProgram = Entity.Broadcast.EMPTY
+        broadcast = Entity.Broadcast.EMPTY
     )
 }
 
@@ -75,14 +75,14 @@ private fun SeriesFragment.ContentProvider.toViewData(): ContentProvider {
  */
 fun ShallowSeriesFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod.Series {
     return Entity.Vod.Series(
-        common = entityFragment?.toViewData(isPortraitArt = false) ?: EntityCommon.EMPTY,
+        common = entityFragment?.toViewData(isFree = false) ?: EntityCommon.EMPTY,
         synopsis = synopsis ?: "",
         genres = genres?.toViewData() ?: emptyList(),
         firstPublicationDate = firstPublicationDate?.toLong() ?: 0L,
         categories = categories?.toViewData() ?: emptyList(),
         contentProvider = contentProvider?.toViewData() ?: ContentProvider.EMPTY,
-        details = EntityDetails.EMPTY,
-        whatsOnProductCode = "",
+        entityDetails = EntityDetails.EMPTY,
+        whatsOnProductionCode = "",
         playbackEntity = PlaybackEntity.EMPTY,
         parentalGuidance = parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance()
             ?: ParentalGuidance.EMPTY,
@@ -93,13 +93,13 @@ fun ShallowSeriesFragment.toViewData(entityFragment: EntityFragment?): Entity.Vo
 }
 
 /**
- * Unlike the full provider, this keeps the title as the name but never has a logo.
+ * Unlike the full provider, this keeps the title but never has a logo.
  */
 private fun ShallowSeriesFragment.ContentProvider.toViewData(): ContentProvider {
     return ContentProvider(
-        name = title ?: "",
+        title = title ?: "",
         guid = guid,
         scalableLogo = ScalableLogo.EMPTY,
-        currentProgram = Entity.Broadcast.EMPTY
+        broadcast = Entity.Broadcast.EMPTY
     )
 }

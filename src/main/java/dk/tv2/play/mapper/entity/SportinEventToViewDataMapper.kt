@@ -39,7 +39,7 @@ fun ShallowEntityReflectedFragment.mapToEvents(): Event {
 fun EventFragment.toViewData(
     entityFragment: EntityFragment?,
 ): Event = Event(
-    common = entityFragment?.toViewData(isPortraitArt = false) ?: EntityCommon.EMPTY,
+    common = entityFragment?.toViewData(isFree = false) ?: EntityCommon.EMPTY,
     broadcast = this.referred?.entity?.onBroadcast?.broadcastFragment?.let { it.toViewData(it.entityFragment) } ?: Broadcast.EMPTY,
     transmissions = this.transmissions?.mapNotNull { it?.toViewData() } ?: emptyList()
 )

@@ -322,11 +322,11 @@ private fun StructureFragment.isKidsContinueWatching() =
  * safe-call result is not non-null.
  */
 private fun StructureFragment.isMovie(): Boolean =
-    !entities?.nodes.isNullOrEmpty() && entities?.nodes?.all { it?.shallowEntityReflectedFragment?.onMovie != null } ?: return false
+    !entities?.nodes.isNullOrEmpty() && entities?.nodes?.all { it?.shallowEntityReflectedFragment?.onMovie != null } ?: false
 
 private fun StructureFragment.isProgramOrSeries(): Boolean =
     !entities?.nodes.isNullOrEmpty() && entities?.nodes?.all { it?.shallowEntityReflectedFragment?.onProgram != null || it?.shallowEntityReflectedFragment?.onSeries != null }
-        ?: return false
+        ?: false
 
 private fun StructureFragment.isSeries() =
     entities?.nodes?.firstOrNull()?.shallowEntityReflectedFragment?.onSeries != null

@@ -28,11 +28,11 @@ fun Play_android_avatarsQuery.Data.toViewData(): List<AvatarCategory> {
 
 fun Play_android_profilesQuery.Data.toViewData(): Pair<List<String>, List<Profile>> {
     val messages: List<String> = this.profiles?.messages?.filterNotNull()?.toList() ?: emptyList()
-    // Null nodes are dropped before indexing, so main marks the first non-null profile in server
-    // order. For example, nodes [null, A, B] make A main.
+    // Null nodes are dropped before indexing, so isPrimary marks the first non-null profile in server
+    // order. For example, nodes [null, A, B] make A primary.
     val profiles: List<Profile> = this.profiles?.nodes?.filterNotNull()?.mapIndexed { i, node ->
         Profile(
-            id = node.profileId,
+            profileId = node.profileId,
             name = node.name,
             restricted = node.restricted,
             profileToken = node.profileToken,
@@ -42,7 +42,7 @@ fun Play_android_profilesQuery.Data.toViewData(): Pair<List<String>, List<Profil
                 altText = node.avatar?.altText ?: "",
                 url = node.avatar?.url ?: ""
             ),
-            main = i == 0
+            isPrimary = i == 0
         )
     } ?: emptyList()
 
@@ -50,14 +50,14 @@ fun Play_android_profilesQuery.Data.toViewData(): Pair<List<String>, List<Profil
 }
 
 /**
- * A null updateProfile gives Profile.EMPTY. main is not passed, so the result takes Profile's
+ * A null updateProfile gives Profile.EMPTY. isPrimary is not passed, so the result takes Profile's
  * default rather than the value the profiles query would give.
  */
 fun Play_android_profile_updateMutation.Data.toViewData(): Profile {
     val updatedProfile = this.updateProfile ?: return Profile.EMPTY
 
     return Profile(
-        id = updatedProfile.profileId,
+        profileId = updatedProfile.profileId,
         name = updatedProfile.name,
         restricted = updatedProfile.restricted,
         profileToken = updatedProfile.profileToken,
@@ -77,7 +77,7 @@ fun Play_android_profile_create_adultMutation.Data.toViewData(): Profile {
     val updatedProfile = this.createProfile ?: return Profile.EMPTY
 
     return Profile(
-        id = updatedProfile.profileId,
+        profileId = updatedProfile.profileId,
         name = updatedProfile.name,
         restricted = updatedProfile.restricted,
         profileToken = updatedProfile.profileToken,
@@ -94,7 +94,7 @@ fun Play_android_profile_create_childMutation.Data.toViewData(): Profile {
     val updatedProfile = this.createProfile ?: return Profile.EMPTY
 
     return Profile(
-        id = updatedProfile.profileId,
+        profileId = updatedProfile.profileId,
         name = updatedProfile.name,
         restricted = updatedProfile.restricted,
         profileToken = updatedProfile.profileToken,

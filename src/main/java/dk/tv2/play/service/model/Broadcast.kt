@@ -1,5 +1,7 @@
 package dk.tv2.play.service.model
 
+import dk.tv2.play.data.entity.Art
+
 /**
  * Only id, guid, displayAttributes, epgEntries and webReference are non-null; every other field
  * may be absent.

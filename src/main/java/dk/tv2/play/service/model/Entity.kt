@@ -1,5 +1,7 @@
 package dk.tv2.play.service.model
 
+import dk.tv2.play.data.entity.Art
+
 /**
  * Unlike in Broadcast, artList here is non-null, while presentationArt may still be null.
  */

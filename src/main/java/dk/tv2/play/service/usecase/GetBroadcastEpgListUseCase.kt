@@ -10,7 +10,7 @@ class GetBroadcastEpgListUseCase @Inject constructor(private val playService: Pl
      */
     suspend fun getBroadcastEpgList(guid: String, date: String) =
         playService.getEpgList(
-            channelGuid = guid,
+            guid = guid,
             date = date
         )
 }

@@ -13,7 +13,7 @@ class GetLiveBroadcastListUseCase @Inject constructor(
      */
     suspend fun getLiveBroadcastList(guid: List<String>, date: String, configType:ConfigType) =
         playService.getLiveBroadcastList(
-            channelGuid = guid,
+            guid = guid,
             date = date,
             configType = configType.type
         )

@@ -121,7 +121,7 @@ class HeartbeatsDataMapBuilder(private val data: MutableMap<String, String> = mu
     }
 
     fun setInitiationType(initiationType: PlayerInitiationType) = apply {
-        data[KEY_VIDEO_INITIATION_TYPE] = initiationType.getTypeName()
+        data[KEY_VIDEO_INITIATION_TYPE] = initiationType.typeName
     }
 
     companion object {

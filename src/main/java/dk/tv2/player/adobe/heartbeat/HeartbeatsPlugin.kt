@@ -55,11 +55,11 @@ class HeartbeatsPlugin(
     ): LiveSegmentTracker {
         val liveSegmentAdTracker =
             LiveSegmentAdTracker(
-                vodAdobeHeartbeat = ovpAdobeHeartbeat,
+                ovpAdobeHeartbeatProxy = ovpAdobeHeartbeat,
             )
         return LiveSegmentTracker(
-            adobeDetailedTrackingUseCase = adobeDetailedTrackingUseCase,
-            vodAdobeHeartbeat = ovpAdobeHeartbeat,
+            useCase = adobeDetailedTrackingUseCase,
+            ovpAdobeHeartbeat = ovpAdobeHeartbeat,
             liveSegmentAdTracker = liveSegmentAdTracker,
         )
     }

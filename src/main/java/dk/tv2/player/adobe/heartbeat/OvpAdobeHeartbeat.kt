@@ -138,10 +138,10 @@ class OvpAdobeHeartbeat(
 
     private fun updatePlaybackInfo() {
         adobeService.updateMediaQoEObject(
-            qoeBitrate = playbackInfoProvider.bitrate,
-            qoeStartupTime = playbackInfoProvider.playbackStartTime,
-            qoeFps = playbackInfoProvider.fps,
-            qoeDroppedFrames = playbackInfoProvider.droppedFrames,
+            bitrate = playbackInfoProvider.bitrate,
+            startTime = playbackInfoProvider.playbackStartTime,
+            frameRate = playbackInfoProvider.fps,
+            droppedFrames = playbackInfoProvider.droppedFrames,
         )
         adobeService.updateMediaCurrentPlayhead(playbackInfoProvider.currentPlaybackTime)
     }
@@ -201,8 +201,8 @@ class OvpAdobeHeartbeat(
         // A missing EPG start passes 0, which makes the provider count the live playhead from now.
         playbackInfoProvider.onStarted(info.epg?.start ?: 0)
         adobeService.startMediaTracking(
-            mediaObject = info.toAdobeMeta(),
-            config = createConfiguration(
+            meta = info.toAdobeMeta(),
+            configurationMap = createConfiguration(
                 info.contentProviderTitle.uppercase(Locale.ROOT),
             ),
         )
@@ -228,8 +228,8 @@ class OvpAdobeHeartbeat(
     override fun trackAdBreakStart(info: Meta) {
         playbackInfoProvider.onAd(true)
         adobeService.trackMediaAdBreakStart(
-            adBreakName = info.title,
-            adBreakOffset = timeProvider.getTime(),
+            title = info.title,
+            time = timeProvider.getTime(),
         )
     }
 
@@ -240,9 +240,9 @@ class OvpAdobeHeartbeat(
 
     override fun trackAdStart(info: Meta) {
         adobeService.trackMediaAdStart(
-            adName = info.title,
-            adId = info.id,
-            adDuration = info.duration,
+            title = info.title,
+            id = info.id,
+            duration = info.duration,
         )
     }
 
@@ -293,16 +293,16 @@ class OvpAdobeHeartbeat(
         return AdobeMeta(
             id = this.id,
             title = this.title,
-            live = this.isLive,
+            isLive = this.isLive,
             labels = this.labels,
-            mediaType = this.initiationType.typeName,
-            player = true,
+            initiationType = this.initiationType.typeName,
+            isAdAllowed = true,
             category = this.category,
-            airDate = if (publicationDate > 0 && !isLive) dateFormatter.format(publicationDate) else "",
-            publisher = this.contentProviderTitle,
-            programId = this.adobeTracking.id,
-            programName = this.adobeTracking.programTitle,
-            radio = this.isRadio,
+            publicationDate = if (publicationDate > 0 && !isLive) dateFormatter.format(publicationDate) else "",
+            contentProviderTitle = this.contentProviderTitle,
+            adobeTrackingId = this.adobeTracking.id,
+            adobeTrackingTitle = this.adobeTracking.programTitle,
+            isRadio = this.isRadio,
             duration = getDuration(this),
         )
     }

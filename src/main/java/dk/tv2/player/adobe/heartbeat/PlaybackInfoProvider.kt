@@ -64,13 +64,13 @@ class PlaybackInfoProvider(
     }
 
     val bitrate: Long
-        get() = streamQuality?.bitrate ?: 0L
+        get() = streamQuality?.bitrate?.toLong() ?: 0L
 
     val fps: Double
-        get() = streamQuality?.fps ?: 0.0
+        get() = streamQuality?.fps?.toDouble() ?: 0.0
 
     val droppedFrames: Long
-        get() = streamQuality?.droppedFrames ?: 0L
+        get() = streamQuality?.droppedFrames?.toLong() ?: 0L
 
     val playbackStartTime: Double
         get() = startTimeS ?: 0.0

@@ -91,7 +91,7 @@ class Radio(context: Context) {
         binder?.removeListener(listener)
     }
 
-    fun isPlaying() = RadioForegroundService.isPlaying()
+    fun isPlaying() = RadioForegroundService.isPlaying
 
     private fun createConnection(request: Request? = null, onDisconnected: () -> Unit = {}) =
         object : ServiceConnection {

@@ -26,7 +26,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import dk.tv2.player.compose.R
 import dk.tv2.player.compose.theme.alrightSansLtRegular
-import dk.tv2.player.compose.theme.blackAlpha70
+import dk.tv2.player.compose.theme.BlackAlpha70
 
 @Composable
 fun RadioPlayer(
@@ -59,7 +59,7 @@ fun RadioControls(
     // The translucent black layer dims the image so the white controls stay readable.
     Box(modifier = Modifier
         .fillMaxSize()
-        .background(blackAlpha70)) {
+        .background(BlackAlpha70)) {
         Row(
             modifier = Modifier
                 .padding(20.dp)

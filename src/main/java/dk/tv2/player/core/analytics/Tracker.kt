@@ -10,11 +10,11 @@ import dk.tv2.player.core.stream.ad.AdTechnology
 
 /**
  * Passes every callback to each listener in list order, synchronously on the calling thread. The
- * default argument PluginComponents.analytics is evaluated each time a Tracker is built without an
+ * default argument PluginComponents.getAnalytics() is evaluated each time a Tracker is built without an
  * explicit list. An empty list turns every call into a no-op.
  */
 class Tracker(
-    private val listeners: List<Analytics> = PluginComponents.analytics
+    private val listeners: List<Analytics> = PluginComponents.getAnalytics()
 ) : Analytics {
 
     override fun onSessionStarted(info: Meta) {

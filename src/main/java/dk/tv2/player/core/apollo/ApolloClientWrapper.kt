@@ -56,19 +56,19 @@ class ApolloClientWrapper(private val apolloClient: ApolloClient) {
         // come from the caller. This must stay identical to the capabilities in getMediaAd, or the
         // two queries describe different devices.
         val capabilities = CapabilitiesInput(
-            codecs = Optional.present(codecs),
-            drms = listOf(Drm.WIDEVINE),
-            dynamicRanges = Optional.present(dynamicRanges),
-            formats = listOf(Format.DASH_SINGLE_PERIOD, Format.DASH_MULTI_PERIOD),
-            lars = Optional.present(listOf(Lar.IGNORE, Lar.VELNODEX_CS)),
-            maxResolution = Optional.present(resolutions),
+            codec = Optional.present(codecs),
+            drm = listOf(Drm.WIDEVINE),
+            dynamicRange = Optional.present(dynamicRanges),
+            format = listOf(Format.DASH_SINGLE_PERIOD, Format.DASH_MULTI_PERIOD),
+            lar = Optional.present(listOf(Lar.IGNORE, Lar.VELNODEX_CS)),
+            resolution = Optional.present(resolutions),
         )
         val query = Play_android_mediaQuery(
             guid = options.guid,
             capabilities = capabilities,
             download = options.download,
             deviceId = deviceId,
-            deviceName = deviceName
+            deviceDescription = deviceName
         )
 
         return apolloClient
@@ -93,19 +93,19 @@ class ApolloClientWrapper(private val apolloClient: ApolloClient) {
     ): Single<MediaAd> {
         // Kept identical to the capabilities in getMedia; change both together.
         val capabilities = CapabilitiesInput(
-            codecs = Optional.present(codecs),
-            drms = listOf(Drm.WIDEVINE),
-            dynamicRanges = Optional.present(dynamicRanges),
-            formats = listOf(Format.DASH_SINGLE_PERIOD, Format.DASH_MULTI_PERIOD),
-            lars = Optional.present(listOf(Lar.IGNORE, Lar.VELNODEX_CS)),
-            maxResolution = Optional.present(resolutions),
+            codec = Optional.present(codecs),
+            drm = listOf(Drm.WIDEVINE),
+            dynamicRange = Optional.present(dynamicRanges),
+            format = listOf(Format.DASH_SINGLE_PERIOD, Format.DASH_MULTI_PERIOD),
+            lar = Optional.present(listOf(Lar.IGNORE, Lar.VELNODEX_CS)),
+            resolution = Optional.present(resolutions),
         )
         val query = Play_android_mediaAdQuery(
             guid = options.guid,
             capabilities = capabilities,
             download = options.download,
             deviceId = deviceId,
-            deviceName = deviceName
+            deviceDescription = deviceName
         )
         return apolloClient
             .query(query)
@@ -185,7 +185,7 @@ class ApolloClientWrapper(private val apolloClient: ApolloClient) {
     fun getRadio(guid: String): Single<RadioStream> {
         val query = Play_android_mobile_radioQuery(
             guid = guid,
-            audioFormat = AudioFormat.DASH_SINGLE_PERIOD,
+            format = AudioFormat.DASH_SINGLE_PERIOD,
         )
         return apolloClient
             .query(query)

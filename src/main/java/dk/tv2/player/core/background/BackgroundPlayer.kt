@@ -1,5 +1,6 @@
 package dk.tv2.player.core.background
 
+import dk.tv2.player.core.stream.useragent.UserAgentDevice.Companion.toUserAgentDevice
 import android.content.Context
 
 import com.branovex.android.player.PlayerController
@@ -126,8 +127,8 @@ class BackgroundPlayer(context: Context) {
             PluginComponents.getAudienceSegmentationAppender()
 
         return VelnodexStreamController(player,
-            UserAgentDevice.toUserAgentDevice(context),
-            advertisingIdentifierAppender = advertisingIdentifierAppender,
+            context.toUserAgentDevice(),
+            adIdentifierAppender = advertisingIdentifierAppender,
             sidParameterAppender = sidParameterAppender,
             audienceSegmentationAppender = audienceSegmentationAppender
         ).apply {

@@ -27,7 +27,7 @@ class BackgroundHandler(
         disposable = Observable
             .timer(timeout, unit, scheduler)
             .onResult(
-                onResult = {
+                onNext = {
                     wasBackgroundClosed = true
                     action.invoke()
                 },

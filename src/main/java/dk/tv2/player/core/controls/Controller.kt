@@ -1,5 +1,6 @@
 package dk.tv2.player.core.controls
 
+import android.graphics.Bitmap
 import dk.tv2.player.core.Request
 import dk.tv2.player.core.playbackfocus.app.Focus
 import dk.tv2.player.core.session.SessionListener
@@ -84,7 +85,7 @@ class Controller internal constructor(
         streamController.onSeekTo(positionMs)
     }
 
-    override fun onSeekProgressChanged(positionMs: Long, onThumb: (ByteArray?) -> Unit) {
+    override fun onSeekProgressChanged(positionMs: Long, onThumb: (Bitmap) -> Unit) {
         streamController.onSeekProgressChanged(positionMs, onThumb)
     }
 

@@ -1,5 +1,6 @@
 package dk.tv2.player.core.controls
 
+import android.graphics.Bitmap
 import dk.tv2.player.core.Tv2Player
 import dk.tv2.player.core.player.Player
 import dk.tv2.player.core.session.SessionListener
@@ -76,7 +77,7 @@ open class PlayerControls(
      *
      * If thumb preview is avaliable, then [onThumb] will be invoked, whenever it's gotten.
      */
-    open fun onSeekProgressChanged(position: Long, onThumb: (ByteArray?) -> Unit) {
+    open fun onSeekProgressChanged(position: Long, onThumb: (Bitmap) -> Unit) {
         // If a progress update comes without onSeekStarted, the seek starts here. Listeners
         // therefore always get onSeekStarted before the first progress update, and only once per
         // seek.
@@ -180,7 +181,7 @@ open class PlayerControls(
          * Will continuously be invoked from [PlayerControls] whenever it has manually invoked [onSeekProgressChanged].
          * Will do so with the current [positionMs], and [onThumb] if preview thumbnails are available.
          */
-        fun onSeekProgressChanged(positionMs: Long, onThumb: (ByteArray?) -> Unit) = Unit
+        fun onSeekProgressChanged(positionMs: Long, onThumb: (Bitmap) -> Unit) = Unit
 
         fun onStopRequested() = Unit
         fun onRestartRequested() = Unit

@@ -15,5 +15,5 @@ interface ActiveEpgInfoProvider {
         request: Request,
         activeEpg: Epg?,
         activeBroadcastGuid: String
-    ): Single<out Epg?>
+    ): Single<out Epg>
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * A [ActiveEpgInfoProvider] that chooses its provider at runtime.
  */
 class MainActiveEpgInfoProvider(
-    private val providers: List<ActiveEpgInfoProvider> = PluginComponents.epgInfoProvider,
+    private val providers: List<ActiveEpgInfoProvider> = PluginComponents.getEpgInfoProvider(),
 ) : ActiveEpgInfoProvider {
 
     /**
@@ -19,7 +19,7 @@ class MainActiveEpgInfoProvider(
         request: Request,
         activeEpg: Epg?,
         activeBroadcastGuid: String,
-    ): Single<out Epg?> =
+    ): Single<out Epg> =
         getProvider(request)?.scheduleEpgUpdate(request, activeEpg, activeBroadcastGuid)
             ?: Single.just(Epg.EMPTY)
 

@@ -9,7 +9,7 @@ import dk.tv2.player.core.plugin.PluginComponents
 public class AudienceSegmentationFeatureFlagProvider {
 
     public fun isFeatureEnabled(): Boolean =
-        PluginComponents.featureFlagsProvider
+        PluginComponents.getFeatureFlagsProvider()
             .isFeatureFlagEnabled(KEY_SEGMENTATION_FEATURE_FLAG)
 
     internal companion object {

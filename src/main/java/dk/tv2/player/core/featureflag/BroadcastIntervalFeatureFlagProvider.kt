@@ -9,6 +9,6 @@ public class BroadcastIntervalFeatureFlagProvider {
      * moment.
      */
     public fun isFeatureEnabled(): Boolean =
-        PluginComponents.featureFlagsProvider
+        PluginComponents.getFeatureFlagsProvider()
             .isFeatureFlagEnabled("enableBroadcastsIntervalTracking")
 }

@@ -8,6 +8,6 @@ public class SidParamFeatureFlagProvider {
      * Checked on every call, so no value is kept between ad requests.
      */
     public fun isFeatureEnabled(): Boolean =
-        PluginComponents.featureFlagsProvider
+        PluginComponents.getFeatureFlagsProvider()
             .isFeatureFlagEnabled("enableSidAdParam")
 }

@@ -15,7 +15,7 @@ import dk.tv2.player.core.stream.dai.DaiVideoStreamPlayer
 import dk.tv2.player.core.utils.ad.LtdParameterAppender
 import dk.tv2.player.core.utils.ad.SidParameterAppender
 
-public class ImaComponentsFactory(
+internal class ImaComponentsFactory(
     private val container: ViewGroup,
     private val adsPlayer: ImaVideoAdsPlayer,
     private val daiPlayer: DaiVideoStreamPlayer,
@@ -58,7 +58,7 @@ public class ImaComponentsFactory(
     public fun createRenderSettings(): AdsRenderingSettings =
         sdkFactory.createAdsRenderingSettings().apply {
             this.mimeTypes = this@ImaComponentsFactory.mimeTypes
-            this.uiElements = setOf()
+            setUiElements(setOf())
         }
 
     public fun createAdRequest(url: String): AdsRequest =

@@ -45,7 +45,7 @@ class LifecycleHandler(
         // Closes playback if backgrounded longer than the timeout.
         backgroundClose()
         // Live is stopped rather than paused, and restarts on resume.
-        if (state.isLive()) {
+        if (state.isLive) {
             controller.onStopRequested()
         } else {
             controller.onPauseRequested()
@@ -58,7 +58,7 @@ class LifecycleHandler(
         // After a background close, VOD resumes at its last position while live restarts.
         if (backgroundHandler.wasClosedInBackground()) {
             handleBackgroundResume()
-        } else if (state.isPlaying()) {
+        } else if (state.isPlaying) {
             handlePlayingResume()
         }
     }
@@ -73,7 +73,7 @@ class LifecycleHandler(
     }
 
     private fun handlePlayingResume() {
-        if (state.isLive()) {
+        if (state.isLive) {
             controller.onRestartRequested()
         } else {
             controller.onResumeRequested()

@@ -1,5 +1,6 @@
 package dk.tv2.player.core.meta
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -127,7 +128,7 @@ data class Meta(
                 enforceSubtitles = parcel.readInt() != 0,
                 isRadio = parcel.readInt() != 0,
                 initiationType = PlayerInitiationType.valueOf(parcel.readString()!!),
-                epg = if (parcel.readInt() == 0) null else Epg.CREATOR.createFromParcel(parcel),
+                epg = if (parcel.readInt() == 0) null else parcelableCreator<Epg>().createFromParcel(parcel),
                 isAd = parcel.readInt() != 0,
                 parentalRating = parcel.readInt(),
                 channelImageUrl = parcel.readString()!!,

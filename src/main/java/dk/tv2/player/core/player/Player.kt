@@ -1,5 +1,6 @@
 package dk.tv2.player.core.player
 
+import android.graphics.Bitmap
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.metadata.Metadata
 import dk.tv2.player.core.stream.radio.RadioStream
@@ -63,7 +64,7 @@ interface Player {
 	/**
 	 * The default implementation does nothing and never calls onThumb.
 	 */
-	fun onSeekProgressChanged(positionMs: Long, onThumb: (Date) -> Unit) {}
+	fun onSeekProgressChanged(positionMs: Long, onThumb: (Bitmap) -> Unit) {}
 	fun addListener(listener: Listener)
 	fun removeListener(listener: Listener)
 	fun addErrorListener(listener: ErrorListener)
@@ -75,5 +76,5 @@ interface Player {
 	/**
 	 * Returns null unless an implementation supplies a session.
 	 */
-	fun getSessionId(): String? = null
+	val sessionId: String? get() = null
 }

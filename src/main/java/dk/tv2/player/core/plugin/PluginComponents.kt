@@ -55,8 +55,8 @@ object PluginComponents {
                     is ContentLoader -> loaders.register(component)
                     is Analytics -> analytics.register(component)
                     is ErrorMessageProvider -> messageProviders.register(component)
-                    is UserCredentialsService -> userCredentialsProvider.setService(service = component)
-                    is UserCredentialsCoroutinesService -> userCredentialsProvider.setCoroutinesService(service = component)
+                    is UserCredentialsService -> userCredentialsProvider.setService(userCredentialsService = component)
+                    is UserCredentialsCoroutinesService -> userCredentialsProvider.setCoroutinesService(userCredentialsService = component)
                     is ActiveEpgInfoProvider -> epgInfoProviders.register(component)
                     is com.branovex.android.Plugin -> prestoPlugins.register(component)
                 }

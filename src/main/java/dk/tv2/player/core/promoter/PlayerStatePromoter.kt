@@ -35,8 +35,8 @@ internal class PlayerStatePromoter(
      */
     constructor(context: Context) : this(
         MainErrorMessageProvider(
-            messagesProvider = PluginComponents.messagesProvider,
-            generalErrorMessageProvider = GeneralErrorMessageProvider(context)
+            providers = PluginComponents.getMessagesProvider(),
+            defaultProvider = GeneralErrorMessageProvider(context)
         )
     )
 
@@ -295,7 +295,7 @@ internal class PlayerStatePromoter(
 
         PlayerErrorException(
             errorMessage = errorMessage,
-            cause = error
+            origin = error
         ).also { errorException ->
 
             // Iterate over a copy to prevent ConcurrentModificationException

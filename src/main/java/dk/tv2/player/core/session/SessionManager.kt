@@ -164,7 +164,7 @@ class SessionManager(
         streamPlayer.open(stream, info)
     }
 
-    private fun loadEpgInfo(request: Request, activeEpg: Epg, broadcastGuid: String) {
+    private fun loadEpgInfo(request: Request, activeEpg: Epg?, broadcastGuid: String) {
         val disposable = activeEpgInfoProvider.scheduleEpgUpdate(request, activeEpg, broadcastGuid)
             .observeOn(scheduler)
             .onResult(
@@ -207,7 +207,7 @@ class SessionManager(
         is VideoStream -> {
             info = info?.copy(
                 enforceSubtitles = stream.subtitles.isNotEmpty() && stream.subtitles.first().useAsDefault,
-                capabilities = stream.capabilities)
+                mediaCapabilities = stream.capabilities)
             info?.let { meta -> listeners.forEach { it.onContentMetaUpdated(meta) } }
         }
         else -> Unit

@@ -70,7 +70,7 @@ class PlaybackStateHolder : Analytics {
         // Each session starts as not playing, with the live flag taken from its meta; onLive and
         // onVod can still change it later.
         isPlaying = false
-        isLive = info.isLive()
+        isLive = info.isLive
     }
 
     override fun onLive() {

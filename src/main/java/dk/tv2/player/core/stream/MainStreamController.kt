@@ -87,7 +87,7 @@ class MainStreamController(
 
     override fun onSeekProgressChanged(
         positionMs: Long,
-        onThumb: (Long) -> Bitmap?
+        onThumb: (Bitmap) -> Unit
     ) {
         controller?.onSeekProgressChanged(positionMs, onThumb)
     }

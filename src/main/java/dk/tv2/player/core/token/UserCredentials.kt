@@ -23,25 +23,7 @@ data class UserCredentials(
             refreshToken = "",
             scope = "",
             expiresAt = Date(),
-            profile = UserProfile(
-                id = "",
-                email = "",
-                phone = "",
-                firstName = "",
-                lastName = "",
-                createdAt = "",
-                karseCustomerId = "",
-                stillorCustomerId = "",
-                avsCustomerId = "",
-                fullName = "",
-                name = "",
-                isKid = false,
-                avatar = "",
-                accountType = "",
-                digitalAccountId = "",
-                lastLogin = 0L,
-                age = 0L,
-            )
+            profile = UserProfile.EMPTY
         )
     }
 }

@@ -1,5 +1,6 @@
 package dk.tv2.player.core.view
 
+import dk.tv2.player.core.stream.useragent.UserAgentDevice.Companion.toUserAgentDevice
 import android.content.Context
 import android.hardware.display.DisplayManager
 import android.net.Uri
@@ -172,7 +173,7 @@ class Tv2PlayerView(context: Context, attributeSet: AttributeSet?) : FixedRatioF
     }
 
     private fun registerVolumeContentObserver(context: Context, settingsContentObserver: SettingsContentObserver) {
-        val systemContentUrl: Uri? = Settings.System.CONTENT_URI
+        val systemContentUrl: Uri = Settings.System.CONTENT_URI
         // The observer is registered on the application context's resolver with
         // notifyForDescendants set to true. Changes to any system setting under this URI therefore
         // reach the observer.
@@ -246,7 +247,7 @@ class Tv2PlayerView(context: Context, attributeSet: AttributeSet?) : FixedRatioF
         // separate pair of its own around the same player.
         val videoAdsPlayer = ImaVideoAdsPlayer(player)
         val daiVideoStreamPlayer = DaiVideoStreamPlayer(player)
-        val factory = ImaComponentsFactory(this, videoAdsPlayer, daiVideoStreamPlayer, PluginComponents.sidParameterAppender)
+        val factory = ImaComponentsFactory(this, videoAdsPlayer, daiVideoStreamPlayer, PluginComponents.getSidParameterAppender())
         val statePublisher = AdsStatePromoter()
         // Ad playback events from videoAdsPlayer feed the AdsStatePromoter that the controller
         // receives.
@@ -305,7 +306,7 @@ class Tv2PlayerView(context: Context, attributeSet: AttributeSet?) : FixedRatioF
     private fun initDaiVideoController(player: Player): DaiVideoController {
         val daiVideoStreamPlayer = DaiVideoStreamPlayer(player)
         val imaVideoAdsPlayer = ImaVideoAdsPlayer(player)
-        val factory = ImaComponentsFactory(this, imaVideoAdsPlayer, daiVideoStreamPlayer, PluginComponents.sidParameterAppender)
+        val factory = ImaComponentsFactory(this, imaVideoAdsPlayer, daiVideoStreamPlayer, PluginComponents.getSidParameterAppender())
         val controller = ImaDaiVideoController(daiVideoStreamPlayer, factory)
         controller.addListener(tracker)
         controller.addListener(state)
@@ -316,14 +317,14 @@ class Tv2PlayerView(context: Context, attributeSet: AttributeSet?) : FixedRatioF
 
     private fun initVelnodexVideoController(context: Context, player: Player): VelnodexStreamController {
         // The advertising client info is read once, when the view is built.
-        val appTrackingTransparencyStatus = Tv2Player.advertisingClientInfo
+        val appTrackingTransparencyStatus = Tv2Player.getAdvertisingClientInfo()
         val advertisingIdentifierAppender = AdvertisingIdentifierAppender(appTrackingTransparencyStatus)
         val controller = VelnodexStreamController(
             player,
-            UserAgentDevice.toUserAgentDevice(context),
-            advertisingIdentifierAppender = advertisingIdentifierAppender,
-            sidParameterAppender = PluginComponents.sidParameterAppender,
-            audienceSegmentationAppender = PluginComponents.audienceSegmentationAppender
+            context.toUserAgentDevice(),
+            adIdentifierAppender = advertisingIdentifierAppender,
+            sidParameterAppender = PluginComponents.getSidParameterAppender(),
+            audienceSegmentationAppender = PluginComponents.getAudienceSegmentationAppender()
         )
         controller.addListener(tracker)
         controller.addListener(state)

@@ -12,7 +12,7 @@ class DownloadConcurrencyUseCase {
     private val concurrencyApi: ConcurrencyApi by lazy {
         // Copies the shared concurrency Retrofit setup and adds a Moshi converter with Kotlin
         // reflection so LockBody can be serialized. It is built lazily, on the first unlock call.
-        NetworkComponents.getConcurrencyRetrofit()
+        NetworkComponents.concurrencyRetrofit
             .newBuilder()
             .addConverterFactory(
                 MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())

@@ -81,7 +81,7 @@ class OfflineTv2PlayerView(context: Context, attributeSet: AttributeSet?) : Fixe
                 TimeUnit.MICROSECONDS.convert(positionMs, TimeUnit.MILLISECONDS)
             )
 
-            override fun onVolumeChanged(currentVolume: Int) = prestoPlayerController.setVolume(currentVolume)
+            override fun onVolumeChanged(currentVolume: Int) = prestoPlayerController.setVolume(currentVolume.toFloat())
             override fun onSubtitlesEnabled() = (subtitlesToggle as PrestoPlayerViewSubtitlesToggle).enable()
             override fun onSubtitlesDisabled() = (subtitlesToggle as PrestoPlayerViewSubtitlesToggle).disable()
         }

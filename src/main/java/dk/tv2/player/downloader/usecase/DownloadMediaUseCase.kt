@@ -15,7 +15,7 @@ class DownloadMediaUseCase(
     private val playbackCapabilities: PlaybackCapabilities,
 ) {
     /**
-     * Requests DASH only, from the AWS CDN, and sends the device identity plus this device's
+     * Requests DASH only, as a download, and sends the device identity plus this device's
      * codec, resolution and dynamic-range support. Only the first returned media is used, and an
      * empty result makes first() throw, which fails the Single.
      */
@@ -24,12 +24,12 @@ class DownloadMediaUseCase(
             PlaybackQueryOptions(
                 guid = guid,
                 formats = listOf(PlaybackFormat.DASH.mimeType),
-                useAwsCdn = true
+                download = true
             ),
             deviceId = deviceIdProvider.getDeviceId(),
             deviceName = deviceIdProvider.getDeviceName(),
-            capableVideoCodecs = playbackCapabilities.getSupportedCodecs(),
-            capableVideoResolutions = playbackCapabilities.getSupportedResolutions(),
-            capableVideoDynamicRanges = playbackCapabilities.getSupportedDynamicRanges(),
+            codecs = playbackCapabilities.getSupportedCodecs(),
+            resolutions = playbackCapabilities.getSupportedResolutions(),
+            dynamicRanges = playbackCapabilities.getSupportedDynamicRanges(),
         ).map { medias -> medias.first().toVideo(0) }
 }

@@ -1,7 +1,9 @@
 package dk.tv2.player.mobile.adapter
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,20 +27,20 @@ object Play_android_mediaQuery_VariablesAdapter : Adapter<Play_android_mediaQuer
   ) {
     // All five variables are written unconditionally, in this order, with no null or absent case.
     writer.name("guid")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.guid)
+    StringAdapter.toJson(writer, customScalarAdapters, value.guid)
 
     writer.name("capabilities")
     // Capabilities are serialized as a nested JSON object through their own input adapter.
-    Adapters._obj(CapabilitiesInput_InputAdapter).toJson(writer, customScalarAdapters,
+    CapabilitiesInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.capabilities)
 
     writer.name("download")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.download)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.download)
 
     writer.name("deviceId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
 
     writer.name("deviceDescription")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceDescription)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deviceDescription)
   }
 }

@@ -1,7 +1,9 @@
 package dk.tv2.player.mobile.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -29,7 +31,7 @@ object Play_android_mobile_radioQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Audio is nullable: if the field is absent or null, Data is built with null audio.
-          0 -> _audio = Adapters._nullable(Adapters._obj(Audio)).fromJson(reader, customScalarAdapters)
+          0 -> _audio = Audio.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +46,7 @@ object Play_android_mobile_radioQuery_ResponseAdapter {
       value: Play_android_mobile_radioQuery.Data,
     ) {
       writer.name("audio")
-      Adapters._nullable(Adapters._obj(Audio)).toJson(writer, customScalarAdapters, value.audio)
+      Audio.obj().nullable().toJson(writer, customScalarAdapters, value.audio)
     }
   }
 
@@ -62,9 +64,9 @@ object Play_android_mobile_radioQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> format = AudioFormat_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,13 +86,13 @@ object Play_android_mobile_radioQuery_ResponseAdapter {
     ) {
       // __typename is written back so that serialized output can be read again by fromJson.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("format")
       AudioFormat_ResponseAdapter.toJson(writer, customScalarAdapters, value.format)
 
       writer.name("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
  * instead of sending null.
  */
 public data class CapabilitiesInput(
-  public val audioCodec: Optional<AudioCodec?> = Optional.Absent,
-  public val codec: Optional<Codec?> = Optional.Absent,
-  public val drm: List<Drm>,
-  public val dynamicRange: Optional<DynamicRange?> = Optional.Absent,
-  public val format: List<Format>,
-  public val frameRate: Optional<String?> = Optional.Absent,
-  public val lar: Optional<String?> = Optional.Absent,
-  public val maxBPS: Optional<Int?> = Optional.Absent,
-  public val minBPS: Optional<Int?> = Optional.Absent,
-  public val resolution: Optional<String?> = Optional.Absent,
+  public val audioCodec: Optional<List<AudioCodec?>?> = Optional.Absent,
+  public val codec: Optional<List<Codec?>?> = Optional.Absent,
+  public val drm: List<Drm?>,
+  public val dynamicRange: Optional<List<DynamicRange?>?> = Optional.Absent,
+  public val format: List<Format?>,
+  public val frameRate: Optional<List<String?>?> = Optional.Absent,
+  public val lar: Optional<List<Lar?>?> = Optional.Absent,
+  public val maxBPS: Optional<List<MaxBPS?>?> = Optional.Absent,
+  public val minBPS: Optional<List<MinBPS?>?> = Optional.Absent,
+  public val resolution: Optional<List<String?>?> = Optional.Absent,
 )

@@ -64,6 +64,6 @@ class MediaAdUseCase(
      */
     private fun getOptions(guid: String) = PlaybackQueryOptions(
         guid = guid,
-        dxFormats = listOf(PlaybackFormat.DASH.mimeType)
+        formats = listOf(PlaybackFormat.DASH.mimeType)
     )
 }

@@ -2,7 +2,7 @@ package dk.tv2.player.ovp.connectivity
 
 import io.reactivex.rxjava3.core.Observable
 
-internal class ConnectivityUseCase(
+class ConnectivityUseCase(
     private val statusProvider: ConnectivityStatusProvider,
 ) {
     /**

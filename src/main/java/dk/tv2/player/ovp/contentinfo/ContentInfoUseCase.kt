@@ -9,7 +9,7 @@ import dk.tv2.player.ovp.playback.MediaDataSource
 
 import io.reactivex.rxjava3.core.Single
 
-internal class ContentInfoUseCase(private val metaDataSource: MediaDataSource) {
+class ContentInfoUseCase(private val metaDataSource: MediaDataSource) {
 
     /**
      * The flatMap re-wraps the mapped meta unchanged. Source errors pass straight through.

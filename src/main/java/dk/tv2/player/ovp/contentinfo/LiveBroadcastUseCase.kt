@@ -61,10 +61,10 @@ internal class LiveBroadcastUseCase(
         // Each result schedules the next fetch using the delay worked out from that broadcast.
         disposables.add(
             single.onResult(
-                success = { broadcast ->
+                onSuccess = { broadcast ->
                     refreshBroadcast(guid, success, error, complete, getDelay(broadcast))
                 },
-                failed = error
+                onError = error
             )
         )
     }

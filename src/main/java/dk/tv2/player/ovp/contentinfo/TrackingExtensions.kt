@@ -18,7 +18,7 @@ internal fun Tracking.Conviva.toTracking(common: EntityCommon): ConvivaTracking 
     // An empty tracking string falls back to the station guid and title, for example "[Station:abc
     // - News]".
     return ConvivaTracking(
-        metaData = trackingString.ifEmpty {
+        trackingString = trackingString.ifEmpty {
             "[Station:${common.guid} - ${common.title}]"
         }
     )

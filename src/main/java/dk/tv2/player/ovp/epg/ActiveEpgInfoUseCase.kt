@@ -14,7 +14,7 @@ class ActiveEpgInfoUseCase(
             .map { epgs -> getActiveEpg(epgs) }
 
     private fun getActiveEpg(epgs: List<Epg>): Epg {
-        val timeSeconds = timeProvider.timeSeconds
+        val timeSeconds = timeProvider.getTimeSeconds()
         // Bounds are strict, so an entry starting or stopping exactly now does not match. The
         // first match wins, and an empty list or no match gives Epg.EMPTY instead of an error.
         return epgs

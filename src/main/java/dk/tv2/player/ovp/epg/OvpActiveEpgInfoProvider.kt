@@ -27,7 +27,7 @@ class OvpActiveEpgInfoProvider(
         } else {
             // A null entry counts as stop 0, which gives a negative value here, so the fetch is
             // not delayed. Example: stop 100 s from now waits 110 s.
-            val secondsUntilStop = (activeEpg?.stop ?: 0) - timeProvider.timeSeconds
+            val secondsUntilStop = (activeEpg?.stop ?: 0) - timeProvider.getTimeSeconds()
             // Once the stop time has passed, the delay is 0 rather than negative.
             if (secondsUntilStop >= 0) (secondsUntilStop + EXTRA_DELAY_TIME_IN_SECONDS).toLong() else 0L
         }

@@ -27,9 +27,9 @@ class DefaultMediaDataSource(
             options,
             deviceId = deviceIdProvider.getDeviceId(),
             deviceName = deviceIdProvider.getDeviceName(),
-            codecs = playbackCapabilities.supportedCodecs,
-            resolutions = playbackCapabilities.supportedResolutions,
-            dynamicRanges = playbackCapabilities.supportedDynamicRanges
+            codecs = playbackCapabilities.getSupportedCodecs(),
+            resolutions = playbackCapabilities.getSupportedResolutions(),
+            dynamicRanges = playbackCapabilities.getSupportedDynamicRanges()
         )
 
     /**
@@ -42,9 +42,9 @@ class DefaultMediaDataSource(
             options,
             deviceId = deviceIdProvider.getDeviceId(),
             deviceName = deviceIdProvider.getDeviceName(),
-            codecs = playbackCapabilities.supportedCodecs,
-            resolutions = playbackCapabilities.supportedResolutions,
-            dynamicRanges = playbackCapabilities.supportedDynamicRanges
+            codecs = playbackCapabilities.getSupportedCodecs(),
+            resolutions = playbackCapabilities.getSupportedResolutions(),
+            dynamicRanges = playbackCapabilities.getSupportedDynamicRanges()
         )
 
     /**
@@ -55,9 +55,9 @@ class DefaultMediaDataSource(
             options,
             deviceId = deviceIdProvider.getDeviceId(),
             deviceName = deviceIdProvider.getDeviceName(),
-            codecs = playbackCapabilities.supportedCodecs,
-            resolutions = playbackCapabilities.supportedResolutions,
-            dynamicRanges = playbackCapabilities.supportedDynamicRanges
+            codecs = playbackCapabilities.getSupportedCodecs(),
+            resolutions = playbackCapabilities.getSupportedResolutions(),
+            dynamicRanges = playbackCapabilities.getSupportedDynamicRanges()
         )
 
     /**

@@ -8,5 +8,5 @@ class RefreshTokenUseCase(private val userCredentialsProvider: IUserCredentialsP
     /**
      * Completes once credentials are emitted and discards them; provider errors pass through.
      */
-    fun refresh(): Completable = userCredentialsProvider.userCredentials.ignoreElement()
+    fun refresh(): Completable = userCredentialsProvider.getUserCredentials().ignoreElement()
 }

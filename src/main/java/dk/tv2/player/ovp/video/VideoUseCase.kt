@@ -31,7 +31,7 @@ class VideoUseCase(
 
     // Logged-in users get the full media query, others the free one; retried after a token refresh
     private fun getMedia(guid: String): Single<List<Media>> =
-        userCredentialsProvider.userCredentials.map { !it.isEmpty() }
+        userCredentialsProvider.getUserCredentials().map { !it.isEmpty() }
             .map { Pair(it, getOptions(guid)) }
             .flatMap {
                 when (it.first) {
@@ -45,6 +45,6 @@ class VideoUseCase(
      */
     private fun getOptions(guid: String) = PlaybackQueryOptions(
         guid = guid,
-        streamingFormats = listOf(PlaybackFormat.DASH.mimeType)
+        formats = listOf(PlaybackFormat.DASH.mimeType)
     )
 }

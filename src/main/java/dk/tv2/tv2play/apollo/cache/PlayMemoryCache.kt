@@ -53,7 +53,7 @@ class PlayMemoryCache(
                     if (!(it is List<*> && it.isEmpty())) {
                         // The timestamp is taken when the result arrives, not when the request
                         // started.
-                        queries[cacheKey] = PlayQueryCacheObject(queryResult, timeProvider.getTime())
+                        queries[cacheKey] = PlayQueryCacheObject(queryResult, timeProvider.time)
                     }
                 }
                 .onErrorResumeNext { getSingle(cacheKey, query, successMapper) }
@@ -78,7 +78,7 @@ class PlayMemoryCache(
     }
 
     private fun isQueryValid(cacheDuration: Long, cacheObject: PlayQueryCacheObject): Boolean {
-        val currTime = timeProvider.getTime()
+        val currTime = timeProvider.time
         // For example, an entry stored at 1_000 with a duration of 30_000 is reused up to 30_999.
         return currTime - cacheObject.timestamp < cacheDuration
     }

@@ -1,11 +1,12 @@
 package dk.tv2.tv2play.fragments.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 /**
  * Adapters for the EntityReflectedFragment object. The outer adapter reads __typename and uses it
@@ -26,7 +27,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       // anything other than 0, so no other field is read here.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,7 +41,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       // This builds a non-null OnMovie only when the possibleTypes check passes for "Movie"
       // against this __typename. Otherwise onMovie stays null. Every branch rewinds before it
       // reads, so the order of the blocks does not change the result.
-      onMovie = if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Movie"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      onMovie = if(evaluate(possibleTypes("Movie"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Go back to the start of this object so OnMovie can read it from the beginning, including
         // any fields the loop above passed over. The reader must support rewind.
         reader.rewind()
@@ -50,7 +51,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       }
 
       var onBroadcast: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnBroadcast? = null
-      onBroadcast = if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Broadcast"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      onBroadcast = if(evaluate(possibleTypes("Broadcast"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnBroadcast.fromJson(reader, customScalarAdapters)
       } else {
@@ -58,7 +59,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       }
 
       var onSeries: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnSeries? = null
-      onSeries = if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Series"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      onSeries = if(evaluate(possibleTypes("Series"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnSeries.fromJson(reader, customScalarAdapters)
       } else {
@@ -66,7 +67,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       }
 
       var onEpisode: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnEpisode? = null
-      onEpisode = if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Episode"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      onEpisode = if(evaluate(possibleTypes("Episode"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnEpisode.fromJson(reader, customScalarAdapters)
       } else {
@@ -74,7 +75,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       }
 
       var onEvent: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnEvent? = null
-      onEvent = if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Event"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      onEvent = if(evaluate(possibleTypes("Event"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnEvent.fromJson(reader, customScalarAdapters)
       } else {
@@ -82,7 +83,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       }
 
       var onProgram: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnProgram? = null
-      onProgram = if(BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Program"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+      onProgram = if(evaluate(possibleTypes("Program"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         OnProgram.fromJson(reader, customScalarAdapters)
       } else {
@@ -110,7 +111,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null branch writes nothing, so fragments that did not match leave no fields in the
       // output.
       if (value.onMovie != null) {
@@ -148,7 +149,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -171,7 +172,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnMovie
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // MovieFragment writes its fields into the same object right after __typename. No nested
       // object is opened.
       MovieFragmentImpl_ResponseAdapter.MovieFragment.toJson(writer, customScalarAdapters,
@@ -193,7 +194,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -216,7 +217,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnBroadcast
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       BroadcastFragmentImpl_ResponseAdapter.BroadcastFragment.toJson(writer, customScalarAdapters,
           value.broadcastFragment)
     }
@@ -235,7 +236,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -257,7 +258,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnSeries
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SeriesFragmentImpl_ResponseAdapter.SeriesFragment.toJson(writer, customScalarAdapters,
           value.seriesFragment)
     }
@@ -276,7 +277,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -298,7 +299,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnEpisode
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EpisodeFragmentImpl_ResponseAdapter.EpisodeFragment.toJson(writer, customScalarAdapters,
           value.episodeFragment)
     }
@@ -317,7 +318,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -339,7 +340,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnEvent
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
           value.eventFragment)
     }
@@ -358,7 +359,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -380,7 +381,7 @@ object EntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.EntityReflectedFragment.OnProgram
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ProgramFragmentImpl_ResponseAdapter.ProgramFragment.toJson(writer, customScalarAdapters,
           value.programFragment)
     }

@@ -2,10 +2,11 @@ package dk.tv2.tv2play.fragments.fragment
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 
 @StabilityInferred(parameters = 0)
 object ParentalGuidanceFragmentImpl_ResponseAdapter {
@@ -36,10 +37,10 @@ object ParentalGuidanceFragmentImpl_ResponseAdapter {
       while (true) {
         // Any result other than 0 to 3 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> parentalRating = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> parentalRatingImage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> voiceoverDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> parentalRating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> parentalRatingImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> voiceoverDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,16 +59,16 @@ object ParentalGuidanceFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: dk.tv2.tv2play.fragments.fragment.ParentalGuidanceFragment) {
       writer.name("parentalRating")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.parentalRating)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.parentalRating)
 
       writer.name("parentalRatingImage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.parentalRatingImage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.parentalRatingImage)
 
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
       writer.name("voiceoverDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.voiceoverDescription)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.voiceoverDescription)
     }
   }
 }

@@ -2,12 +2,14 @@ package dk.tv2.tv2play.fragments.fragment
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 
 @StabilityInferred(parameters = 0)
 object PlaybackEntityFragmentImpl_ResponseAdapter {
@@ -37,9 +39,9 @@ object PlaybackEntityFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> whatsOnProductCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> seasonNumber = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> whatsOnProductCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> seasonNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // Passing true buffers the nested object so that Progress.fromJson can rewind it. A JSON
           // null gives a null progress.
           3 -> progress = Progress.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -63,13 +65,13 @@ object PlaybackEntityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: dk.tv2.tv2play.fragments.fragment.PlaybackEntityFragment) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("whatsOnProductCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.whatsOnProductCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.whatsOnProductCode)
 
       writer.name("seasonNumber")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
 
       writer.name("progress")
       Progress.obj(true).nullable().toJson(writer, customScalarAdapters, value.progress)
@@ -93,7 +95,7 @@ object PlaybackEntityFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -109,7 +111,7 @@ object PlaybackEntityFragmentImpl_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: dk.tv2.tv2play.fragments.fragment.PlaybackEntityFragment.Progress) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No key is written before this call, so position and duration land beside __typename in the
       // same object.
       ProgressFragmentImpl_ResponseAdapter.ProgressFragment.toJson(writer, customScalarAdapters, value.progressFragment)

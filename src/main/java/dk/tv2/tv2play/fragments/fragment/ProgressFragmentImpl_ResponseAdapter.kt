@@ -2,10 +2,10 @@ package dk.tv2.tv2play.fragments.fragment
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
 
 @StabilityInferred(parameters = 0)
 object ProgressFragmentImpl_ResponseAdapter {
@@ -30,8 +30,8 @@ object ProgressFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> position = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> position = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> duration = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,10 +48,10 @@ object ProgressFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: dk.tv2.tv2play.fragments.fragment.ProgressFragment) {
       writer.name("position")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.position)
 
       writer.name("duration")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
     }
   }
 }

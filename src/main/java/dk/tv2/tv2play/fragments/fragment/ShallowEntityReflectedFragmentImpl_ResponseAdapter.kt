@@ -2,11 +2,12 @@ package dk.tv2.tv2play.fragments.fragment
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
         "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -41,7 +42,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       // which branch below runs.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -54,7 +55,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       // The test passes when __typename is a possible type of Movie; the other branch tests are
       // independent, so their order does not change which branches are filled.
-      val _flt_onMovie = BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Movie"),
+      val _flt_onMovie = evaluate(possibleTypes("Movie"),
               customScalarAdapters.adapterContext.variables(), __typename,
               customScalarAdapters.adapterContext, null)
       if (_flt_onMovie) {
@@ -64,7 +65,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         _onMovie = OnMovie.fromJson(reader, customScalarAdapters)
       }
 
-      val _flt_onProgram = BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Program"),
+      val _flt_onProgram = evaluate(possibleTypes("Program"),
               customScalarAdapters.adapterContext.variables(), __typename,
               customScalarAdapters.adapterContext, null)
       if (_flt_onProgram) {
@@ -72,7 +73,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         _onProgram = OnProgram.fromJson(reader, customScalarAdapters)
       }
 
-      val _flt_onSeries = BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Series"),
+      val _flt_onSeries = evaluate(possibleTypes("Series"),
               customScalarAdapters.adapterContext.variables(), __typename,
               customScalarAdapters.adapterContext, null)
       if (_flt_onSeries) {
@@ -80,7 +81,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         _onSeries = OnSeries.fromJson(reader, customScalarAdapters)
       }
 
-      val _flt_onEpisode = BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Episode"),
+      val _flt_onEpisode = evaluate(possibleTypes("Episode"),
               customScalarAdapters.adapterContext.variables(), __typename,
               customScalarAdapters.adapterContext, null)
       if (_flt_onEpisode) {
@@ -88,7 +89,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         _onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
 
-      val _flt_onEvent = BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("Event"),
+      val _flt_onEvent = evaluate(possibleTypes("Event"),
               customScalarAdapters.adapterContext.variables(), __typename,
               customScalarAdapters.adapterContext, null)
       if (_flt_onEvent) {
@@ -118,7 +119,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       // __typename is written first, so a reader that scans for it before the branch fields finds
       // it early.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.onMovie != null) {
         OnMovie.toJson(writer, customScalarAdapters, value.onMovie)
       }
@@ -156,7 +157,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -182,7 +183,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.ShallowEntityReflectedFragment.OnMovie
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ShallowMovieFragmentImpl_ResponseAdapter.ShallowMovieFragment.toJson(writer,
           customScalarAdapters, value.shallowMovieFragment)
     }
@@ -202,7 +203,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -222,7 +223,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.ShallowEntityReflectedFragment.OnProgram
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ShallowProgramFragmentImpl_ResponseAdapter.ShallowProgramFragment.toJson(writer,
           customScalarAdapters, value.shallowProgramFragment)
     }
@@ -242,7 +243,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -262,7 +263,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.ShallowEntityReflectedFragment.OnSeries
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ShallowSeriesFragmentImpl_ResponseAdapter.ShallowSeriesFragment.toJson(writer,
           customScalarAdapters, value.shallowSeriesFragment)
     }
@@ -282,7 +283,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -302,7 +303,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.ShallowEntityReflectedFragment.OnEpisode
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ShallowEpisodeFragmentImpl_ResponseAdapter.ShallowEpisodeFragment.toJson(writer,
           customScalarAdapters, value.shallowEpisodeFragment)
     }
@@ -321,7 +322,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -342,7 +343,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.tv2play.fragments.fragment.ShallowEntityReflectedFragment.OnEvent
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
           value.eventFragment)
     }

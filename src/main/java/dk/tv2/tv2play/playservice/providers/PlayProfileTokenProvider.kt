@@ -9,5 +9,5 @@ class PlayProfileTokenProvider(
     /**
      * Reads the current profile on each call; nothing is cached here.
      */
-    override fun getProfileToken(): String = profileRepository.getCurrentProfile().profileToken
+    override fun getProfileToken(): String = profileRepository.currentProfile.profileToken
 }

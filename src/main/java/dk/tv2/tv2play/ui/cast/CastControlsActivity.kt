@@ -48,7 +48,7 @@ class CastControlsActivity : Hilt_CastControlsActivity() {
         BottomSheetScaffold(
             sheetContent = {
                 SubtitlesDialog(
-                    onCloseClicked = { coroutineScope.launch { bottomSheetState.bottomSheetState.hide() } }
+                    onCancelClicked = { coroutineScope.launch { bottomSheetState.bottomSheetState.hide() } }
                 )
             },
             scaffoldState = bottomSheetState,
@@ -58,10 +58,10 @@ class CastControlsActivity : Hilt_CastControlsActivity() {
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CastControlsScreen(
-                    onSubtitlesClicked = {
+                    onSubtitlesCLicked = {
                         coroutineScope.launch { bottomSheetState.bottomSheetState.expand() }
                     },
-                    onCloseRequested = { finish() }
+                    onCloseClicked = { finish() }
                 )
             }
         }

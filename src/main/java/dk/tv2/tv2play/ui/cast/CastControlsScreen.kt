@@ -170,11 +170,11 @@ private fun Footer(
                 )
                 // onProgressChanged receives each drag position, and onProgressChangeFinished runs
                 // once when the user lets go.
-                VodContentProgress(progressState = progressState, onProgressChanged = onProgressChanged, onProgressChangeFinished = onProgressChangeFinished)
+                VodContentProgress(castPlaybackState = progressState, onProgressChanged = onProgressChanged, onValueChangeFinished = onProgressChangeFinished)
             }
             CastPlaybackType.LIVE-> {
                 LivePlaybackControls(state, onPlayPauseClicked, onStartOverClicked)
-                LiveContentProgress(progressState = progressState)
+                LiveContentProgress(castPlaybackState = progressState)
             }
             // Ads get no playback or progress controls. A 192dp empty box takes their place so the
             // footer keeps a similar height.
@@ -340,7 +340,7 @@ private fun Header(deviceName: String, onCloseClicked: () -> Unit) {
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        MotorCircleButton(onClick = onCloseClicked) {
+        MotorCircleButton(onButtonClicked = onCloseClicked) {
             Icon(
                 imageVector = Icons.Filled.Close,
                 contentDescription = null,
@@ -464,7 +464,7 @@ private fun VodPlaybackControls(
     ) {
         // The matching 52dp paddings on rewind and forward keep the play button centred between
         // them.
-        RewindButton(PaddingValues(end = 52.dp), onClick = onRewindClicked)
+        RewindButton(PaddingValues(end = 52.dp), onRewindClicked = onRewindClicked)
         CastControlsPlayPauseButton(isPlaying, playbackType, onPlayPauseClicked)
         ForwardButton(PaddingValues(start = 52.dp), onForwardClicked)
     }
@@ -529,13 +529,13 @@ private fun PreviewVodCastControls() {
         CastControls(
             CastPlaybackState(
                 deviceName = "Living room TV",
-                title = "Title",
-                subtitle = "Subtitle",
-                imageUrl = "",
-                type = CastPlaybackType.VOD,
-                isPlaying = true,
-                isMuted = false,
-                hasVod = false
+                videoTitle = "Title",
+                videoSubtitle = "Subtitle",
+                videoImageUrl = "",
+                playbackType = CastPlaybackType.VOD,
+                videoPlaying = true,
+                videoMuted = false,
+                videoStartOverAvailable = false
             ),
             CastProgressState(),
             CastSubtitlesState.DISABLED,
@@ -551,13 +551,13 @@ private fun PreviewVodCastControlsTablet() {
         CastControls(
             CastPlaybackState(
                 deviceName = "Living room TV",
-                title = "Title",
-                subtitle = "Subtitle",
-                imageUrl = "",
-                type = CastPlaybackType.VOD,
-                isPlaying = true,
-                isMuted = false,
-                hasVod = false
+                videoTitle = "Title",
+                videoSubtitle = "Subtitle",
+                videoImageUrl = "",
+                playbackType = CastPlaybackType.VOD,
+                videoPlaying = true,
+                videoMuted = false,
+                videoStartOverAvailable = false
             ),
             CastProgressState(),
             CastSubtitlesState.DISABLED,
@@ -573,13 +573,13 @@ private fun PreviewLiveCastControls() {
         CastControls(
             CastPlaybackState(
                 deviceName = "Living room TV",
-                title = "Title",
-                subtitle = "Subtitle",
-                imageUrl = "",
-                type = CastPlaybackType.LIVE,
-                isPlaying = true,
-                isMuted = false,
-                hasVod = true
+                videoTitle = "Title",
+                videoSubtitle = "Subtitle",
+                videoImageUrl = "",
+                playbackType = CastPlaybackType.LIVE,
+                videoPlaying = true,
+                videoMuted = false,
+                videoStartOverAvailable = true
             ),
             CastProgressState(),
             CastSubtitlesState.DISABLED,
@@ -595,13 +595,13 @@ private fun PreviewAdCastControls() {
         CastControls(
             CastPlaybackState(
                 deviceName = "Living room TV",
-                title = "Title",
-                subtitle = "Subtitle",
-                imageUrl = "",
-                type = CastPlaybackType.ADS,
-                isPlaying = true,
-                isMuted = false,
-                hasVod = false
+                videoTitle = "Title",
+                videoSubtitle = "Subtitle",
+                videoImageUrl = "",
+                playbackType = CastPlaybackType.ADS,
+                videoPlaying = true,
+                videoMuted = false,
+                videoStartOverAvailable = false
             ),
             CastProgressState(),
             CastSubtitlesState.DISABLED,

@@ -152,7 +152,7 @@ class CastControlsViewModel @Inject constructor(
         // and are stored in milliseconds, e.g. 3600 s becomes 3_600_000 ms.
         val duration = TimeUnit.SECONDS
         val progressState = CastProgressState(
-            currentProgress = progressResolver.resolve(entity.progress.position, entity.progress.duration),
+            currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.progress.duration.toLong()),
             duration = duration.toMillis(entity.progress.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
@@ -196,7 +196,7 @@ class CastControlsViewModel @Inject constructor(
         val timeLeft = entity.duration - entity.progress.position
         val duration = TimeUnit.SECONDS
         val progressState = CastProgressState(
-            currentProgress = progressResolver.resolve(entity.progress.position, entity.duration),
+            currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.duration.toLong()),
             duration = duration.toMillis(entity.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
@@ -237,7 +237,7 @@ class CastControlsViewModel @Inject constructor(
         val timeLeft = entity.duration - entity.progress.position
         val duration = TimeUnit.SECONDS
         val progressState = CastProgressState(
-            currentProgress = progressResolver.resolve(entity.progress.position, entity.duration),
+            currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.duration.toLong()),
             duration = duration.toMillis(entity.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
@@ -279,7 +279,7 @@ class CastControlsViewModel @Inject constructor(
         val timeLeft = entity.duration - entity.progress.position
         val duration = TimeUnit.SECONDS
         val progressState = CastProgressState(
-            currentProgress = progressResolver.resolve(entity.progress.position, entity.duration),
+            currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.duration.toLong()),
             duration = duration.toMillis(entity.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
@@ -324,7 +324,7 @@ class CastControlsViewModel @Inject constructor(
         val endTimeFormatted = timeFormatter.formatSeconds(epg.stop)
         val formattedTime = "$startTimeFormatted - $endTimeFormatted"
 
-        val currentTime = timeProvider.getTimeSeconds()
+        val currentTime = timeProvider.timeSeconds
         val currentTimeFormatted = timeFormatter.formatSeconds(currentTime)
 
         // For live content, progress is where the current time falls between the slot's start and
@@ -376,7 +376,7 @@ class CastControlsViewModel @Inject constructor(
         // The range is inclusive at both ends and the first matching slot wins. When no slot
         // covers the current time, Epg.EMPTY is returned.
         return broadcast.epgs.firstOrNull {
-            timeProvider.getTimeSeconds() in it.start..it.stop
+            timeProvider.timeSeconds in it.start..it.stop
         } ?: Epg.EMPTY
     }
 
@@ -462,7 +462,7 @@ class CastControlsViewModel @Inject constructor(
                 if (playbackState.type == CastPlaybackType.LIVE) {
                     val epg = (currentEntity as? Entity.Broadcast)?.let { getActiveEpg(it) }
                     if (epg != null) {
-                        val currentTime = timeProvider.getTimeSeconds()
+                        val currentTime = timeProvider.timeSeconds
                         val formattedTime = timeFormatter.formatSeconds(currentTime)
                         val epgProgress = progressResolver.resolve(currentTime, epg.start, epg.stop)
 

@@ -17,8 +17,8 @@ class CastLiveProgressResolver @Inject constructor() {
         else 0.0f
     }
 
-    fun resolve(progressPosition: Long, duration: Float) : Float {
-        return if (duration > 0) progressPosition / duration
+    fun resolve(progressPosition: Long, duration: Long) : Float {
+        return if (duration > 0) progressPosition.toFloat() / duration
         else 0.0f
     }
 }

@@ -10,75 +10,91 @@ import androidx.compose.runtime.setValue
  * Each field is snapshot state, so composables that read it recompose when a setter changes it.
  * Only the setters below can write from outside the class.
  */
-internal class CastPlaybackState(
+class CastPlaybackState(
     deviceName: String = "",
-    type: CastPlaybackType = CastPlaybackType.VOD,
-    title: String = "",
-    isMuted: Boolean = false,
-    isPlaying: Boolean = false,
-    imageUrl: String = "",
-    hasVod: Boolean = false,
-    subtitle: String = "",
-    contentProviderImageUrl: String = "",
-    parentalImageRes: Int = -1,
+    playbackType: CastPlaybackType = CastPlaybackType.VOD,
+    videoTitle: String = "",
+    videoMuted: Boolean = false,
+    videoPlaying: Boolean = false,
+    videoImageUrl: String = "",
+    videoStartOverAvailable: Boolean = false,
+    videoSubtitle: String = "",
+    videoContentProviderImageUrl: String = "",
+    videoParentalRating: Int = -1,
 ) {
     var deviceName by mutableStateOf(deviceName)
         private set
-    var type by mutableStateOf(type)
+    var type by mutableStateOf(playbackType)
         private set
-    var imageUrl by mutableStateOf(imageUrl)
+    var imageUrl by mutableStateOf(videoImageUrl)
         private set
-    var hasVod by mutableStateOf(hasVod)
+    var hasVod by mutableStateOf(videoStartOverAvailable)
         private set
-    var subtitle by mutableStateOf(subtitle)
+    var subtitle by mutableStateOf(videoSubtitle)
         private set
-    var contentProviderImageUrl by mutableStateOf(contentProviderImageUrl)
+    var contentProviderImageUrl by mutableStateOf(videoContentProviderImageUrl)
         private set
     /**
      * An Int state holder avoids boxing. -1 is the value until a rating image is set.
      */
-    var parentalImageRes by mutableIntStateOf(parentalImageRes)
+    var parentalImageRes by mutableIntStateOf(videoParentalRating)
         private set
-    var title by mutableStateOf(title)
+    var title by mutableStateOf(videoTitle)
         private set
-    var isMuted by mutableStateOf(isMuted)
+    var isMuted by mutableStateOf(videoMuted)
         private set
-    var isPlaying by mutableStateOf(isPlaying)
+    var isPlaying by mutableStateOf(videoPlaying)
         private set
 
-    fun setVideoType(playbackType: CastPlaybackType) {
-        type = playbackType
-    }
+    var videoType: CastPlaybackType
+        get() = type
+        set(playbackType) {
+            type = playbackType
+        }
 
-    fun setVideoTitle(title: String) {
-        this.title = title
-    }
+    var videoTitle: String
+        get() = title
+        set(title) {
+            this.title = title
+        }
 
-    fun setVideoMuted(muted: Boolean) {
-        isMuted = muted
-    }
+    var videoMuted: Boolean
+        get() = isMuted
+        set(muted) {
+            isMuted = muted
+        }
 
-    fun setVideoPlaying(playing: Boolean) {
-        isPlaying = playing
-    }
+    var videoPlaying: Boolean
+        get() = isPlaying
+        set(playing) {
+            isPlaying = playing
+        }
 
-    fun setVideoSubtitle(subtitle: String) {
-        this.subtitle = subtitle
-    }
+    var videoSubtitle: String
+        get() = subtitle
+        set(subtitle) {
+            this.subtitle = subtitle
+        }
 
-    fun setVideoImageUrl(url: String) {
-        imageUrl = url
-    }
+    var videoImageUrl: String
+        get() = imageUrl
+        set(url) {
+            imageUrl = url
+        }
 
     fun vodContentAvailable(available: Boolean) {
         hasVod = available
     }
 
-    fun setVideoContentProviderImageUrl(url: String) {
-        contentProviderImageUrl = url
-    }
+    var videoContentProviderImageUrl: String
+        get() = contentProviderImageUrl
+        set(url) {
+            contentProviderImageUrl = url
+        }
 
-    fun setVideoParentalRating(@DrawableRes imageRes: Int) {
-        parentalImageRes = imageRes
-    }
+    var videoParentalRating: Int
+        get() = parentalImageRes
+        set(@DrawableRes imageRes) {
+            parentalImageRes = imageRes
+        }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.setValue
 /**
  * The time labels are stored as ready strings, so format them before setting them here.
  */
-internal class CastProgressState(
+class CastProgressState(
     currentProgress: Float = 0F,
     duration: Long = 0L,
     currentTime: String = "",
@@ -28,19 +28,27 @@ internal class CastProgressState(
     var endTimeLabel by mutableStateOf(endTime)
         private set
 
-    fun setCurrentProgress(progress: Float) {
-        this.progress = progress
-    }
+    var currentProgress: Float
+        get() = progress
+        set(progress) {
+            this.progress = progress
+        }
 
-    fun setCurrentTime(currentTime: String) {
-        this.currentTimeLabel = currentTime
-    }
+    var currentTime: String
+        get() = currentTimeLabel
+        set(currentTime) {
+            this.currentTimeLabel = currentTime
+        }
 
-    fun setEndTime(endTime: String) {
-        this.endTimeLabel = endTime
-    }
+    var endTime: String
+        get() = endTimeLabel
+        set(endTime) {
+            this.endTimeLabel = endTime
+        }
 
-    fun setVideoDuration(videoDuration: Long) {
-        duration = videoDuration
-    }
+    var videoDuration: Long
+        get() = duration
+        set(videoDuration) {
+            duration = videoDuration
+        }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Each state carries its own color, so the UI reads it straight from the value.
  */
-internal enum class CastSubtitlesState(
+enum class CastSubtitlesState(
     val color: Color
 ) {
     ACTIVE(Color(0xFF1AACD6)),

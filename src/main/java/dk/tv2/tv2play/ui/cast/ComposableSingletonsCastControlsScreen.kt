@@ -36,7 +36,7 @@ internal object `ComposableSingletons$CastControlsScreenKt` {
     }
 
     /**
-     * The progress arguments are, in order: fraction, time behind live, start label and end label.
+     * The progress arguments are, in order: fraction, duration, start label and end label.
      * The labels are plain text and are not computed from the fraction. All nine callbacks do
      * nothing.
      */
@@ -44,13 +44,11 @@ internal object `ComposableSingletons$CastControlsScreenKt` {
         CastControls(
             CastPlaybackState(
                 deviceName = "Device name",
-                type = CastPlaybackType.VOD,
+                playbackType = CastPlaybackType.VOD,
                 videoTitle = "video title",
-                hasPreviousButton = false,
-                hasNextButton = true,
-                videoImage = "image URL",
+                videoImageUrl = "image URL",
                 videoSubtitle = "Series  *  Drama",
-                videoImageOverlay = R.drawable.ic_parental_11,
+                videoParentalRating = R.drawable.ic_parental_11,
             ),
             CastProgressState(0.25f, 50, "2:54", "-7:06"),
             CastSubtitlesState.AVAILABLE,
@@ -67,20 +65,17 @@ internal object `ComposableSingletons$CastControlsScreenKt` {
     }
 
     /**
-     * LIVE with no channel icon and no next button.
+     * LIVE without a content provider logo.
      */
     internal val lambda_4: @Composable () -> Unit = {
         CastControls(
             CastPlaybackState(
                 deviceName = "Device name",
-                type = CastPlaybackType.LIVE,
+                playbackType = CastPlaybackType.LIVE,
                 videoTitle = "video title",
-                hasPreviousButton = false,
-                hasNextButton = false,
-                videoImage = "image URL",
-                hasChannelIcon = false,
+                videoImageUrl = "image URL",
                 videoSubtitle = "Series  *  Drama",
-                videoImageOverlay = R.drawable.ic_parental_11,
+                videoParentalRating = R.drawable.ic_parental_11,
             ),
             CastProgressState(0.25f, 50, "2:54", "-7:06"),
             CastSubtitlesState.AVAILABLE,
@@ -97,21 +92,18 @@ internal object `ComposableSingletons$CastControlsScreenKt` {
     }
 
     /**
-     * LIVE with a channel icon and subtitles active. The subtitle line holds a time range instead
+     * LIVE with a content provider logo and subtitles active. The subtitle line holds a time range instead
      * of genre text.
      */
     internal val lambda_5: @Composable () -> Unit = {
         CastControls(
             CastPlaybackState(
                 deviceName = "Device name",
-                type = CastPlaybackType.LIVE,
+                playbackType = CastPlaybackType.LIVE,
                 videoTitle = "video title",
-                hasPreviousButton = false,
-                hasNextButton = true,
-                videoImage = "image URL",
-                hasChannelIcon = true,
+                videoImageUrl = "image URL",
                 videoSubtitle = "12:00 - 13:00",
-                airTime = "https://static.example/channel/svg/regular.svg",
+                videoContentProviderImageUrl = "https://static.example/channel/svg/regular.svg",
             ),
             CastProgressState(0.25f, 50, "2:54", "-7:06"),
             CastSubtitlesState.ACTIVE,
@@ -134,10 +126,8 @@ internal object `ComposableSingletons$CastControlsScreenKt` {
         CastControls(
             CastPlaybackState(
                 deviceName = "Device name",
-                type = CastPlaybackType.ADS,
+                playbackType = CastPlaybackType.ADS,
                 videoTitle = "video title",
-                hasPreviousButton = false,
-                hasNextButton = true,
             ),
             CastProgressState(0.25f, 50, "2:54", "-7:06"),
             CastSubtitlesState.DISABLED,

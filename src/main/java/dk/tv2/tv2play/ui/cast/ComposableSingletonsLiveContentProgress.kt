@@ -9,10 +9,10 @@ internal object `ComposableSingletons$LiveContentProgressKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         LiveContentProgress(
-            state = CastProgressState(
-                progressFraction = 0.75f,
-                timeBehindLive = 50,
-                startTime = "12.10",
+            castPlaybackState = CastProgressState(
+                currentProgress = 0.75f,
+                duration = 50,
+                currentTime = "12.10",
                 endTime = "12.40"
             )
         )

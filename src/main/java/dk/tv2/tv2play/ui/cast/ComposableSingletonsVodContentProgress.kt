@@ -13,14 +13,14 @@ internal object `ComposableSingletons$VodContentProgressKt` {
             mutableFloatStateOf(0.75f)
         }
         VodContentProgress(
-            state = CastProgressState(
-                progressFraction = progressState.floatValue,
-                timeBehindLive = 50,
-                startTime = "5.10",
+            castPlaybackState = CastProgressState(
+                currentProgress = progressState.floatValue,
+                duration = 50,
+                currentTime = "5.10",
                 endTime = "-17.40"
             ),
             onProgressChanged = { progressState.floatValue = it },
-            onProgressChangeFinished = {}
+            onValueChangeFinished = {}
         )
     }
 }

@@ -145,15 +145,15 @@ private fun CategoryItemByEntityType(
         TeaserEntityType.MOVIE -> {
             // Movies get only the two image URLs, not the whole item.
             MovieTeaserRowItem(
-                onTeaserClicked = {
+                onMovieTeaserClicked = {
                     onTeaserClicked(
                         index,
                         i,
                         collection.alphabeticCharacter.toString()
                     )
                 },
-                url16x9 = item.teaserImageUrl,
-                url16x9Resized = item.teaserContentProviderUrl
+                teaserImageUrl = item.teaserImageUrl,
+                contentProviderLogoUrl = item.teaserContentProviderUrl
             )
         }
         else -> EpisodeAlphabeticalItem(item, {

@@ -126,8 +126,8 @@ fun CategoryTabs(model: CategoryViewModel = hiltViewModel()) {
                     contentAlignment = Alignment.TopStart,
                 ) {
                     CategoryAlphabeticPage(
-                        collection = model.alphabeticCollection,
-                        onTeaserClicked = { index: Int, id: Int, collectionTitle: String ->
+                        collectionList = model.alphabeticCollection,
+                        onAlphabeticalTeaserClicked = { index: Int, id: Int, collectionTitle: String ->
                             model.onAlphabeticalTeaserClicked(index, id, collectionTitle)
                         },
                         onSeeMoreClicked = { letter: Char ->
@@ -141,6 +141,6 @@ fun CategoryTabs(model: CategoryViewModel = hiltViewModel()) {
 
     (model.playError)?.let {
         // Shown over the tabs whenever playError is non-null, independent of the selected page.
-        ErrorDialog(error = it)
+        ErrorDialog(tvPlayError = it)
     }
 }

@@ -33,6 +33,7 @@ import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.utils.compose.ScreenConfiguration
 import dk.tv2.tv2play.utils.compose.buttons.MotorButtonM
 
+@OptIn(ExperimentalUnitApi::class)
 @Composable
 fun CommercialPromptDialog(
     conditionText: String,
@@ -50,7 +51,7 @@ fun CommercialPromptDialog(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = Modifier.normalizedWidth(ScreenConfiguration.isTablet).padding(
+            modifier = Modifier.normalizedWidth(ScreenConfiguration.isTablet()).padding(
                 horizontal = 12.dp,
                 vertical = 0.dp
             ),
@@ -105,14 +106,14 @@ private fun CommercialPromptActions(
         // Postpone is placed first, on the left. Accept follows on the right with a white
         // background.
         MotorButtonM(
-            onClick = { onPostponeClicked() }
+            onButtonClicked = { onPostponeClicked() }
         ) {
             Text(text = stringResource(id = R.string.commercial_prompt_postpone))
         }
         Spacer(Modifier.width(16.dp))
         MotorButtonM(
-            onClick = { onAcceptClicked() },
-            backgroundColor = PlayTheme.colors.neutralWhite
+            onButtonClicked = { onAcceptClicked() },
+            color = PlayTheme.colors.neutralWhite
         ) {
             Text(text = stringResource(id = R.string.commercial_prompt_accept))
         }
@@ -229,7 +230,7 @@ private fun PreviewCommercialPromptDialogView() {
 
 /**
  * The 800dp width only sets the preview canvas. Tablet layout still depends on
- * ScreenConfiguration.isTablet, not on this width.
+ * ScreenConfiguration.isTablet(), not on this width.
  */
 @Preview(name = "tablet Preview", widthDp = 800)
 @Composable

@@ -19,17 +19,17 @@ fun ConsentsScreen(
     if (currentTerm.id != null && currentTerm.id != Term.EMPTY.id) {
         TermConsentScreen(
             term = currentTerm,
-            isTermChecked = viewModel.currentTermChecked.value,
-            onPrivacyPolicyClicked = {
+            isChecked = viewModel.currentTermChecked.value,
+            onHelpLinkClicked = {
                 viewModel.onLinkClicked(it)
             },
-            onTermsClicked = {
+            onTermLinkClicked = {
                 viewModel.onLinkClicked(it)
             },
-            onLogoutClicked = {
+            onCancelClicked = {
                 viewModel.onLogoutClicked()
             },
-            onAcceptConsentClicked = {
+            onAcceptClicked = {
                 viewModel.onAcceptTermClicked(currentTerm)
             },
             onCheckChanged = {
@@ -39,15 +39,15 @@ fun ConsentsScreen(
     } else if (currentPrompt.id != null && currentPrompt.id != Prompt.EMPTY.id) {
         // Null texts are shown as empty strings. When neither branch matches, nothing is drawn.
         CommercialPromptDialog(
-            contextText = currentPrompt.contextText ?: "",
-            conditionUrlText = currentPrompt.conditionUrl ?: "",
-            onAcceptConsentClicked = {
+            conditionText = currentPrompt.contextText ?: "",
+            conditionUrl = currentPrompt.conditionUrl ?: "",
+            onAcceptClicked = {
                 viewModel.onAcceptPromptClicked(currentPrompt)
             },
-            onPostponeConsentClicked = {
+            onPostponeClicked = {
                 viewModel.onPostponeConsentClicked(currentPrompt)
             },
-            onConditionUrlClicked = {
+            onUrlClicked = {
                 viewModel.onPromptLinkClicked(currentPrompt)
             }
         )

@@ -18,8 +18,8 @@ class BroadcastToPanelMapper {
     ): Panel {
         // Builds one event per EPG entry, in order. No EPG entries gives a panel with no entities.
         val events = broadcast.epgs.map { epg -> makeEvent(epg, broadcast) }
-        return Panel.EMPTY.copy(
-            panelId = title.hashCode().toString(),
+        return Panel.EntitiesPanel.EpisodePanel.EMPTY.copy(
+            structureID = title.hashCode().toString(),
             title = title,
             entities = EntityList(events),
         )
@@ -33,18 +33,18 @@ class BroadcastToPanelMapper {
         // the EPG title.
         val common = epg.entityCommon?.copy(
             guid = livePredecessor.hashCode().toString(),
-            attributes = listOf(IS_LIVE_ATTRIBUTE),
+            tags = listOf(IS_LIVE_ATTRIBUTE),
             type = TeaserEntityType.EPISODE,
             presentationArt = presentation.firstOrNull() ?: Art.EMPTY,
             arts = presentation,
-            predecessorGuid = livePredecessor
+            referred = livePredecessor
         ) ?: broadcast.common.copy(
             guid = livePredecessor.hashCode().toString(),
-            attributes = listOf(IS_LIVE_ATTRIBUTE),
+            tags = listOf(IS_LIVE_ATTRIBUTE),
             title = epg.title,
             presentationArt = presentation.firstOrNull() ?: Art.EMPTY,
             arts = presentation,
-            predecessorGuid = livePredecessor
+            referred = livePredecessor
         )
         return Entity.Event(
             common = common,
@@ -67,7 +67,7 @@ class BroadcastToPanelMapper {
             // list, so presentationArt falls back to Art.EMPTY.
             broadcast.common.arts.map { it.copy(url = images) }.toList()
         } else {
-            val fallback = StaticImages.tvGuide(key = epg.title).ifEmpty {
+            val fallback = StaticImages.tvGuide(title = epg.title).ifEmpty {
                 broadcast.common.presentationArt.url
             }
             broadcast.common.arts.map { it.copy(url = fallback) }.toList()
@@ -78,9 +78,9 @@ class BroadcastToPanelMapper {
         return Referred(
             guid = broadcast.common.guid,
             type = TeaserEntityType.EVENT,
-            startTimeUtcMillis = epg.start * 1000L,
-            endTimeUtcMillis = epg.stop * 1000L,
-            logoImageUrl = broadcast.contentProviderLogo,
+            start = epg.start * 1000L,
+            stop = epg.stop * 1000L,
+            teaserWatermark = broadcast.contentProviderLogo,
         )
     }
 

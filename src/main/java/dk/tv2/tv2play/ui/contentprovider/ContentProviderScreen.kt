@@ -15,7 +15,7 @@ fun ContentProviderScreen(
     // Runs on every resume, including returning from the background, not just the first
     // composition.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.onViewResumed() }
-    BasePanelsContainer(model = model)
+    BasePanelsContainer(viewModel = model)
     // The dialog shows whenever playError is non-null.
-    model.playError?.let { ErrorDialog(error = it) }
+    model.playError?.let { ErrorDialog(tvPlayError = it) }
 }

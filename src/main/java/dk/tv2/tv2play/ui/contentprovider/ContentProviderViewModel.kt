@@ -89,7 +89,7 @@ class ContentProviderViewModel @Inject constructor(
         get() = pagePath
 
     init {
-        loadData(timeProvider.getTime())
+        loadData(timeProvider.time)
     }
 
     override fun onViewResumed() {
@@ -110,12 +110,12 @@ class ContentProviderViewModel @Inject constructor(
         if (!isTracked) {
             if (shouldTrackIcId) {
                 adobeService.trackContentProviderPage(
-                    pagePath = pagePath,
-                    contentIcIdData = icIdFactory.getContentIcId(icIdData)
+                    path = pagePath,
+                    icId = icIdFactory.getContentIcId(icIdData)
                 )
             } else {
                 adobeService.trackContentProviderPage(
-                    pagePath = pagePath
+                    path = pagePath
                 )
                 shouldTrackIcId = true
             }
@@ -140,7 +140,7 @@ class ContentProviderViewModel @Inject constructor(
     }
 
     fun onReload() {
-        loadData(timeProvider.getTime())
+        loadData(timeProvider.time)
     }
 
     private fun loadData(currentTime: Long) {
@@ -154,13 +154,12 @@ class ContentProviderViewModel @Inject constructor(
             insertBroadcastPanel(broadcast, pagePanels)
         }
 
-        onResult(pageSource) { panels: List<Panel> ->
-            panelsInitializedModel.value?.setTriggerScroll(currentTime)
+        pageSource.onResult { panels: List<Panel> ->
+            panelsInitializedModel.value?.triggerScroll = currentTime
             val uiModels = panelListItemMapper.map(panels, currentTime)
-            createOrUpdateModel(
-                uiModels = uiModels,
-                panels = panels,
-                modelLiveData = panelsInitializedModel
+            panelsInitializedModel.createOrUpdateModel(
+                panels = uiModels,
+                oldTypePanels = panels
             )
         }
     }

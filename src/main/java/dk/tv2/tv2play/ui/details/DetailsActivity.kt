@@ -109,14 +109,14 @@ class DetailsActivity :
 
     override fun showRelatedSeries(seriesGuid: String, playbackInfo: PlaybackInfo) {
         // The series guid fills both the guid and seriesGuid arguments; this screen goes through
-        // addFragment, nested and with autoplay, unlike the replaceFragment in openNewFragment.
+        // addFragment, with back enabled and tracking on, unlike the replaceFragment in openNewFragment.
         addFragment(
             SeriesInfoFragment.newInstance(
                 seriesGuid,
                 seriesGuid,
                 playbackInfo.icIdData,
-                isNested = true,
-                autoplay = true
+                trackingEnabled = true,
+                isBackEnabled = true
             ),
             R.id.playerContainer,
             "SeriesInfoFragment.TAG"
@@ -132,7 +132,7 @@ class DetailsActivity :
                     SingleVodFragment.newInstance(
                         guid = entity.common.guid,
                         icIdData = playbackInfo.icIdData,
-                        isNested = true
+                        isBackEnabled = true
                     ),
                     R.id.playerContainer,
                     "SingleVodFragment.TAG"
@@ -151,6 +151,7 @@ class DetailsActivity :
                     "SeriesInfoFragment.TAG"
                 )
             }
+            else -> Unit
         }
     }
 

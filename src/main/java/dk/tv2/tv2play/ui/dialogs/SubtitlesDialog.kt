@@ -18,12 +18,12 @@ fun SubtitlesDialog(
         // The chosen index is read back from subtitlesList, so items must keep that list's order.
         ItemSelectionDialog(
             title = stringResource(id = R.string.cast_subtitles_title),
-            items = it.subtitlesList.map { stringResource(id = it.stringId) },
-            currentSelectedItem = stringResource(id = it.checkedSubtitles.stringId),
-            onItemSelected = { _, index ->
+            optionList = it.subtitlesList.map { stringResource(id = it.stringId) },
+            selectedOption = stringResource(id = it.checkedSubtitles.stringId),
+            onOptionClicked = { _, index ->
                 it.onSubtitlesCheckedChange(it.subtitlesList[index])
             },
-            onCancel = { onCancelClicked() }
+            onCancelClicked = { onCancelClicked() }
         )
     }
 }

@@ -31,7 +31,7 @@ class SubtitlesSheetDialogFragment : Hilt_SubtitlesSheetDialogFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent {
             PlayTheme {
-                SubtitlesDialog(viewModel = viewModel) { viewModel.onCancelClicked() }
+                SubtitlesDialog(model = viewModel) { viewModel.onCancelClicked() }
             }
         }
     }

@@ -85,7 +85,7 @@ fun DownloadDetailsScreen(
         }
     }
     model.playError?.let {
-        ErrorDialog(error = it)
+        ErrorDialog(tvPlayError = it)
     }
 }
 

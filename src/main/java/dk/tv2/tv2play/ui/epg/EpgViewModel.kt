@@ -150,9 +150,9 @@ class EpgViewModel @Inject constructor(
                 val icIdDataProvider = {
                     if (icIdData.path != "/live") {
                         icIdData.copy(
-                            buttonText = dateFormatter.format(selectedDate),
-                            contentTitle = entity.common.presentationTitle,
-                            entityType = entity.common.type.rawValue,
+                            label = dateFormatter.format(selectedDate),
+                            presentationTitle = entity.common.presentationTitle,
+                            teaserType = entity.common.type.rawValue,
                         )
                     } else {
                         icIdData
@@ -170,9 +170,9 @@ class EpgViewModel @Inject constructor(
                 onTeaserClicked(
                     entity,
                     icIdInfoFactory.getEpgIcIdData(position).copy(
-                        buttonText = dateFormatter.format(selectedDate),
-                        contentTitle = IcIdInfoFactory.getContentProviderTitle(data.contentProvider) + ">${entity.common.presentationTitle}",
-                        entityType = entity.common.type.rawValue
+                        label = dateFormatter.format(selectedDate),
+                        presentationTitle = IcIdInfoFactory.getContentProviderTitle(data.contentProvider) + ">${entity.common.presentationTitle}",
+                        teaserType = entity.common.type.rawValue
                     )
                 )
             }
@@ -183,9 +183,9 @@ class EpgViewModel @Inject constructor(
         onEpgClicked(
             data.contentProvider,
             icIdInfoFactory.getEpgIcIdData(position).copy(
-                buttonText = dateFormatter.format(selectedDate),
-                contentTitle = IcIdInfoFactory.getContentProviderTitle(data.contentProvider) + ">${data.title}",
-                entityType = TeaserEntityType.BROADCAST.rawValue
+                label = dateFormatter.format(selectedDate),
+                presentationTitle = IcIdInfoFactory.getContentProviderTitle(data.contentProvider) + ">${data.title}",
+                teaserType = TeaserEntityType.BROADCAST.rawValue
             )
         )
     }
@@ -269,7 +269,7 @@ class EpgViewModel @Inject constructor(
             data.time,
             data.contentProvider,
             data.teaserWatermark,
-            data.epg.start,
+            data.epg.start.toLong(),
         )
         epgOptionsData = EpgPlayOptionsBottomSheetData(sheetType, data, reminderData)
         shouldShowOptionsBottomSheet = true
@@ -301,9 +301,9 @@ class EpgViewModel @Inject constructor(
                     IcIdData(
                         path = "/live",
                         structureType = STRUCTURE_TYPE,
-                        buttonText = WATCH_LIVE,
-                        entityType = options.epgViewData.epg.type.rawValue,
-                        contentTitle = IcIdInfoFactory.getContentProviderTitle(options.epgViewData.contentProvider) + ">${options.epgViewData.epg.title}"
+                        label = WATCH_LIVE,
+                        teaserType = options.epgViewData.epg.type.rawValue,
+                        presentationTitle = IcIdInfoFactory.getContentProviderTitle(options.epgViewData.contentProvider) + ">${options.epgViewData.epg.title}"
                     ),
                 )
                 // The sheet closes only when options data is present. If it is null, nothing
@@ -315,16 +315,16 @@ class EpgViewModel @Inject constructor(
         fun onReminderClicked() {
             if (hasReminder) {
                 removeReminder()
-                optionsState.reminderState = false
+                optionsState.setReminderState(false)
                 // -1 is the reminder time used when no reminder is set.
-                optionsState.reminderTimeState = -1
+                optionsState.setReminderTimeState(-1)
                 // This cancels any pending auto-close, so the sheet stays open after a reminder is
                 // removed.
                 autoCloseTrigger?.dispose()
             } else {
                 addReminder()
-                optionsState.reminderState = true
-                optionsState.reminderTimeState = epgReminderProvider.getEpgReminderTime(optionsData.epgReminderData.programId)
+                optionsState.setReminderState(true)
+                optionsState.setReminderTimeState(epgReminderProvider.getEpgReminderTime(optionsData.epgReminderData.programId))
                 // After a reminder is added, the sheet closes by itself after AUTO_CLOSE_DELAY
                 // seconds.
                 setAutoCloseDelay()
@@ -347,9 +347,9 @@ class EpgViewModel @Inject constructor(
                 IcIdData(
                     path = "/live",
                     structureType = STRUCTURE_TYPE,
-                    buttonText = PLAY_NOW,
-                    entityType = optionsData.epgViewData.epg.type.rawValue,
-                    contentTitle = IcIdInfoFactory.getContentProviderTitle(optionsData.epgViewData.contentProvider) + ">${optionsData.epgViewData.epg.title}"
+                    label = PLAY_NOW,
+                    teaserType = optionsData.epgViewData.epg.type.rawValue,
+                    presentationTitle = IcIdInfoFactory.getContentProviderTitle(optionsData.epgViewData.contentProvider) + ">${optionsData.epgViewData.epg.title}"
                 ),
                 PlayerInitiationType.EPG_WATCH_NOW,
             )
@@ -361,9 +361,9 @@ class EpgViewModel @Inject constructor(
                 IcIdData(
                     path = "/live",
                     structureType = STRUCTURE_TYPE,
-                    buttonText = FROM_THE_BEGINNING,
-                    entityType = optionsData.epgViewData.epg.type.rawValue,
-                    contentTitle = IcIdInfoFactory.getContentProviderTitle(optionsData.epgViewData.contentProvider) + ">${optionsData.epgViewData.epg.title}"
+                    label = FROM_THE_BEGINNING,
+                    teaserType = optionsData.epgViewData.epg.type.rawValue,
+                    presentationTitle = IcIdInfoFactory.getContentProviderTitle(optionsData.epgViewData.contentProvider) + ">${optionsData.epgViewData.epg.title}"
                 ),
                 PlayerInitiationType.EPG_START_OVER
             )
@@ -374,18 +374,18 @@ class EpgViewModel @Inject constructor(
             val icIdData = IcIdData(
                 path = "/live",
                 structureType = STRUCTURE_TYPE,
-                buttonText = MORE_INFO,
-                entityType = optionsData.epgViewData.epg.type.rawValue,
-                contentTitle = IcIdInfoFactory.getContentProviderTitle(optionsData.epgViewData.contentProvider) + ">${optionsData.epgViewData.epg.title}"
+                label = MORE_INFO,
+                teaserType = optionsData.epgViewData.epg.type.rawValue,
+                presentationTitle = IcIdInfoFactory.getContentProviderTitle(optionsData.epgViewData.contentProvider) + ">${optionsData.epgViewData.epg.title}"
             )
             optionsData.epgViewData.epg.entityCommon?.let {
                 entityUseCase.getEntityByGuid(it.guid).onResult { entity ->
                     val icIdDataProvider = {
                         if (icIdData.path != "/live") {
                             icIdData.copy(
-                                buttonText = dateFormatter.format(selectedDate),
-                                contentTitle = entity.common.presentationTitle,
-                                entityType = entity.common.type.rawValue,
+                                label = dateFormatter.format(selectedDate),
+                                presentationTitle = entity.common.presentationTitle,
+                                teaserType = entity.common.type.rawValue,
                             )
                         } else {
                             icIdData
@@ -410,7 +410,7 @@ class EpgViewModel @Inject constructor(
                             getVodIcIdData(icIdData),
                             playerInitiationType
                         ),
-                        forceAutoplay = true,
+                        trackingEnabled = true,
                     )
                 }
             }
@@ -486,18 +486,18 @@ class EpgViewModel @Inject constructor(
             optionsData,
             EpgPlayOptionsBottomSheetState(
                 title = optionsData.epgViewData.title,
-                contentProviderLogo = optionsData.epgReminderData.contentProviderLogo,
-                timeLabel = optionsData.getShowTime(timeProvider),
-                progress = optionsData.epgViewData.progress.toFloat() / 100,
-                progressBarVisibility = optionsData.getProgressBarVisibility(),
-                hasDescriptionHeaderText = optionsData.getDescriptionHeaderText().isNotEmpty(),
-                hasDescriptionBodyText = optionsData.getDescriptionBodyText().isNotEmpty(),
+                contentProviderLogoUrl = optionsData.epgReminderData.contentProviderLogo,
+                showTime = optionsData.getShowTime(timeProvider),
+                programProgress = optionsData.epgViewData.progress.toFloat() / 100,
+                isProgressBarVisible = optionsData.getProgressBarVisibility(),
+                isDescriptionHeaderVisible = optionsData.getDescriptionHeaderText().isNotEmpty(),
+                isDescriptionBodyVisible = optionsData.getDescriptionBodyText().isNotEmpty(),
                 descriptionHeaderText = optionsData.getDescriptionHeaderText(),
                 descriptionBodyText = optionsData.getDescriptionBodyText(),
-                type = optionsData.type,
+                epgPlayOptionsBottomSheetType = optionsData.type,
                 hasReminder = epgReminderProvider.hasReminder(optionsData.epgReminderData.programId),
                 reminderTime = epgReminderProvider.getEpgReminderTime(optionsData.epgReminderData.programId),
-                isLiveStartingSoon = optionsData.isLiveStartingSoon()
+                isStartingSoon = optionsData.isLiveStartingSoon()
             )
         )
     }

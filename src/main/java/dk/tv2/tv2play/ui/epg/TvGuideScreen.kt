@@ -212,10 +212,10 @@ private fun TvGuideBroadcastEpgHeader(data: BroadcastEpgViewData, maxWidth: Dp) 
         Spacer(Modifier.height(20.dp))
         Image(
             painter = PlayRememberImagePainter.playRememberImagePainter(
-                imageUrl = data.contentProviderLogo,
+                url = data.contentProviderLogo,
                 builder = ImageRequest.Builder(LocalContext.current)
                     .placeholder(R.color.primaryColor),
-                baseWidth = maxWidth
+                width = maxWidth
             ),
             contentDescription = null,
             modifier = Modifier.height(24.dp)
@@ -245,10 +245,10 @@ private fun TvGuideDays(
                 // through onDayClicked.
                 items(daysList.size) { index ->
                     TvGuideDayItem(
-                        date = daysList[index].date.name,
-                        data = daysList[index],
+                        text = daysList[index].date.name,
+                        day = daysList[index],
                         index = index,
-                        onDayClicked = { dayIndex, dayViewData -> onDayClicked(dayIndex, dayViewData) }
+                        onClick = { dayIndex, dayViewData -> onDayClicked(dayIndex, dayViewData) }
                     )
                 }
             }
@@ -301,11 +301,11 @@ private fun TvGuideContentPreview() {
 
 internal fun createEpgViewData() = EpgViewData(
     epg = Epg.EMPTY,
-    broadcastId = "",
-    streamUrl = "",
+    contentProvider = "",
+    teaserWatermark = "",
     title = "Title",
     subtitle = "Subtitle",
     time = "10.40 - 11.45",
-    type = 1,
-    contentProviderLogoImageUrl = ""
+    color = R.color.primaryColor,
+    fallbackImage = ""
 )

@@ -18,7 +18,7 @@ fun SearchScreen(model: SearchViewModel = hiltViewModel()) {
 
     // Restricted profiles see no panels at all.
     if (!model.isProfileRestricted) {
-        BasePanelsContainer(model = model)
+        BasePanelsContainer(viewModel = model)
     }
 
     model.playError?.let { error ->

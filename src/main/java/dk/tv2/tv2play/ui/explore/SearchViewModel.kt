@@ -19,7 +19,7 @@ import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItemMapper
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.EntityIcId
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdFactory
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
@@ -47,7 +47,7 @@ class SearchViewModel @Inject constructor(
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
     encoder: NavigationEncoder,
-    icIdAdapter: JsonAdapter<EntityIcId>
+    icIdAdapter: JsonAdapter<IcIdData>
 ) : BaseEntityListViewModel(
     errorProvider,
     entityExtendedByPathUseCase,
@@ -73,7 +73,7 @@ class SearchViewModel @Inject constructor(
         tv2Login.setLoginListener(this)
 
         // A favorite change reloads the page and still allows cached data.
-        onResult(favoriteChangeObserver.getEvents()) {
+        favoriteChangeObserver.getEvents().onResult {
             loadData(PlayCachePolicy.NORMAL_CACHE)
         }
     }
@@ -103,12 +103,11 @@ class SearchViewModel @Inject constructor(
     }
 
     private fun loadData(cachePolicy: PlayCachePolicy) {
-        onResult(pageUseCase.getPageByPath("/soeg", cachePolicy)) { panels ->
-            val items: List<PanelListItem> = panelListItemMapper.map(panels, timeProvider.getTime())
-            createOrUpdateModel(
-                panelsInitializedModel = getPanelsInitializedModel(),
-                mappedPanels= items,
-                panels = panels
+        pageUseCase.getPageByPath("/soeg", cachePolicy).onResult { panels ->
+            val items: List<PanelListItem> = panelListItemMapper.map(panels, timeProvider.time)
+            panelsInitializedModel.createOrUpdateModel(
+                panels = items,
+                oldTypePanels = panels
             )
         }
     }
@@ -118,7 +117,7 @@ class SearchViewModel @Inject constructor(
         super.onCleared()
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         // Same path that is loaded and tracked above.
         return "/soeg"
     }

@@ -82,15 +82,15 @@ private fun FavoritesContent(
         itemsIndexed(entities) { index, entity ->
             SeriesTeaserRowItem(
                 title = entity.common.presentationTitle,
-                description = entity.common.presentationSubtitle,
-                imageUrl = getSeriesTeaserArt(entity)?.url
+                subtitle = entity.common.presentationSubtitle,
+                imageUrl = entity.getSeriesTeaserArt()?.url
                     ?: entity.common.presentationArt.url,
-                brandImage = getContentProviderLogoUrl(entity),
-                label = TeaserLabelItem.CustomLabel(
-                    text = getLabelText(entity, LocalContext.current.resources),
-                    color = entity.common.teaser.label.backgroundColor
+                contentProviderLogoUrl = entity.getContentProviderLogoUrl(),
+                teaserLabel = TeaserLabelItem.CustomLabel(
+                    title = entity.getLabelText(LocalContext.current.resources),
+                    backgroundColor = entity.common.teaser.label.backgroundColor
                 ),
-                isWideTeaser = true
+                fullWidth = true
             ) { onTeaserClicked(entity, index) }
         }
     }

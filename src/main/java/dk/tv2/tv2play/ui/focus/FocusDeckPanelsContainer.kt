@@ -24,20 +24,20 @@ fun FocusDeckPanelsContainer(viewModel: FocusViewModel) {
     // Most callbacks go to the model, but back navigation and banner visibility go straight to the
     // view model.
     PanelsContainer(
-        toolbarContent = { FocusDeckToolbar { viewModel.onBackClicked() } },
-        panelListState = model.panelListState,
-        triggerScroll = model.triggerScroll,
+        focusDeckToolbar = { FocusDeckToolbar { viewModel.onBackClicked() } },
+        panels = model.panelListState,
+        heroScrollTriggerKey = model.triggerScroll,
         heroAutoScrollEnabled = model.heroAutoScrollEnabled,
-        scrollToTop = model.scrollToTop,
-        userRefreshRequest = model.refreshing,
-        onUserRefreshRequest = { model.onRefresh() },
-        onBannersVisible = viewModel::onBannersVisible,
+        scrollTriggerKey = model.scrollToTop,
+        isRefreshing = model.refreshing,
+        onSwipeToRefresh = { model.onRefresh() },
+        onBannerVisible = viewModel::onBannersVisible,
         onSeeMoreClicked = { panelListItem, panelIndex -> model.onSeeMoreClicked(panelListItem, panelIndex) },
         onHeroTeaserDragged = { model.onHeroTeaserDragged() },
-        onFeaturedTeaserClicked = { panelListItem, panelIndex, entityListItem, entityIndex ->
+        onTeaserClicked = { panelListItem, panelIndex, entityListItem, entityIndex ->
             model.onTeaserClicked(panelListItem, panelIndex, entityListItem, entityIndex)
         },
-        onFeaturedTeaserEngaged = { _, _, _, _ -> },
+        onOptionsClicked = { _, _, _, _ -> },
         onFocusDeckTeaserClicked = { deckIndex, panelListItem, panelIndex, entityListItem, entityIndex ->
             model.onFocusDeckTeaserClicked(deckIndex, panelListItem, panelIndex, entityListItem, entityIndex)
         },

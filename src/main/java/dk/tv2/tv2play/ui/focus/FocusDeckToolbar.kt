@@ -39,7 +39,7 @@ internal fun FocusDeckToolbar(
         ) {
             MotorCircleButton(
                 color = PlayTheme.colors.neutralWhite400,
-                onClick = onBackClicked,
+                onButtonClicked = onBackClicked,
             ) {
                 Icon(
                     modifier = Modifier

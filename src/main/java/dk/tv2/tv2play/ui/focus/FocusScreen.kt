@@ -15,10 +15,10 @@ internal fun FocusScreen(
         model.onViewResumed()
     }
 
-    FocusDeckPanelsContainer(model = model)
+    FocusDeckPanelsContainer(viewModel = model)
 
     // Dialog shows only while playError is non-null.
     model.playError?.let {
-        ErrorDialog(error = it)
+        ErrorDialog(tvPlayError = it)
     }
 }

@@ -125,9 +125,9 @@ class FocusViewModel @Inject constructor(
 
         panels.onResult { remotePanels ->
             remotePanels.firstOrNull()?.let { pageTitle = it.title }
-            val panelListItems = panelListItemMapper.map(remotePanels, timeProvider.getTime())
+            val panelListItems = panelListItemMapper.map(remotePanels, timeProvider.time)
                 .map { updateDeckForFocusPage(it) }
-            createOrUpdateModel(panelsInitializedModel, panelListItems, remotePanels)
+            panelsInitializedModel.createOrUpdateModel(panelListItems, remotePanels)
         }
     }
 
@@ -147,7 +147,7 @@ class FocusViewModel @Inject constructor(
     // Focus decks on this page get an empty link
     private fun updateDeckForFocusPage(listItem: PanelListItem): PanelListItem =
         if (listItem is PanelListItem.FocusDeckPanel) {
-            listItem.copy(action = Link.EMPTY)
+            listItem.copy(link = Link.EMPTY)
         } else {
             listItem
         }

@@ -34,10 +34,10 @@ fun HomeScreen(
         val (panelEntity, icIdData) = it
 
         ContinueWatchingOptionsSheet(
-            entity = panelEntity,
-            onInfoClicked = { model.onContinueWatchingTeaserDetailsClicked(panelEntity, icIdData) },
+            vod = panelEntity,
+            onDetailsClicked = { model.onContinueWatchingTeaserDetailsClicked(panelEntity, icIdData) },
             onMarkAsWatchedClicked = model::onMarkAsWatchedClicked,
-            onRemoveFromContinueWatchingClicked = model::onRemoveFromContinueWatchingClicked,
+            onRemoveOptionClicked = model::onRemoveFromContinueWatchingClicked,
             onCancelClicked = model::onOptionsCancelClicked
         )
     }
@@ -45,7 +45,7 @@ fun HomeScreen(
     // The error dialog stays composed for as long as playError is non-null.
     model.playError?.let {
         ErrorDialog(
-            error = it
+            tvPlayError = it
         )
     }
 }
@@ -65,13 +65,13 @@ fun HomePanelsContainer(
         // activity-wide scroll-to-top flag, then forwards the event with its panel and entity
         // indices.
         PanelsContainer(
-            listState = initialisedModel.panelListState,
-            triggerScroll = initialisedModel.triggerScroll,
+            panels = initialisedModel.panelListState,
+            heroScrollTriggerKey = initialisedModel.triggerScroll,
             heroAutoScrollEnabled = initialisedModel.heroAutoScrollEnabled,
-            scrollToTop = mainViewModel.scrollToTop,
-            refreshing = initialisedModel.refreshing,
-            onRefresh = initialisedModel::onRefresh,
-            onBannersVisible = viewModel::onBannersVisible,
+            scrollTriggerKey = mainViewModel.scrollToTop,
+            isRefreshing = initialisedModel.refreshing,
+            onSwipeToRefresh = initialisedModel::onRefresh,
+            onBannerVisible = viewModel::onBannersVisible,
             onSeeMoreClicked = { panelListItem: PanelListItem, panelIndex: Int ->
                 mainViewModel.resetScrollToTop()
                 initialisedModel.onSeeMoreClicked(panelListItem, panelIndex)
@@ -96,7 +96,7 @@ fun HomePanelsContainer(
                 mainViewModel.resetScrollToTop()
                 initialisedModel.onFocusDeckSeeMoreClicked(focusDeckPanel)
             },
-            onShortEpgDataClicked = { panelListItem: PanelListItem.EpgViewDataPanel, panelIndex: Int, shortEpgData: ShortEpgData, shortEpgDataIndex: Int ->
+            onBroadcastClicked = { panelListItem: PanelListItem.EpgViewDataPanel, panelIndex: Int, shortEpgData: ShortEpgData, shortEpgDataIndex: Int ->
                 mainViewModel.resetScrollToTop()
                 initialisedModel.onShortEpgDataClicked(panelListItem, panelIndex, shortEpgData, shortEpgDataIndex)
             }

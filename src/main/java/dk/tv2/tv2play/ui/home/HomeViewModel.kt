@@ -19,7 +19,6 @@ import dk.tv2.tv2play.ui.home.options.RemoveFromContinueWatchingUseCase
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItemMapper
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcId
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdFactory
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
@@ -56,7 +55,7 @@ class HomeViewModel @Inject constructor(
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
     encoder: NavigationEncoder,
-    icIdAdapter: JsonAdapter<IcId?>
+    icIdAdapter: JsonAdapter<IcIdData>
 ) : BaseEntityListViewModel(
     errorProvider,
     entityExtendedByPathUseCase,
@@ -91,8 +90,8 @@ class HomeViewModel @Inject constructor(
         observeLiveBroadcasts()
         loadHomePage()
         // Errors from the change streams are ignored.
-        onResult(favoritesObserver.events, { loadHomePage() }, { })
-        onResult(ContinueWatchingChangeObserver.events, { onContinueWatchingChanged() }, { })
+        favoritesObserver.getEvents().onResult({ loadHomePage() }, { })
+        ContinueWatchingChangeObserver.getEvents().onResult({ onContinueWatchingChanged() }, { })
     }
 
     public override fun onViewResumed() {
@@ -129,14 +128,14 @@ class HomeViewModel @Inject constructor(
     private fun loadHomePage(cachePolicy: PlayCachePolicy = PlayCachePolicy.CURATED_PAGE_CACHE) {
         // On the first load there is no model yet, so no refreshing flag is set.
         panelsInitializedModel.value?.refreshing = true
-        onResult(homePageUseCase.getHomePage(cachePolicy), { panels ->
-            val panelListItems = panelListItemMapper.map(panels, timeProvider.getTime())
-            createOrUpdateModel(panelsInitializedModel, panelListItems, panels)
+        homePageUseCase.getHomePage(cachePolicy).onResult({ panels ->
+            val panelListItems = panelListItemMapper.map(panels, timeProvider.time)
+            panelsInitializedModel.createOrUpdateModel(panelListItems, panels)
         })
     }
 
     private fun observeLiveBroadcasts() {
-        onResult(liveBroadcastsUseCase.observeBroadcasts(), { broadcasts ->
+        liveBroadcastsUseCase.observeBroadcasts().onResult({ broadcasts ->
             panelsInitializedModel.value?.updateBroadcasts(broadcasts.map { panelListItemMapper.mapBroadcastToShortEpgData(it) })
         })
     }
@@ -149,25 +148,25 @@ class HomeViewModel @Inject constructor(
         adobeService.trackMarkAsWatched(title)
         // Allows storage updates before the mutation so the following reload can show its result.
         continueWatchingStorage.allowUpdates()
-        onResult(markAsWatchedUseCase.markAsWatched(guid), {
+        markAsWatchedUseCase.markAsWatched(guid).onResult({
             loadHomePage()
         }, Timber::e)
         // Options close right away, without waiting for the mark-as-watched call to finish.
-        setOptions(null)
+        options = null
     }
 
     fun onRemoveFromContinueWatchingClicked(guid: String, title: String) {
         adobeService.trackRemoveFromContinueWatching(title)
         continueWatchingStorage.allowUpdates()
-        onResult(removeFromContinueWatchingUseCase.remove(guid), {
+        removeFromContinueWatchingUseCase.remove(guid).onResult({
             loadHomePage()
         }, Timber::e)
-        setOptions(null)
+        options = null
     }
 
     fun onContinueWatchingTeaserDetailsClicked(entity: Entity, icIdData: IcIdData) {
         onTeaserClicked(entity, icIdData)
-        setOptions(null)
+        options = null
     }
 
     override fun onCleared() {
@@ -182,7 +181,7 @@ class HomeViewModel @Inject constructor(
 
     private fun onContinueWatchingChanged() {
         // Reload after a short delay
-        onResult(Completable.complete().delay(500, TimeUnit.MILLISECONDS), {
+        Completable.complete().delay(500, TimeUnit.MILLISECONDS).onResult({
             // Updates are re-allowed on the storage before reloading so the reload can pick up the
             // change.
             continueWatchingStorage.allowUpdates()

@@ -25,12 +25,12 @@ fun KidsScreen(
             vod = vod,
             onDetailsClicked = { model.onContinueWatchingTeaserDetailsClicked(vod, row) },
             onMarkAsWatchedClicked = model::onMarkAsWatchedClicked,
-            onRemoveClicked = model::onRemoveFromContinueWatchingClicked,
-            onDismissRequested = model::onOptionsCancelClicked
+            onRemoveOptionClicked = model::onRemoveFromContinueWatchingClicked,
+            onCancelClicked = model::onOptionsCancelClicked
         )
     }
 
     model.playError?.let {
-        ErrorDialog(error = it)
+        ErrorDialog(tvPlayError = it)
     }
 }

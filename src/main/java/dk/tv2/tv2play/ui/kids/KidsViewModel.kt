@@ -69,9 +69,9 @@ class KidsViewModel @Inject constructor(
 
     init {
         // Any favorite change reloads the whole page. Errors on this stream are ignored.
-        favoritesObserver.events.onResult(
-            onSuccess = { loadKidsPage() },
-            onError = {}
+        favoritesObserver.getEvents().onResult(
+            action = { loadKidsPage() },
+            errorAction = {}
         )
         profileManager.addProfileChangeListener(this)
     }
@@ -112,9 +112,9 @@ class KidsViewModel @Inject constructor(
         kidsPageUseCase
             .getKidsPage()
             .onResult(
-                onSuccess = {
+                action = {
                     val panelListItems = panelListItemMapper.map(it, timeProvider.time)
-                    createOrUpdateModel(panelsInitializedModel, panelListItems, it)
+                    panelsInitializedModel.createOrUpdateModel(panelListItems, it)
                 }
             )
     }
@@ -128,33 +128,34 @@ class KidsViewModel @Inject constructor(
         // Called before the request is issued, so it always runs even if the request fails.
         continueWatchingStorage.allowUpdates()
         markAsWatchedUseCase.markAsWatched(guid).onResult(
-            onSuccess = { loadKidsPage() },
-            onError = Timber::e
+            action = { loadKidsPage() },
+            errorAction = Timber::e
         )
         // The options are closed right away, without waiting for the request. A failure is only
         // logged and the page is not reloaded.
-        setOptions(null)
+        options = null
     }
 
     fun onRemoveFromContinueWatchingClicked(guid: String, title: String) {
         adobeService.trackRemoveFromContinueWatching(title)
         continueWatchingStorage.allowUpdates()
         removeFromContinueWatchingUseCase.remove(guid).onResult(
-            onSuccess = { loadKidsPage() },
-            onError = Timber::e
+            action = { loadKidsPage() },
+            errorAction = Timber::e
         )
-        setOptions(null)
+        options = null
     }
 
     fun onContinueWatchingTeaserDetailsClicked(entity: Entity, icIdData: IcIdData) {
         onTeaserClicked(entity, icIdData)
-        setOptions(null)
+        options = null
     }
 
     /**
      * The value returned here is the path sent by trackPage.
      */
-    override fun getPath(): String = "/boern"
+    override val path: String
+        get() = "/boern"
 
     override fun onCurrentProfileChanged() {
         // Switching to an unrestricted profile leaves the page as it is. Only restricted profiles

@@ -47,7 +47,7 @@ fun LiveOnboardingTooltip(
     onButtonClick: () -> Unit
 ) {
     FullscreenComposeView(
-        onDismissRequest = onDismissRequest
+        onDismiss = onDismissRequest
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -159,13 +159,13 @@ fun LiveOnboardingTooltip(
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     MotorButtonM(
-                        onClick = onButtonClick,
-                        text = {
+                        onButtonClicked = onButtonClick,
+                        content = {
                             Text(
                                 text = stringResource(id = R.string.got_it),
                             )
                         },
-                        backgroundColor = PlayTheme.colors.neutral200
+                        color = PlayTheme.colors.neutral200
                     )
                 }
             }

@@ -28,12 +28,12 @@ fun LiveScreen(
         epgViewModel = epgViewModel,
         liveOverviewViewModel = liveOverviewViewModel,
         showOnboarding = showOnboarding ?: false,
-        onOnBoardingDismissed = { liveViewModel.onOnboardingLiveDismissed() },
+        onOnboardingDismissRequest = { liveViewModel.onOnboardingLiveDismissed() },
     )
 
     // Each view model's error is checked on its own, so more than one dialog can be composed at
     // once.
-    liveViewModel.playError?.let { ErrorDialog(error = it) }
-    epgViewModel.playError?.let { ErrorDialog(error = it) }
-    liveOverviewViewModel.playError?.let { ErrorDialog(error = it) }
+    liveViewModel.playError?.let { ErrorDialog(tvPlayError = it) }
+    epgViewModel.playError?.let { ErrorDialog(tvPlayError = it) }
+    liveOverviewViewModel.playError?.let { ErrorDialog(tvPlayError = it) }
 }

@@ -39,7 +39,7 @@ class LiveViewModel @Inject constructor(
     }
 
     private fun checkOnboarding() {
-        onResult(onboardingUseCase.isLiveSeen()) { liveSeen ->
+        onboardingUseCase.isLiveSeen().onResult { liveSeen ->
             _onboardingLive.postValue(liveSeen.not())
         }
     }
@@ -48,7 +48,7 @@ class LiveViewModel @Inject constructor(
         // Hides onboarding at once, without waiting for the seen flag to be saved.
         _onboardingLive.postValue(false)
 
-        onComplete(onboardingUseCase.setLiveSeen(true))
+        onboardingUseCase.setLiveSeen(true).onComplete()
     }
 
     private fun trackPageShown() {

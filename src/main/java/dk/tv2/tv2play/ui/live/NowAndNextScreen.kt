@@ -19,8 +19,8 @@ fun NowAndNextScreen(
     // Nothing is composed until data arrives; icIdData is passed back with each click.
     model.shortEpgData?.let { (shortEpgItems, icIdData) ->
         ShortEpgGrid(
-            spanCount = adaptiveTabletSpanCount(),
-            items = shortEpgItems,
+            columns = adaptiveTabletSpanCount(),
+            shortEpgDataList = shortEpgItems,
         ) { broadcast, verticalIndex ->
             model.onBroadcastClicked(broadcast, icIdData, verticalIndex)
         }

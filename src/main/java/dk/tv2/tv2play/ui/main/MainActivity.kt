@@ -144,8 +144,8 @@ class MainActivity : Hilt_MainActivity() {
 
                                 CategoriesBottomSheet(
                                     viewModel = viewModel,
-                                    isVisible = viewModel.showCategoriesSheet,
-                                    onDismissRequest = viewModel::onCategoriesDismissRequest,
+                                    show = viewModel.showCategoriesSheet,
+                                    onCategoriesDismissRequest = viewModel::onCategoriesDismissRequest,
                                 )
 
                                 if (viewModel.showCastMiniControls) {
@@ -175,16 +175,16 @@ class MainActivity : Hilt_MainActivity() {
                         InfoBoxScreen(viewModel)
                     }
 
-                    viewModel.profileWelcome?.let { (profile, beforeProfile) ->
+                    viewModel.profileWelcome?.let { (welcomeText, profileAvatarUrl) ->
                         ProfileWelcomeScreen(
-                            profile = profile,
-                            withBackNavigation = beforeProfile,
+                            welcomeText = welcomeText,
+                            profileAvatarUrl = profileAvatarUrl,
                         )
                     }
 
                     if (viewModel.showOfflineDialog) {
                         OfflineDialog(
-                            onDismiss = viewModel::dismissOfflineDialog,
+                            onOkClicked = viewModel::dismissOfflineDialog,
                         )
                     }
                 }
@@ -198,10 +198,10 @@ class MainActivity : Hilt_MainActivity() {
                     val channelId = this@MainActivity.intent.getStringExtra("channel-id").orEmpty()
                     val icid =
                         IcIdData(
-                            page = "/live", // Page LIVE
-                            placement = REMINDER, // Placement REMINDER
-                            assetRow = LIVE_TV, // Channel
-                            assetCol = channelId,
+                            path = "/live", // Page LIVE
+                            structureType = REMINDER, // Placement REMINDER
+                            structureTitle = LIVE_TV, // Channel
+                            presentationTitle = channelId,
                         )
                     viewModel.onAppOpenedFromReminder(channelId, icid)
                 }
@@ -265,9 +265,9 @@ class MainActivity : Hilt_MainActivity() {
     private fun showRatingDialog() {
         RatingDialog.createRatingDialog(
             context = this@MainActivity,
-            onClickRate = viewModel::onRateAccepted,
-            onClickNo = viewModel::onRateDeclined,
-            onClickWrongLanguage = viewModel::onRateDeclined,
+            rateAction = viewModel::onRateAccepted,
+            ignoreAction = viewModel::onRateDeclined,
+            cancelAction = viewModel::onRateDeclined,
         ).show()
     }
 

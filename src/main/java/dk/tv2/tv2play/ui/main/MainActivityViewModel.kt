@@ -24,6 +24,7 @@ import dk.tv2.play.adobe.AdobeService
 import dk.tv2.play.client.ApolloClientWrapper
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.infobox.InfoBox
+import dk.tv2.play.data.infobox.InfoBox.Companion.isEmpty
 import dk.tv2.play.data.profile.Profile
 import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
 import dk.tv2.play.network.qualifiers.Computation
@@ -131,7 +132,7 @@ class MainActivityViewModel @Inject constructor(
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
     encoder: NavigationEncoder,
-    icIdAdapter: JsonAdapter<IcIdData?>,
+    icIdAdapter: JsonAdapter<IcIdData>,
 ) :
     BaseEntityListViewModel(
         errorProvider,
@@ -218,7 +219,7 @@ class MainActivityViewModel @Inject constructor(
             enableCloudMessaging()
             loadServiceMessages()
             continueWatchingStorage.allowUpdates()
-            onResult(favoritesUseCase.getFavoritesPanel())
+            favoritesUseCase.getFavoritesPanel().onResult()
         }
 
         override fun onLogout() {
@@ -259,10 +260,9 @@ class MainActivityViewModel @Inject constructor(
 
         // Input changes from the search bus land here. onTextChanged also sets searchQuery
         // directly, so typing does not wait for the bus.
-        onResult(
-            subject
+        subject
                 .listenInputChanges()
-                .subscribeOn(scheduler),
+                .subscribeOn(scheduler).onResult(
             { query ->
                     searchQuery = query
             }
@@ -270,9 +270,8 @@ class MainActivityViewModel @Inject constructor(
     }
 
     private fun checkNetworkConnection() {
-        onResult(
-            networkAvailabilityProvider
-                .observeNetworkAvailability(),
+        networkAvailabilityProvider
+                .observeNetworkAvailability().onResult(
             { isAvailable ->
                 showOfflineDialog = !isAvailable
                 // The cast button stays hidden while the network is unavailable.
@@ -292,7 +291,7 @@ class MainActivityViewModel @Inject constructor(
 
     private fun preloadFavorites() {
         if (tv2Login.hasValidCredentials()) {
-            onResult(favoritesUseCase.getFavoritesPanel())
+            favoritesUseCase.getFavoritesPanel().onResult()
         } else {
             favoritesUseCase.clearFavorites()
         }
@@ -309,14 +308,13 @@ class MainActivityViewModel @Inject constructor(
         val consents = syncUseCase
             .sync()
             .andThen(loginHelper.getConsents())
-        onResult(
-            single = consents,
-            onSuccess = { data ->
+        consents.onResult(
+            action = { data ->
                 if (!Consents.isEmpty(data)) {
                     _showConsents.postValue(data)
                 }
             },
-            onError = { error ->
+            errorAction = { error ->
                 val compositeException = error as? CompositeException
                 val realException = compositeException?.exceptions?.firstOrNull() ?: error
                 errorLogger.logError(realException)
@@ -340,8 +338,7 @@ class MainActivityViewModel @Inject constructor(
         // Asks the activity to check the notification permission before the token is registered.
         _checkNotificationPermission.postValue(Unit)
 
-        onResult(
-            getSavedLoginCredentialsUseCase.getLoginCredentials(),
+        getSavedLoginCredentialsUseCase.getLoginCredentials().onResult(
             { loginCredentials ->
                 val profileId = loginCredentials.profile.id
                 // The token is registered under the profile id of the saved credentials. A null
@@ -365,8 +362,7 @@ class MainActivityViewModel @Inject constructor(
             return
         }
 
-        onResult(
-            ratingUseCase.shouldShowRating(),
+        ratingUseCase.shouldShowRating().onResult(
             { data ->
                 if (data) {
                     _showRating.postValue(Unit)
@@ -376,12 +372,12 @@ class MainActivityViewModel @Inject constructor(
     }
 
     fun onRateAccepted() {
-        onComplete(ratingUseCase.setAccepted())
+        ratingUseCase.setAccepted().onComplete()
         _goToRating.postValue(Unit)
     }
 
     fun onRateDeclined() {
-        onComplete(ratingUseCase.setPresented())
+        ratingUseCase.setPresented().onComplete()
     }
 
     // Precedence: a deep link GUID wins, then an app-link path, then relatedEntity. relatedEntity
@@ -401,8 +397,7 @@ class MainActivityViewModel @Inject constructor(
             // Check for guid
             val guid = deepLinkParser.deepLinkToGuid(data)
             if (guid != null) {
-                onResult(
-                    entityUseCase.getEntityByGuid(guid),
+                entityUseCase.getEntityByGuid(guid).onResult(
                     { entity ->
                         onTeaserClicked(entity, icIdInfoFactory.getDeepLinkIcId(entity))
                     },
@@ -436,13 +431,12 @@ class MainActivityViewModel @Inject constructor(
             showCastMiniControls = true
         }
         // The launch is counted on every resume, then the rating check decides whether to prompt.
-        onComplete(ratingUseCase.addLaunch())
+        ratingUseCase.addLaunch().onComplete()
         checkRating()
     }
 
     private fun loadServiceMessages() {
-        onResult(
-            serviceStatusUseCase.getServiceStatus(),
+        serviceStatusUseCase.getServiceStatus().onResult(
             { data ->
                 serviceMessage = data.firstOrNull()
                 // Only the first message is displayed, but recovery opens if any message has
@@ -486,14 +480,13 @@ class MainActivityViewModel @Inject constructor(
             .flatMapCompletable {
                 // Consents are fetched in a separate subscription. Their errors are only logged
                 // and never fail the login chain, which completes right away.
-                onResult(
-                    single = loginHelper.getConsents(),
-                    onSuccess = { consents ->
+                loginHelper.getConsents().onResult(
+                    action = { consents ->
                         if (!Consents.isEmpty(consents)) {
                             _showConsents.postValue(consents)
                         }
                     },
-                    onError = { error ->
+                    errorAction = { error ->
                         errorLogger.logError(error)
                     },
                 )
@@ -501,8 +494,7 @@ class MainActivityViewModel @Inject constructor(
             }
             .doOnError { loginHelper.logout() }
 
-        onResult(
-            login,
+        login.onResult(
             {},
             {
                 openHomeScreen()
@@ -512,7 +504,8 @@ class MainActivityViewModel @Inject constructor(
         )
     }
 
-    override fun getPath() = "/"
+    override val path: String
+        get() = "/"
 
     override fun onCastStatusUpdated() {
         // Other player states, such as buffering or paused, leave the mini controls as they are.
@@ -566,8 +559,7 @@ class MainActivityViewModel @Inject constructor(
                 profileAvatarUrl,
             )
 
-        onResult(
-            welcomeTimer.start(),
+        welcomeTimer.start().onResult(
             {
                 if (profileManager.isCurrentProfileRestricted()) {
                     bottomNavigationItems = KID_PROFILE_BOTTOM_NAVIGATION
@@ -593,9 +585,8 @@ class MainActivityViewModel @Inject constructor(
     // Resets to the primary profile without the welcome overlay or navigation. The adult tab set
     // is assumed.
     private fun changeCurrentProfileToDefault() {
-        onResult(
-            profileManager
-                .changeCurrentProfileToPrimary(),
+        profileManager
+                .changeCurrentProfileToPrimary().onResult(
             {
                 profileId = profileManager.getCurrentProfileId()
                 profileAvatarUrl = profileManager.getCurrentProfileAvatarUrl()
@@ -613,8 +604,7 @@ class MainActivityViewModel @Inject constructor(
         }
 
         if (tv2Login.hasValidCredentials()) {
-            onResult(
-                profileUseCase.getMessagesWithProfiles(),
+            profileUseCase.getMessagesWithProfiles().onResult(
                 { (messages, profiles) ->
                     _clearProfileImageCache.postValue(if (profiles.isNotEmpty()) profiles.map { it.profileId } else emptyList())
                     if (messages.isEmpty()) {
@@ -624,8 +614,7 @@ class MainActivityViewModel @Inject constructor(
                             onCurrentProfileAvailable()
                         } else {
                             // No current profile in login session: remove the stored profile, then pick one
-                            onResult(
-                                profileManager.removeCurrentProfile(),
+                            profileManager.removeCurrentProfile().onResult(
                                 {
                                     onNoProfilesSelected(profiles)
                                 },
@@ -661,7 +650,7 @@ class MainActivityViewModel @Inject constructor(
     }
 
     private fun onCurrentProfileAvailable() {
-        onResult(favoritesUseCase.getFavoritesPanel())
+        favoritesUseCase.getFavoritesPanel().onResult()
         profileId = profileManager.getCurrentProfileId()
         profileAvatarUrl = profileManager.getCurrentProfileAvatarUrl()
         // The tabs are set only when none exist, so a resume does not overwrite a tab set already
@@ -693,10 +682,9 @@ class MainActivityViewModel @Inject constructor(
             profiles.size == 1 -> {
                 // Never null here because the list has exactly one element.
                 profiles.firstOrNull()?.let { selectProfile ->
-                    onResult(
-                        profileManager.changeCurrentProfile(selectProfile),
-                        onError = {
-                            onResult(favoritesUseCase.getFavoritesPanel())
+                    profileManager.changeCurrentProfile(selectProfile).onResult(
+                        errorAction = {
+                            favoritesUseCase.getFavoritesPanel().onResult()
                         },
                     )
                 }
@@ -708,8 +696,7 @@ class MainActivityViewModel @Inject constructor(
     // Falls back to the locally stored profile when the profile service fails. If that also fails,
     // the adult tab set is used.
     private fun onProfileServiceError() {
-        onResult(
-            profileManager.loadCurrentProfile(),
+        profileManager.loadCurrentProfile().onResult(
             { profile ->
                 profileId = profileManager.getCurrentProfileId()
                 profileAvatarUrl = profileManager.getCurrentProfileAvatarUrl()
@@ -727,7 +714,7 @@ class MainActivityViewModel @Inject constructor(
     private fun generateProfileOnboardingMessage(messages: List<String>) =
         ProfileOnboardingMessage(
             title = messages.first(),
-            content = messages.subList(1, messages.size).joinToString("\n"),
+            text = messages.subList(1, messages.size).joinToString("\n"),
         )
 
     fun onProfileOnboardingLaterClicked() {
@@ -753,11 +740,10 @@ class MainActivityViewModel @Inject constructor(
         showCategoriesSheet = true
         // Panels without data are dropped before mapping, and items are mapped against the current
         // time.
-        onResult(
-            single = panelsUseCase.getPanels("/kategorier").map { it.filter { panel -> panel.hasData() } },
-            onSuccess = {
-                val listPanels = panelListItemMapper.map(it, timeProvider.getTime())
-                createOrUpdateModel(categoryPanelsInitializedModel, listPanels, it)
+        (panelsUseCase.getPanels("/kategorier").map { it.filter { panel -> panel.hasData() } }).onResult(
+            action = {
+                val listPanels = panelListItemMapper.map(it, timeProvider.time)
+                categoryPanelsInitializedModel.createOrUpdateModel(listPanels, it)
             },
         )
         trackCategoriesPage()
@@ -794,10 +780,9 @@ class MainActivityViewModel @Inject constructor(
             return
         }
 
-        onResult(
-            infoBoxUseCase.getInfoBox(),
+        infoBoxUseCase.getInfoBox().onResult(
             { data ->
-                if (!InfoBox.isEmpty(data)) {
+                if (!data.isEmpty()) {
                     adobeService.trackInfoBoxOverlay(data.title)
                     infoBoxInitializedModel = InfoBoxInitializedModel(
                         data,

@@ -45,11 +45,11 @@ fun MainBottomBar(
                 val isSelectedIndex = selectedTabIndex == index
                 BottomNavigationContent(
                     navigationItem = navigationItem,
-                    isSelectedIndex = isSelectedIndex,
-                    profileAvatarUrl = viewModel.profileAvatarUrl,
-                    downloadProgressState = viewModel.downloadProgressState,
-                    onDebugClicked = viewModel::onDebugMenuClicked,
-                    onClick = {
+                    isSelected = isSelectedIndex,
+                    avatarUrl = viewModel.profileAvatarUrl,
+                    downloadProgress = viewModel.downloadProgressState,
+                    onDebugButtonClicked = viewModel::onDebugMenuClicked,
+                    onItemClick = {
                         onBottomNavigationItemClicked(
                             index = index,
                             navigationItem = navigationItem,
@@ -58,7 +58,7 @@ fun MainBottomBar(
                             selectedTabIndex = selectedTabIndex
                         ) { selectedTabIndex = it }
                     },
-                    onLoginTabClicked = { viewModel.onLoginTabClicked() }
+                    onLoginButtonClick = { viewModel.onLoginTabClicked() }
                 )
             }
         }

@@ -9,6 +9,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
+import dk.tv2.tv2play.ui.explore.SearchScreen
+import dk.tv2.tv2play.ui.home.HomeScreen
+import dk.tv2.tv2play.ui.kids.KidsScreen
+import dk.tv2.tv2play.ui.live.LiveScreen
+import dk.tv2.tv2play.ui.mypage.MyPageScreen
+import dk.tv2.tv2play.ui.search.screens.SearchActionScreen
 
 /**
  * Hosts every top-level screen. startDestination must equal one of the routes registered below, or
@@ -40,11 +46,11 @@ fun MainNavigationGraph(
         }
 
         composable(route = MainScreen.KidsHome.route) {
-            KidsHomeScreen()
+            KidsScreen()
         }
 
         composable(route = MainScreen.LiveTv.route) {
-            LiveTvScreen()
+            LiveScreen()
         }
 
         composable(route = MainScreen.Search.route) {

@@ -35,7 +35,8 @@ sealed class MainScreen(val route: String, val graphRoute: String) {
     /**
      * For Focus this gives "focus?pagePath={pagePath}&icid={icid}", and for Home just "home".
      */
-    fun getRouteWithGraphRoute() = route + graphRoute
+    val routeWithGraphRoute: String
+        get() = route + graphRoute
 
     /**
      * Each key is both a query parameter name and its placeholder, so renaming one changes both

@@ -35,112 +35,112 @@ fun MainTopBar(
         // message below still renders.
         when (currentRoute) {
             BottomNavigationItem.HOME.screen.route -> HomeTopAppBar(
-                onCategoryButtonClicked = { viewModel.onCategoriesShowRequest() },
+                onCategoriesClicked = { viewModel.onCategoriesShowRequest() },
             )
             BottomNavigationItem.LIVE.screen.route -> SimpleTopAppBar(
-                titleId = R.string.live_fragment_title,
-                showCastIcon = viewModel.isCastButtonVisible()
+                titleResId = R.string.live_fragment_title,
+                showCastButton = viewModel.isCastButtonVisible
             )
             // Both search routes share one bar; fromSearchInput is true only on
             // MainScreen.SearchAction.route.
             BottomNavigationItem.SEARCH.screen.route, MainScreen.SearchAction.route -> SearchTopAppBar(
-                viewModel.getSearchQuery(),
-                fromSearchInput = currentRoute == MainScreen.SearchAction.route,
-                onSearchButtonClicked = {
+                viewModel.searchQuery,
+                isSearchAction = currentRoute == MainScreen.SearchAction.route,
+                onSearchActionClick = {
                     if (currentRoute == MainScreen.Search.route) viewModel.onSearchButtonClicked()
                 },
-                onTextChanged = viewModel::onTextChanged,
-                onBackButtonClicked = { navigator.popBackStack() },
-                onUndoButtonClicked = viewModel::onSaveSearchClicked,
+                onSearchInputChanged = viewModel::onTextChanged,
+                onCloseSearchActionClick = { navigator.popBackStack() },
+                onSaveSearchClick = viewModel::onSaveSearchClicked,
             )
             BottomNavigationItem.MY_PAGE.screen.route -> SimpleTopAppBar(
-                titleId = R.string.my_page_title_min_side,
-                showCastIcon = viewModel.isCastButtonVisible()
+                titleResId = R.string.my_page_title_min_side,
+                showCastButton = viewModel.isCastButtonVisible
             )
             // Detail screens are matched on route and graphRoute joined together, so the route
             // passed in must be that exact joined string.
             MainScreen.Category.route + MainScreen.Category.graphRoute -> {
                 SimpleTopAppBar(
-                    showBackIcon = true,
-                    titleText = getPageTitle(stateBackStackEntry.value),
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    showBackButton = true,
+                    title = getPageTitle(stateBackStackEntry.value),
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.Sport.route + MainScreen.Sport.graphRoute -> {
                 SimpleTopAppBar(
-                    titleId = R.string.fragment_sport_title,
-                    showBackIcon = true,
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    titleResId = R.string.fragment_sport_title,
+                    showBackButton = true,
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.News.route + MainScreen.News.graphRoute -> {
                 SimpleTopAppBar(
-                    titleId = R.string.fragment_news_title,
-                    showBackIcon = true,
-                    showCastIcon = viewModel.isCastButtonVisible(),
-                    showRadioIcon = true,
-                    onRadioButtonClicked = { navigator.playRadio() },
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    titleResId = R.string.fragment_news_title,
+                    showBackButton = true,
+                    showCastButton = viewModel.isCastButtonVisible,
+                    showRadioButton = true,
+                    onRadioClick = { navigator.playRadio() },
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             // Kids, Settings and KidsHome are matched on route alone, with no graphRoute suffix.
             MainScreen.Kids.route -> {
                 SimpleTopAppBar(
-                    titleId = R.string.fragment_kids_title,
-                    showBackIcon = true,
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    titleResId = R.string.fragment_kids_title,
+                    showBackButton = true,
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.SeeMore.route + MainScreen.SeeMore.graphRoute -> {
                 SimpleTopAppBar(
-                    showBackIcon = true,
-                    titleText = getPageTitle(stateBackStackEntry.value),
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    showBackButton = true,
+                    title = getPageTitle(stateBackStackEntry.value),
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.Favorites.route + MainScreen.Favorites.graphRoute -> {
                 SimpleTopAppBar(
-                    titleId = R.string.favorite_title,
-                    showBackIcon = true,
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    titleResId = R.string.favorite_title,
+                    showBackButton = true,
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.Settings.route -> {
                 SimpleTopAppBar(
-                    titleId = R.string.settings_title,
-                    showBackIcon = true,
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    titleResId = R.string.settings_title,
+                    showBackButton = true,
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.KidsHome.route -> {
                 KidsHomeTopAppBar(
-                    showCastIcon = viewModel.isCastButtonVisible(),
+                    showCastButton = viewModel.isCastButtonVisible,
                 )
             }
             MainScreen.Help.route + MainScreen.Help.graphRoute -> {
                 SimpleTopAppBar(
-                    titleId = R.string.help_title,
-                    showBackIcon = true,
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    titleResId = R.string.help_title,
+                    showBackButton = true,
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.ContentProvider.route + MainScreen.ContentProvider.graphRoute -> {
                 SimpleTopAppBar(
-                    showBackIcon = true,
-                    titleText = getPageTitle(stateBackStackEntry.value),
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    showBackButton = true,
+                    title = getPageTitle(stateBackStackEntry.value),
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
             MainScreen.NowAndNext.route + MainScreen.NowAndNext.graphRoute -> {
                 SimpleTopAppBar(
-                    showBackIcon = true,
-                    titleText = getPageTitle(stateBackStackEntry.value),
-                    onBackButtonClicked = { navigator.popBackStack() }
+                    showBackButton = true,
+                    title = getPageTitle(stateBackStackEntry.value),
+                    onBackClick = { navigator.popBackStack() }
                 )
             }
         }
         // Rendered under whichever bar was chosen, on every route; a null message shows nothing.
-        val serviceMessage = viewModel.getServiceMessage()
+        val serviceMessage = viewModel.serviceMessage
         serviceMessage?.let { message ->
             ServiceMessageDisplay(message = message) { url ->
                 if (!url.isNullOrBlank()) {

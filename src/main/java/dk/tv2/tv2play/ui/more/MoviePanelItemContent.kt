@@ -17,9 +17,9 @@ private class MoviePanelItemContent(
     // Every entry in items must be a MovieListItem; any other type or null fails this cast.
     val entity = items[index] as EntityListItem.MovieListItem
     MovieTeaserColItem(
-        imageUrl = entity.teaserImageUrl,
-        channelLogoUrl = entity.channelLogoUrl,
-        onClick = MovieTeaserClick(
+        teaserImageUrl = entity.teaserImageUrl,
+        contentProviderLogoUrl = entity.channelLogoUrl,
+        onItemClick = MovieTeaserClick(
             onTeaserClicked = onTeaserClicked,
             movie = entity,
             index = index
@@ -27,9 +27,10 @@ private class MoviePanelItemContent(
     )
     // Runs each time this item composes, after the teaser, and checks against panel.entities
     // rather than items.
-    index.loadNextPageIfNeeded(
-        entities = panel.entities,
-        onLoadNextPage = onLoadNextPage
+    loadNextPageIfNeeded(
+        index,
+        panel.entities,
+        onLoadNextPage
     )
   }
 }

@@ -3,7 +3,7 @@ package dk.tv2.tv2play.ui.more
 /**
  * Always yields null, but an out-of-range index still throws.
  */
-private class MoviePanelItemType(private val items: List<Any?>) : (index: Int) -> Any? {
+private class MoviePanelItemType(private val items: List<Any?>) : (Int) -> Any? {
   // No content type; the item is only looked up.
   override fun invoke(index: Int): Any? = null.also { items[index] }
 }

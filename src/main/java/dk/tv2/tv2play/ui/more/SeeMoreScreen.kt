@@ -16,7 +16,11 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.ui.home.options.ContinueWatchingOptionsSheet
 import dk.tv2.tv2play.ui.loading.LoadingScreen
+import dk.tv2.tv2play.ui.teasers.continuewatching.GridContinueWatchingTeaserItem
+import dk.tv2.tv2play.ui.teasers.episode.EpisodeTeaserItemWrapper
 import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
+import dk.tv2.tv2play.ui.teasers.movie.MovieTeaserColItem
+import dk.tv2.tv2play.ui.teasers.series.SeriesTeaserRowItem
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem.ContinueWatchingPanel
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem.EpisodePanel
@@ -47,12 +51,12 @@ fun SeeMoreScreen(model: SeeMoreViewModel = hiltViewModel()) {
       model.options?.let { (vod, icIdData) ->
         ContinueWatchingOptionsSheet(
           vod,
-          onTeaserDetailsClicked = {
+          onDetailsClicked = {
             model.onContinueWatchingTeaserDetailsClicked(vod, icIdData)
           },
           onMarkAsWatchedClicked = model::onMarkAsWatchedClicked,
-          onRemoveFromContinueWatchingClicked = model::onRemoveFromContinueWatchingClicked,
-          onDismissRequest = model::onOptionsCancelClicked
+          onRemoveOptionClicked = model::onRemoveFromContinueWatchingClicked,
+          onCancelClicked = model::onOptionsCancelClicked
         )
       }
     }
@@ -63,7 +67,7 @@ fun SeeMoreScreen(model: SeeMoreViewModel = hiltViewModel()) {
   // Drawn after the content or loading screen, so the error dialog appears above either of them.
   model.playError?.let {
     ErrorDialog(
-      error = it,
+      tvPlayError = it,
     )
   }
 }
@@ -210,9 +214,9 @@ fun CreateGridEpisodePanel(
       key = { _, episode -> episode.id },
     ) { index, episode ->
       loadNextPageIfNeeded(index, panel.entities, onLoadNextPage)
-      EpisodeTeaser(
-        item = episode,
-        onClick = { onTeaserClicked(episode, index) }
+      EpisodeTeaserItemWrapper(
+        episodeViewData = episode,
+        onEpisodeTeaserClicked = { onTeaserClicked(episode, index) }
       )
     }
   }
@@ -240,9 +244,14 @@ fun CreateGridSeriesPanel(
       key = { _, series -> series.id },
     ) { index, series ->
       loadNextPageIfNeeded(index, panel.entities, onLoadNextPage)
-      SeriesTeaser(
-        item = series,
-        onClick = { onTeaserClicked(series, index) }
+      SeriesTeaserRowItem(
+        title = series.teaserTitle,
+        subtitle = series.teaserSubtitle,
+        imageUrl = series.teaserImageUrl,
+        contentProviderLogoUrl = series.teaserChannelLogoUrl,
+        teaserLabel = series.teaserLabel,
+        fullWidth = true,
+        onSeriesTeaserClicked = { onTeaserClicked(series, index) }
       )
     }
   }
@@ -272,10 +281,10 @@ fun CreateGridContinueWatchingPanel(
       key = { _, episode -> episode.id },
     ) { index, episode ->
       loadNextPageIfNeeded(index, panel.entities, onLoadNextPage)
-      ContinueWatchingTeaser(
-        item = episode,
-        onClick = { onTeaserClicked(episode, index) },
-        onMenuClicked = { onOptionsClicked(episode, index) }
+      GridContinueWatchingTeaserItem(
+        episodeViewData = episode,
+        onOptionsClicked = { onOptionsClicked(episode, index) },
+        onEpisodeTeaserClicked = { onTeaserClicked(episode, index) }
       )
     }
   }
@@ -302,9 +311,14 @@ fun CreateGridFavoritePanel(
       panel.entities,
       key = { _, series -> series.id },
     ) { index, series ->
-      SeriesTeaser(
-        item = series,
-        onClick = { onTeaserClicked(series, index) }
+      SeriesTeaserRowItem(
+        title = series.teaserTitle,
+        subtitle = series.teaserSubtitle,
+        imageUrl = series.teaserImageUrl,
+        contentProviderLogoUrl = series.teaserChannelLogoUrl,
+        teaserLabel = series.teaserLabel,
+        fullWidth = true,
+        onSeriesTeaserClicked = { onTeaserClicked(series, index) }
       )
     }
   }
@@ -332,16 +346,17 @@ fun CreateGridMoviePanel(
       key = { _, movieListItem -> movieListItem.id },
     ) { index, movieListItem ->
       loadNextPageIfNeeded(index, panel.entities, onLoadNextPage)
-      MovieTeaser(
-        item = movieListItem,
-        onClick = { onTeaserClicked(movieListItem, index) }
+      MovieTeaserColItem(
+        teaserImageUrl = movieListItem.teaserImageUrl,
+        contentProviderLogoUrl = movieListItem.channelLogoUrl,
+        onItemClick = { onTeaserClicked(movieListItem, index) }
       )
     }
   }
 }
 
 // Requests the page after the current one once the last item is shown.
-private fun loadNextPageIfNeeded(
+internal fun loadNextPageIfNeeded(
   position: Int,
   list: List<EntityListItem>,
   onLoadNextPage: (Int) -> Unit,

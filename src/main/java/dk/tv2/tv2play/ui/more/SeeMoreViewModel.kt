@@ -102,9 +102,7 @@ class SeeMoreViewModel @Inject constructor(
     }
 
     private fun loadData() {
-        onResult(
-            panelUseCase.getPanelForId(panelId, PlayCachePolicy.NETWORK_ONLY)
-        ) { panel ->
+        panelUseCase.getPanelForId(panelId, PlayCachePolicy.NETWORK_ONLY).onResult { panel ->
             when (panel) {
                 is Panel.EntitiesPanel.FavoritesPanel -> {
                     // Favorites are taken from the local favorites list instead of the fetched panel
@@ -113,7 +111,7 @@ class SeeMoreViewModel @Inject constructor(
                     // are replaced rather than merged.
                     val favoritesPanel = panel.copy(entities = favorites)
                     initializedModel.value = InitializedModel(
-                        panelListItemMapper.map(favoritesPanel, timeProvider.getTime(), Int.MAX_VALUE),
+                        panelListItemMapper.map(favoritesPanel, timeProvider.time, Int.MAX_VALUE),
                         favoritesPanel
                     )
                 }
@@ -124,7 +122,7 @@ class SeeMoreViewModel @Inject constructor(
                     // shown.
                     if (initializedModel.value == null) {
                         initializedModel.value = InitializedModel(
-                            panelListItemMapper.map(panel, timeProvider.getTime(), Int.MAX_VALUE),
+                            panelListItemMapper.map(panel, timeProvider.time, Int.MAX_VALUE),
                             panel
                         )
                     } else {
@@ -159,7 +157,8 @@ class SeeMoreViewModel @Inject constructor(
         }
     }
 
-    override fun getPath(): String = icIdData.path
+    override val path: String
+        get() = icIdData.path
 
     fun loadNextPage(position: Int) {
         val model = initializedModel.value ?: return
@@ -169,13 +168,11 @@ class SeeMoreViewModel @Inject constructor(
         // with 20 entities loaded, position 20 fetches from offset 20 and position 15 does
         // nothing. Favorites panels never page because their entities come from the local list.
         if (entitiesCount <= position && (model.panelItem.structureType != StructureType.FAVORITES_PANEL)) {
-            onResult(
-                panelUseCase.getPanelForId(
+            panelUseCase.getPanelForId(
                     panelId,
                     PlayCachePolicy.NETWORK_ONLY,
                     position
-                )
-            ) { newPanel ->
+                ).onResult { newPanel ->
                 model.updateWithNewData(newPanel)
             }
         }
@@ -236,19 +233,18 @@ class SeeMoreViewModel @Inject constructor(
         // Updates are allowed and the options sheet is closed before the request, so both happen
         // even if the request fails.
         continueWatchingStorage.allowUpdates()
-        setOptions(null)
+        options = null
 
         // After marking as watched, the whole panel is refetched and the model is replaced. Pages
         // loaded beyond the first are dropped. Failures are only logged.
-        onResult(
-            markAsWatchedUseCase
+        markAsWatchedUseCase
                 .markAsWatched(guid)
                 .flatMap {
                     panelUseCase.getPanelForId(panelId, PlayCachePolicy.NETWORK_ONLY)
-                },
+                }.onResult(
             { panel: Panel ->
                 initializedModel.value = InitializedModel(
-                    panelListItemMapper.map(panel, timeProvider.getTime(), Int.MAX_VALUE),
+                    panelListItemMapper.map(panel, timeProvider.time, Int.MAX_VALUE),
                     panel
                 )
             },
@@ -259,11 +255,10 @@ class SeeMoreViewModel @Inject constructor(
     fun onRemoveFromContinueWatchingClicked(guid: String, title: String) {
         adobeService.trackRemoveFromContinueWatching(title)
         continueWatchingStorage.allowUpdates()
-        setOptions(null)
+        options = null
         // Removal updates the current model in place without a refetch. The guid is filtered from
         // both panelItem and oldPanel so they keep the same entries.
-        onResult(
-            removeFromContinueWatchingUseCase.remove(guid),
+        removeFromContinueWatchingUseCase.remove(guid).onResult(
             { _ ->
                 initializedModel.value?.let { model ->
                     val panelItem = model.panelItem
@@ -323,12 +318,11 @@ class SeeMoreViewModel @Inject constructor(
 
     fun onContinueWatchingTeaserDetailsClicked(entity: Entity, icIdData: IcIdData) {
         onTeaserClicked(entity, icIdData)
-        setOptions(null)
+        options = null
     }
 
     private fun observeFavorites() {
-        onResult(
-            favoritesObserver.events,
+        favoritesObserver.getEvents().onResult(
             { _ ->
                 if (initializedModel.value?.oldPanel is Panel.EntitiesPanel.FavoritesPanel) {
                     // A favorites change reloads the screen only while it is showing a favorites
@@ -359,7 +353,7 @@ class SeeMoreViewModel @Inject constructor(
                     panelItem = panelListItemMapper.updatePagingPanel(
                         this.panelItem,
                         panel,
-                        timeProvider.getTime()
+                        timeProvider.time
                     )
 
                     // This assumes oldPanel is an EntitiesPanel whenever the incoming panel is

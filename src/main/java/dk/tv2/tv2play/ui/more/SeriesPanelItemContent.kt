@@ -18,12 +18,12 @@ private class SeriesPanelItemContent(
     val entity = items[index] as EntityListItem.SeriesListItem
     SeriesTeaserRowItem(
         imageUrl = entity.teaserImageUrl,
-        channelLogoUrl = entity.teaserChannelLogoUrl,
+        contentProviderLogoUrl = entity.teaserChannelLogoUrl,
         title = entity.teaserTitle,
         subtitle = entity.teaserSubtitle,
-        label = entity.teaserLabel,
-        imageCircular = true,
-        onClick = SeriesTeaserClick(
+        teaserLabel = entity.teaserLabel,
+        fullWidth = true,
+        onSeriesTeaserClicked = SeriesTeaserClick(
             onTeaserClicked = onTeaserClicked,
             series = entity,
             index = index
@@ -31,9 +31,10 @@ private class SeriesPanelItemContent(
     )
     // Runs each time this item composes, after the teaser, and checks against panel.entities
     // rather than items, so both lists must agree on indexes.
-    index.loadNextPageIfNeeded(
-        entities = panel.entities,
-        onLoadNextPage = onLoadNextPage
+    loadNextPageIfNeeded(
+        index,
+        panel.entities,
+        onLoadNextPage
     )
   }
 }

@@ -3,7 +3,7 @@ package dk.tv2.tv2play.ui.more
 private class SeriesPanelItemKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<Any?>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
   /**
    * Throws IndexOutOfBoundsException when index is outside items.
    */

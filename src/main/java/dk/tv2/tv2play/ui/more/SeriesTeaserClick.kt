@@ -5,7 +5,7 @@ import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 /**
  * Binds one series and its grid index, so the click needs no arguments.
  */
-private class SeriesTeaserClick(
+internal class SeriesTeaserClick(
     private val onTeaserClicked: (series: EntityListItem.SeriesListItem, index: Int) -> Unit,
     private val series: EntityListItem.SeriesListItem,
     private val index: Int

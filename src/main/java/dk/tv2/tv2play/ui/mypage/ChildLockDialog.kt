@@ -168,7 +168,7 @@ private fun AnswerInputField(
         textStyle = PlayTheme.typography.bodyS,
         placeholder = { Text("?") },
         keyboardOptions = KeyboardOptions.Default.copy(
-            autoCorrect = false,
+            autoCorrectEnabled = false,
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
         ),
@@ -196,8 +196,8 @@ private fun AnswerInputField(
 @Composable
 private fun AnswerButton(onAnswerClicked: () -> Unit) {
     MotorButtonM(
-        backgroundColor = PlayTheme.colors.neutralMidnight,
-        onClick = onAnswerClicked,
+        color = PlayTheme.colors.neutralMidnight,
+        onButtonClicked = onAnswerClicked,
     ) {
         Text("OK")
     }
@@ -206,8 +206,8 @@ private fun AnswerButton(onAnswerClicked: () -> Unit) {
 @Composable
 private fun CancelButton(onCancelClicked: () -> Unit) {
     MotorButtonM(
-        backgroundColor = PlayTheme.colors.neutralMidnight200,
-        onClick = onCancelClicked,
+        color = PlayTheme.colors.neutralMidnight200,
+        onButtonClicked = onCancelClicked,
     ) {
         Text("Annuller")
     }

@@ -96,7 +96,7 @@ fun MyPageScreen(
     // The error dialog is checked separately from the model state, so it can appear even before
     // the model is initialized.
     if (model.playError != null) {
-        ErrorDialog(error = model.playError!!)
+        ErrorDialog(tvPlayError = model.playError!!)
     }
 }
 
@@ -199,7 +199,7 @@ private fun PageItemRow(
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Zero or negative progress hides the download indicator and its spacing.
             if (progress > 0f) {
-                DownloadProgressItem(progress = progress)
+                DownloadProgressItem(downloadProgress = progress)
                 Spacer(modifier = Modifier.width(8.dp))
             }
             // An empty count hides the text and its spacer. The settings row passes no count, so

@@ -211,7 +211,7 @@ fun ProfileButton(labelRes: Int, onClicked: () -> Unit) {
 
 @Composable
 private fun EditButton(onClicked: () -> Unit) {
-    MotorButtonM(color = PlayTheme.colors.neutralWhite400, onClick = onClicked) {
+    MotorButtonM(color = PlayTheme.colors.neutralWhite400, onButtonClicked = onClicked) {
         Text(
             text = stringResource(R.string.select_profile_edit),
             color = Color.Black,
@@ -222,7 +222,7 @@ private fun EditButton(onClicked: () -> Unit) {
 
 @Composable
 private fun LeaveChildProfileButton(onClicked: () -> Unit) {
-    MotorButtonM(color = PlayTheme.colors.neutralWhite400, onClick = onClicked) {
+    MotorButtonM(color = PlayTheme.colors.neutralWhite400, onButtonClicked = onClicked) {
         Text(
             text = stringResource(R.string.select_profile_leave_profile),
             color = Color.Black,

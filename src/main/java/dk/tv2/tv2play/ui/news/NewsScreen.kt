@@ -42,16 +42,16 @@ fun // Tracks the Y offset of the news feed container, which is then used to pla
         // Declared after the panels so the tooltip draws above them inside the Box.
         AnimatedVisibility(visible = model.showOnboarding) {
             NewsOnboardingTooltip(
-                containerOffsetYInWindow = containerOffsetYInWindow,
-                castButtonVisible = model.isCastButtonVisible,
-                onDismissed = model::onOnboardingNewsDismissed
+                highlightedAreaY = containerOffsetYInWindow,
+                isLarge = model.isCastButtonVisible,
+                onDismissRequest = model::onOnboardingNewsDismissed
             )
         }
     }
     // Outside the Box: the dialog shows whenever playError is non-null, independent of onboarding.
     model.playError?.let { error ->
         ErrorDialog(
-            error = error,
+            tvPlayError = error,
         )
     }
 }

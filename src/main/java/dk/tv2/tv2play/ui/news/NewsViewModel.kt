@@ -100,10 +100,10 @@ class NewsViewModel @Inject constructor(
             .subscribe { time ->
                 panelsInitializedModel.value?.let { pim ->
                     pim.updateLiveTimer(
-                        panelItems = pim.panelListState.map { item ->
+                        panels = pim.panelListState.map { item ->
                             panelListItemMapper.remap(item, time)
                         },
-                        currentMillis = time
+                        time = time
                     )
                 }
             }
@@ -145,10 +145,9 @@ class NewsViewModel @Inject constructor(
     private fun loadData() {
         newsPageUseCase.getNewsPage()
             .onResult { panelList ->
-                createOrUpdateModel(
-                    panelsInitializedModel = panelsInitializedModel,
-                    panelListItems = panelListItemMapper.map(panelList, timeProvider.getTime()),
-                    panels = panelList
+                panelsInitializedModel.createOrUpdateModel(
+                    panels = panelListItemMapper.map(panelList, timeProvider.time),
+                    oldTypePanels = panelList
                 )
             }
     }

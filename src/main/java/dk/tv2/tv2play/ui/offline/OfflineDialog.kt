@@ -84,8 +84,8 @@ private fun ButtonRow(onOkClicked: () -> Unit) {
     ) {
         // White button with midnight text, the inverse of the dialog's colors.
         MotorButtonM(
-            primaryTint = PlayTheme.colors.neutralWhite,
-            onClick = onOkClicked,
+            color = PlayTheme.colors.neutralWhite,
+            onButtonClicked = onOkClicked,
         ) {
             ButtonTextM(
                 text = stringResource(id = R.string.action_ok),

@@ -79,7 +79,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
                         )
                 ) {
                     ProfileNavigationGraph(
-                        navController = navHostController,
+                        navHostController = navHostController,
                         startDestination = startDestination,
                         isEditMode = isEditMode,
                         isNewProfile = isNewProfile,
@@ -121,8 +121,8 @@ class ProfileActivity : Hilt_ProfileActivity() {
             }, navigationIcon = {
                 Box(modifier = Modifier.padding(start = 12.dp)) {
                     MotorCircleButton(
-                        backgroundColor = PlayTheme.colors.neutral700,
-                        onItemClicked = { controller.popBackStack() }
+                        color = PlayTheme.colors.neutral700,
+                        onButtonClicked = { controller.popBackStack() }
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_back),

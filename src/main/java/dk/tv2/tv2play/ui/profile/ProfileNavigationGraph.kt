@@ -6,6 +6,10 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import dk.tv2.tv2play.ui.profile.avatar.AvatarListScreen
+import dk.tv2.tv2play.ui.profile.details.ProfileDetailsScreen
+import dk.tv2.tv2play.ui.profile.edit.ProfileListScreen
+import dk.tv2.tv2play.ui.profile.privacy.PrivacyPolicyScreen
 
 @Composable
 fun ProfileNavigationGraph(
@@ -36,7 +40,7 @@ fun ProfileNavigationGraph(
                 }
             )
         ) {
-            ChooseAvatarRoute()
+            AvatarListScreen()
         }
 
         composable(
@@ -48,7 +52,7 @@ fun ProfileNavigationGraph(
                 }
             )
         ) {
-            ProfileListRoute()
+            ProfileListScreen()
         }
 
         composable(
@@ -76,7 +80,7 @@ fun ProfileNavigationGraph(
                 }
             )
         ) {
-            ProfileDetailsRoute()
+            ProfileDetailsScreen()
         }
 
         composable(
@@ -92,7 +96,7 @@ fun ProfileNavigationGraph(
                 }
             )
         ) {
-            PrivacyPolicyRoute()
+            PrivacyPolicyScreen()
         }
     }
 }

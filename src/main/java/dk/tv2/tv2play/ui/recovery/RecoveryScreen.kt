@@ -34,7 +34,7 @@ import dk.tv2.tv2play.utils.compose.error.ErrorDialog
 fun RecoveryScreen(viewModel: RecoveryBroadcastViewModel = hiltViewModel()) {
     // Runs on every resume, not just first composition, so the view model is notified again after
     // returning from the background or from another screen.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, action = { viewModel.onViewResumed() })
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = { viewModel.onViewResumed() })
 
     Surface(modifier = Modifier.fillMaxSize()) {
         val snackbarHostState = remember { SnackbarHostState() }
@@ -86,7 +86,7 @@ fun RecoveryScreen(viewModel: RecoveryBroadcastViewModel = hiltViewModel()) {
 
         // Shown whenever playError is non-null, on top of the list or empty-state message.
         viewModel.playError?.let {
-            ErrorDialog(error = it)
+            ErrorDialog(tvPlayError = it)
         }
     }
 }

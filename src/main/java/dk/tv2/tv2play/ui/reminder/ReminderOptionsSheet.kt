@@ -32,10 +32,10 @@ fun ReminderOptionsSheet(
     ) {
         ItemSelectionDialog(
             title = stringResource(id = R.string.settings_reminders_title),
-            items = reminderOptions.map { stringResource(id = it.titleResId) },
-            selectedItem =  stringResource(id = currentOption.titleResId),
-            itemSelectedAction = { _, index -> onOptionSelected(index) },
-            cancelAction = onCancelClicked
+            optionList = reminderOptions.map { stringResource(id = it.titleResId) },
+            selectedOption =  stringResource(id = currentOption.titleResId),
+            onOptionClicked = { _, index -> onOptionSelected(index) },
+            onCancelClicked = onCancelClicked
         )
     }
 }

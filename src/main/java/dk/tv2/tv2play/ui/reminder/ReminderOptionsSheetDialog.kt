@@ -20,7 +20,13 @@ class ReminderOptionsSheetDialog : Hilt_ReminderOptionsSheetDialog(KEY_REMINDER_
 
     @Composable
     override fun getContent() {
-        ReminderOptionsSheet(viewModel)
+        // The view model keeps the current option as its title id, so the option is found by it.
+        ReminderOptionsSheet(
+            reminderOptions = viewModel.getReminderOptions(),
+            currentOption = viewModel.getReminderOptions().first { it.titleResId == viewModel.getCurrentReminderOption() },
+            onOptionSelected = viewModel::onOptionSelected,
+            onCancelClicked = viewModel::onCancelClicked,
+        )
     }
 
     companion object {

@@ -153,7 +153,7 @@ private fun SettingsButton(
 }
 
 @Composable
-private fun Settings(
+internal fun Settings(
     currentReminderOptionText: String,
     currentVideoQualityText: String,
     onReminderOptionsClicked: () -> Unit,

@@ -18,5 +18,5 @@ fun SportScreen(
     }
     BasePanelsContainer(model)
 
-    model.playError?.run { ErrorDialog(error = this) }
+    model.playError?.run { ErrorDialog(tvPlayError = this) }
 }

@@ -87,7 +87,7 @@ class SportViewModel @Inject constructor(
                 // Ticks that arrive before the panels have loaded are dropped because the model is
                 // still null.
                 panelInitializedModel?.updateLiveTimer(
-                    panelListState = panelInitializedModel.panelListState.map {
+                    panels = panelInitializedModel.panelListState.map {
                         // Every panel item is remapped with the same timeline event that is passed
                         // to updateLiveTimer.
                         panelListItemMapper.remap(
@@ -95,7 +95,7 @@ class SportViewModel @Inject constructor(
                             triggerTimelineEvent
                         )
                     },
-                    triggerTimelineEvent = triggerTimelineEvent
+                    time = triggerTimelineEvent
                 )
             }
     }
@@ -121,11 +121,10 @@ class SportViewModel @Inject constructor(
      * timer updates them later.
      */
     private fun loadData() {
-        onResult(sportUseCase.getSportPage()) { panels ->
-            createOrUpdateModel(
-                panelsInitializedModel = panelsInitializedModel,
-                panelListState = panelListItemMapper.map(panels, timeProvider.getTime()),
-                rawPanels = panels
+        sportUseCase.getSportPage().onResult { panels ->
+            panelsInitializedModel.createOrUpdateModel(
+                panels = panelListItemMapper.map(panels, timeProvider.time),
+                oldTypePanels = panels
             )
         }
     }

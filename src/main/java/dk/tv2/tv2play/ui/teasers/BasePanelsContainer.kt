@@ -17,18 +17,18 @@ fun BasePanelsContainer(
         LoadingScreen()
     } else {
         PanelsContainer(
-            panelListState = panelINitializedModel.panelListState,
-            triggerScroll = panelINitializedModel.triggerScroll,
+            panels = panelINitializedModel.panelListState,
+            heroScrollTriggerKey = panelINitializedModel.triggerScroll,
             heroAutoScrollEnabled = panelINitializedModel.heroAutoScrollEnabled,
-            scrollToTop = panelINitializedModel.scrollToTop,
+            scrollTriggerKey = panelINitializedModel.scrollToTop,
             isRefreshing = panelINitializedModel.refreshing,
-            onRefresh = panelINitializedModel::onRefresh,
-            onBannersVisible = remember(viewModel) { viewModel::onBannersVisible },
-            loadMore = panelINitializedModel::onSeeMoreClicked,
+            onSwipeToRefresh = panelINitializedModel::onRefresh,
+            onBannerVisible = remember(viewModel) { viewModel::onBannersVisible },
+            onSeeMoreClicked = panelINitializedModel::onSeeMoreClicked,
             onHeroTeaserDragged = panelINitializedModel::onHeroTeaserDragged,
-            onPanelItemClick = panelINitializedModel::onTeaserClicked,
-            onSeeRelatedMovielistClicked = panelINitializedModel::onOptionsClicked,
-            onFocusDeckPanelItemClick = panelINitializedModel::onFocusDeckTeaserClicked,
+            onTeaserClicked = panelINitializedModel::onTeaserClicked,
+            onOptionsClicked = panelINitializedModel::onOptionsClicked,
+            onFocusDeckTeaserClicked = panelINitializedModel::onFocusDeckTeaserClicked,
             onFocusDeckSeeMoreClicked = panelINitializedModel::onFocusDeckSeeMoreClicked,
         )
     }

@@ -23,6 +23,6 @@ private fun CreateFavoritePanelItem(
             item.teaserChannelLogoUrl,
             item.teaserLabel,
             false,
-            onClick = { onTeaserClicked(item, it) },
+            onSeriesTeaserClicked = { onTeaserClicked(item, it) },
         )
     }

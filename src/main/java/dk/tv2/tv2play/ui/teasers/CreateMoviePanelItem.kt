@@ -17,8 +17,8 @@ private fun CreateMoviePanelItem(
         val item = items[it] as EntityListItem.MovieListItem
 
         MovieTeaserRowItem(
-            imageUrl = item.teaserImageUrl,
-            channelLogoUrl = item.channelLogoUrl,
-            onClick = { onTeaserClicked(item, it) }
+            teaserImageUrl = item.teaserImageUrl,
+            contentProviderLogoUrl = item.channelLogoUrl,
+            onMovieTeaserClicked = { onTeaserClicked(item, it) }
         )
     }

@@ -23,6 +23,6 @@ private fun CreateSeriesPanelItem(
             item.teaserChannelLogoUrl,
             item.teaserLabel,
             false,
-            onClick = { onTeaserClicked(item, it) },
+            onSeriesTeaserClicked = { onTeaserClicked(item, it) },
         )
     }

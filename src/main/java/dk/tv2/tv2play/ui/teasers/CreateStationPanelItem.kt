@@ -18,12 +18,12 @@ private fun CreateStationPanelItem(
         val item = items[index] as EntityListItem.StationListItem
 
         EpgTeaserItem(
-            channelLogoUrl = item.channelLogoUrl,
+            contentProviderLogoUrl = item.channelLogoUrl,
             currentProgramTime = item.currentProgramTime,
             currentProgramTitle = item.currentProgramTitle,
-            currentProgramProgress = item.currentProgramProgress,
+            progress = item.currentProgramProgress,
             nextProgramTime = item.nextProgramTime,
             nextProgramTitle = item.nextProgramTitle,
-            onClick = remember(onTeaserClicked, item, index) { { onTeaserClicked(item, index) } },
+            onTeaserClickListener = remember(onTeaserClicked, item, index) { { onTeaserClicked(item, index) } },
         )
     }

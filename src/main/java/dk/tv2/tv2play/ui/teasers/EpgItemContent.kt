@@ -17,7 +17,7 @@ public class EpgItemContent public constructor(
     val epgData = items.get(index)
     // Empty entries get the no-broadcast cell, and both branches report clicks with the same
     // epgData and index.
-    if (epgData.isEmpty()) {
+    if (epgData.isEmpty) {
       NoBroadcastShortEpgGridCell(epgData, false,
           EpgBroadcastNoDataClick(onBroadcastClicked, epgData, index))
     } else {

@@ -8,16 +8,16 @@ import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 class EpisodePanelItemContent(
     private val items: List<EntityListItem>,
-    private val onTeaserClicked: (EntityListItem, Int) -> Unit): LazyItemContent {
+    private val onTeaserClicked: (EntityListItem, Int) -> Unit) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         items[index].let {
             // Every item must be an EpisodeListItem; any other subtype throws ClassCastException
             // here during composition.
             it as EntityListItem.EpisodeListItem
             EpisodeTeaserItemWrapper(
-                items = it,
-                onTeaserClick = EpisodeTeaserClick(
+                episodeViewData = it,
+                onEpisodeTeaserClicked = EpisodeTeaserClick(
                     onTeaserClicked,
                     it,
                     index

@@ -8,18 +8,18 @@ import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 class ExploreCategoryItemContent(
     private val items: List<EntityListItem>,
-    private val onTeaserClicked: (EntityListItem, Int) -> Unit): LazyItemContent {
+    private val onTeaserClicked: (EntityListItem, Int) -> Unit) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         items[index].let {
             // Every item here must be a PageListItem; other subtypes throw ClassCastException
             // during composition.
             it as EntityListItem.PageListItem
             ExploreCategoryItem(
-                poster = it.teaserImage,
-                contentDescription = it.title,
+                imageUrl = it.teaserImage,
+                title = it.title,
                 useLegacyCategoryIcons = it.useLegacyCategoryIcons,
-                onClick = {
+                onItemClicked = {
                     onTeaserClicked(
                         it,
                         index

@@ -8,19 +8,19 @@ import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 class ExploreChannelAdvancedItemContent(
     private val items: List<EntityListItem>,
-    private val onTeaserClicked: (EntityListItem, Int) -> Unit): LazyItemContent {
+    private val onTeaserClicked: (EntityListItem, Int) -> Unit) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         items[index].let {
             // Requires the AdvancedPageListItem subtype; a plain PageListItem throws
             // ClassCastException here.
             it as EntityListItem.PageListItem.AdvancedPageListItem
             AdvancedContentProviderLogoItem(
-                poster = it.backgroundPoster,
-                logoPoster = it.teaserImage,
-                isTitleHidden = it.isTitleHidden,
+                backgroundPosterUrl = it.backgroundPoster,
+                teaserImageUrl = it.teaserImage,
+                hideTitle = it.isTitleHidden,
                 title = it.title,
-                onClick = {
+                onContentProviderClicked = {
                     onTeaserClicked(
                         it,
                         index

@@ -8,16 +8,16 @@ import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 class ExploreChannelItemContent(
     private val items: List<EntityListItem>,
-    private val onTeaserClicked: (EntityListItem, Int) -> Unit): LazyItemContent {
+    private val onTeaserClicked: (EntityListItem, Int) -> Unit) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         items[index].let {
             // Every item must be a PageListItem; other subtypes throw ClassCastException here.
             it as EntityListItem.PageListItem
             // Only the teaser image is passed, so the title is never shown.
             SimpleContentProviderLogoItem(
-                poster = it.teaserImage,
-                onClick = {
+                imageUrl = it.teaserImage,
+                onContentProviderClicked = {
                     onTeaserClicked(
                         it,
                         index

@@ -66,7 +66,7 @@ fun PanelsContainer(
     scrollTriggerKey: Long,
     isRefreshing: Boolean,
     onSwipeToRefresh: () -> Unit,
-    onBannerVisible: (List<String>?) -> Unit,
+    onBannerVisible: (MutableList<String>) -> Unit,
     onSeeMoreClicked: (panelIndex: PanelListItem, panelId: Int) -> Unit,
     onHeroTeaserDragged: () -> Unit,
     onTeaserClicked: (panel: PanelListItem, panelId: Int, item: EntityListItem, itemId: Int) -> Unit,
@@ -128,7 +128,7 @@ fun PanelsContainer(
         // the enclosing if block enters composition. A scroll empties the list and removes the
         // block, and the next stop with a banner on screen reports again.
         LaunchedEffect(visibleBannerState) {
-            onBannerVisible(visibleBannerState.value)
+            onBannerVisible(visibleBannerState.value.toMutableList())
         }
     }
 }
@@ -447,10 +447,10 @@ private fun CreateBannerPanel(
     if (panel.bannerData.content.videoUrl.isNotEmpty())
         VideoBannerItem(
             panel.bannerData.content,
-            expandedBanner = false,
-            expandable = false,
-            {},
-            {},
+            isPlaying = false,
+            isPlayButtonHidden = false,
+            onPlaybackStateChange = {},
+            onPlayClicked = {},
         ) {
             onTeaserClicked(panel.bannerData, -1)
         }

@@ -36,14 +36,14 @@ fun VideoQualityOptionsSheet(
         // up in that same array.
         ItemSelectionDialog(
             title = stringResource(id = R.string.settings_video_quality_title),
-            items = videoQualityOptions.map { stringResource(id = it.titleResId) },
-            currentlyChecked = stringResource(id = currentOption.titleResId),
-            onItemSelected = remember(onOptionClicked) {
+            optionList = videoQualityOptions.map { stringResource(id = it.titleResId) },
+            selectedOption = stringResource(id = currentOption.titleResId),
+            onOptionClicked = remember(onOptionClicked) {
                 { _: String, position: Int ->
                     onOptionClicked(position)
                 }
             },
-            onCancel = onCancelClicked
+            onCancelClicked = onCancelClicked
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoQualityOptionsSheetDialog : ComposeBottomSheetDialogFragment(KEY_VIDEO_QUALITY) {
+class VideoQualityOptionsSheetDialog : Hilt_VideoQualityOptionsSheetDialog(KEY_VIDEO_QUALITY) {
 
   private val viewModel by viewModels<VideoQualityOptionsSheetViewModel>()
 
@@ -17,7 +17,12 @@ class VideoQualityOptionsSheetDialog : ComposeBottomSheetDialogFragment(KEY_VIDE
 
   @Composable
   override fun getContent() {
-    VideoQualityOptionsSheet(viewModel)
+    VideoQualityOptionsSheet(
+      videoQualityOptions = viewModel.videoQualityOptions,
+      currentOption = viewModel.currentVideoQualityOption,
+      onOptionClicked = viewModel::onOptionClicked,
+      onCancelClicked = viewModel::onCancelClicked,
+    )
   }
 
   companion object {

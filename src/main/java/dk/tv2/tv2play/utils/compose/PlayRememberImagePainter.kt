@@ -31,8 +31,8 @@ object PlayRememberImagePainter {
         // SVG URLs and a zero width get no width parameter. Otherwise the width is converted from
         // dp to pixels at the current density, e.g. 100.dp at density 2.75 gives w=275.
         val imageRequestBuilder =
-            if (fileExtension(url) != SVG_FILE_EXTENSION && width > 0.dp) {
-                appendWidthParameter(url, LocalDensity.current.roundToPx(width))
+            if (url.fileExtension() != SVG_FILE_EXTENSION && width > 0.dp) {
+                appendWidthParameter(url, with(LocalDensity.current) { width.roundToPx() })
             } else {
                 // Reached only for SVG URLs or a width of 0. This is the only path where
                 // fromSvgToPNG takes effect.
@@ -109,7 +109,7 @@ object PlayRememberImagePainter {
     ): AsyncImagePainter {
         // Conditional to crop images except SVG
         val imageRequestBuilder =
-            if (fileExtension(url) != SVG_FILE_EXTENSION && widthPixels > 0) {
+            if (url.fileExtension() != SVG_FILE_EXTENSION && widthPixels > 0) {
                 // Only widthPixels decides whether cropping happens. heightPixels is sent as it
                 // is, even when it is 0.
                 Uri

@@ -10,6 +10,6 @@ class ScreenParametersProvider @Inject constructor(
     /**
      * Read on every access, so values follow the current Resources. Width is in pixels, not dp.
      */
-    val isTablet get() = resources.isTablet
+    val isTablet get() = resources.isTablet()
     val width get() = resources.displayMetrics.widthPixels
 }

@@ -15,19 +15,19 @@ class ActiveEpgResolver @Inject constructor(
     fun isActive(epg: Epg): Boolean {
         // TimeProvider gives milliseconds, while epg start and stop are in seconds, so the clock
         // is converted before comparing.
-        val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getTime())
+        val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeProvider.time)
         // Both ends are inclusive. If one programme's stop equals the next one's start, both match
         // in that second, and the sorted search returns the earlier one.
         return epg.start <= timeInSeconds && timeInSeconds <= epg.stop
     }
 
     fun isUpcoming(epg: Epg): Boolean {
-        val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getTime())
+        val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeProvider.time)
         return timeInSeconds < epg.start
     }
 
     private fun getActiveEpgs(epgList: List<Epg>): ActiveEpgs {
-        val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getTime())
+        val timeInSeconds = TimeUnit.MILLISECONDS.toSeconds(timeProvider.time)
         val sortedEpgList = epgList.sortedBy { it.start }
         val currentEpg = sortedEpgList.find { isActive(it) }
         // Strictly after now, so a programme that starts this very second counts as current, not
@@ -54,7 +54,7 @@ class ActiveEpgResolver @Inject constructor(
 
     fun isEpgLive(epg: Epg): Boolean {
         return if (epg.subPrograms.isNotEmpty()) {
-            val timeInSeconds = timeProvider.getTimeSeconds()
+            val timeInSeconds = timeProvider.timeSeconds
             // Unlike isActive, both bounds are strict here. If no sub-program covers now, the
             // result is false.
             epg.subPrograms.find { it.start < timeInSeconds && it.stop > timeInSeconds }?.live ?: false

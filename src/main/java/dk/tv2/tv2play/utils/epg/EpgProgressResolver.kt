@@ -15,7 +15,7 @@ class EpgProgressResolver @Inject constructor(
     }
 
     private fun updateProgress(startTime: Long, endTime: Long): Int {
-        val currentTime = TimeUnit.MILLISECONDS.toSeconds(timeProvider.getTime())
+        val currentTime = TimeUnit.MILLISECONDS.toSeconds(timeProvider.time)
         // Gives the elapsed share of the programme as a whole percent, or UNKNOWN outside its
         // window. Multiplying before dividing keeps integer division from truncating to zero. For
         // example, start 1000, stop 1200 and now 1050 give 100 * 50 / 200 = 25.

@@ -27,15 +27,15 @@ class DefaultErrorMessageProvider(
 
     /**
      * Only duplicate-live-stream errors carry extra info: a fixed device title plus the error's
-     * additionalDetails. Every other type gets AdditionalErrorInfo.empty.
+     * additionalDetails. Every other type gets AdditionalErrorInfo.Empty.
      */
     fun getAdditionalInfo(exception: PlaybackErrorException): AdditionalErrorInfo {
         return when (exception.error.type) {
             PlaybackErrorType.DUPLICATE_LIVE_STREAM_VIOLATION -> AdditionalErrorInfo(
-                title = context.getString(R.string.error_duplicate_live_stream_device),
-                content = exception.error.additionalDetails
+                header = context.getString(R.string.error_duplicate_live_stream_device),
+                details = exception.error.additionalDetails
             )
-            else -> AdditionalErrorInfo.empty
+            else -> AdditionalErrorInfo.Empty
         }
     }
 

@@ -72,7 +72,7 @@ class ErrorProvider constructor(
 
     private fun mapPlaybackErrorException(exception: PlaybackErrorException): ErrorMessage {
         // PlaybackErrorType values not listed here map to UNKNOWN.
-        return when (exception.getError().getType()) {
+        return when (exception.error.type) {
             PlaybackErrorType.DEVICE_NOT_GRANTED -> provider.from(ErrorType.TOO_MANY_DEVICES)
 
             PlaybackErrorType.CONCURRENCY_LIMIT_VIOLATION_IP,
@@ -99,7 +99,7 @@ class ErrorProvider constructor(
             PlaybackErrorType.GEO_LOCATION_BLOCKED -> provider.from(ErrorType.NO_SUBSCRIPTION)
             // Only this message carries extra details, which the provider takes from the
             // exception.
-            PlaybackErrorType.DUPLICATE_LIVE_STREAM_VIOLATION -> provider.from(ErrorType.DUPLICATE_LIVE_STREAM).copy(errorDetails = provider.getAdditionalInfo(exception))
+            PlaybackErrorType.DUPLICATE_LIVE_STREAM_VIOLATION -> provider.from(ErrorType.DUPLICATE_LIVE_STREAM).copy(additionalInfo = provider.getAdditionalInfo(exception))
             else -> provider.from(ErrorType.UNKNOWN)
         }
     }

@@ -40,7 +40,7 @@ val Entity.Vod.Movie.isOfflinePlaybackAllowed: Boolean
  */
 fun Entity.isLiveInProgress(timeProvider: EpochTimeProvider = EpochTimeProvider): Boolean {
     val start = common.referred?.start ?: 0L
-    return start != 0L && timeProvider.getCurrentTime() > start
+    return start != 0L && timeProvider.currentTime > start
 }
 
 /**
@@ -51,7 +51,7 @@ fun Entity.isLiveInProgress(timeProvider: EpochTimeProvider = EpochTimeProvider)
 fun Entity.isLiveStartInMoment(timeProvider: EpochTimeProvider = EpochTimeProvider): Boolean {
     val start = common.referred?.start ?: 0L
     val threshold = TimeUnit.MINUTES.toMillis(START_IN_A_MOMENT_THRESHOLD)
-    val fromNow = start - timeProvider.getCurrentTime()
+    val fromNow = start - timeProvider.currentTime
     return fromNow in 0..threshold
 }
 
@@ -67,7 +67,7 @@ fun Entity.getProgress(): Progress? =
  * Position is stored in seconds and returned in milliseconds, so 90 becomes 90000. No progress
  * gives 0.
  */
-fun Entity.getProgressPosition(): Long = TimeUnit.SECONDS.toMillis(getProgress()?.position ?: 0L)
+fun Entity.getProgressPosition(): Long = TimeUnit.SECONDS.toMillis((getProgress()?.position ?: 0).toLong())
 
 
 fun Entity.isPopupChannel(): Boolean {
@@ -194,21 +194,21 @@ fun Entity.toPlaybackInfo(
  * 1700000000. A missing time becomes 0.
  */
 fun Entity.toEpg() = Epg(
-    id = common.guid,
-    title = common.presentationTitle,
-    subtitle = common.presentationSubtitle,
+    guid = common.guid,
+    presentationTitle = common.presentationTitle,
+    presentationSubtitle = common.presentationSubtitle,
     presentationDescription = common.presentationDescription,
     type = common.type,
     arts = common.arts,
     referred = common.referred,
-    inEpg = common.title,
-    startTime = (common.referred?.start?.div(1000))?.toInt() ?: 0,
-    endTime = (common.referred?.stop?.div(1000))?.toInt() ?: 0,
-    channelName = "",
+    title = common.title,
+    start = (common.referred?.start?.div(1000))?.toInt() ?: 0,
+    stop = (common.referred?.stop?.div(1000))?.toInt() ?: 0,
+    synopsis = "",
     description = common.description,
     imageUrl = getImageUrl(),
-    entity = common,
-    isLive = isLive,
+    entityCommon = common,
+    live = isLive,
 )
 
 /**

@@ -21,7 +21,7 @@ fun EpgPlayOptionsBottomSheetData.getShowTime(timeProvider: TimeProvider) =
     "${epgReminderData.programDisplayTime} • ${
         DateTimeFormat.forPattern(
             DATE_PATTERN
-        ).print(timeProvider.getDateTime().withMillis(TimeUnit.SECONDS.toMillis(epgReminderData.programStartTime)))
+        ).print(timeProvider.dateTime.withMillis(TimeUnit.SECONDS.toMillis(epgReminderData.programStartTime)))
     }"
 
 /**

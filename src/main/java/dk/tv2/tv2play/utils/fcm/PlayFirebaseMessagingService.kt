@@ -52,7 +52,7 @@ class PlayFirebaseMessagingService : Hilt_PlayFirebaseMessagingService() {
      * Subscriptions are held in the disposable and cancelled in onDestroy. A missing login is
      * expected and not logged; other errors are logged.
      */
-    private fun <T> Single<T>.onResult(action: (T) -> Unit) {
+    private fun <T : Any> Single<T>.onResult(action: (T) -> Unit) {
         disposable.add(
             subscribe(
                 { action(it) },

@@ -31,7 +31,7 @@ class TeaserLabelFormatter @Inject constructor(
      */
     fun getLabel(entity: Entity): TeaserLabelItem =
         when {
-            entity.isPreview() ->
+            entity.isPreview ->
                 TeaserLabelItem.DefaultLabel(resources.getString(R.string.teaser_title_preview_label))
             entity.isLiveStartInMoment() ->
                 TeaserLabelItem.DefaultLabel(resources.getString(R.string.teaser_title_live_starts_soon_label))
@@ -41,7 +41,7 @@ class TeaserLabelFormatter @Inject constructor(
                 val label = formatExpirationLabel(entity.expirationTimeMs)
                 TeaserLabelItem.DefaultLabel(label)
             }
-            entity is Entity.Vod.Movie && entity.isExpiringSoon() -> {
+            entity is Entity.Vod.Movie && entity.isExpiringSoon -> {
                 val label = formatExpirationLabel(entity.expirationTimeMs)
                 TeaserLabelItem.DefaultLabel(label)
             }
@@ -53,8 +53,8 @@ class TeaserLabelFormatter @Inject constructor(
         }
 
     private fun getLabel(startTime: Long): String {
-        val timeZone = timeProvider.getTimeZone()
-        val currentTime = timeProvider.getTime()
+        val timeZone = timeProvider.timeZone
+        val currentTime = timeProvider.time
 
         val startDateTime = Instant.ofEpochMilli(startTime).atZone(timeZone)
         val currentDateTime = Instant.ofEpochMilli(currentTime).atZone(timeZone)
@@ -130,7 +130,7 @@ class TeaserLabelFormatter @Inject constructor(
     private fun formatExpirationLabel(expirationTimeMs: Long, capAtWeek: Boolean = true): String =
         LocalDateTime
             .ofInstant(Instant.ofEpochMilli(expirationTimeMs), ZoneId.systemDefault())
-            .let { endDate -> Duration.between(timeProvider.getLocalDateTime(), endDate) }
+            .let { endDate -> Duration.between(timeProvider.localDateTime, endDate) }
             .takeIf { duration -> !duration.isNegative && !duration.isZero }
             ?.let { duration ->
                 when {

@@ -39,7 +39,7 @@ class EntityToBroadcastMapper {
                 synopsis = (entity as? Entity.Vod)?.synopsis.orEmpty(),
                 description = entity.common.description,
                 imageUrl = entity.common.presentationArt.url,
-                common = entity.common
+                entityCommon = entity.common
             )
         ),
         fallbackImage = POPUP_CHANNEL_FALLBACK

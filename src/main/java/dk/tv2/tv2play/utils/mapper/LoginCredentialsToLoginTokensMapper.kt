@@ -6,17 +6,17 @@ import dk.tv2.player.core.token.UserProfile
 
 /**
  * Token fields are passed through unchanged. Missing profile fields become "", false or 0L, so the
- * UserProfile holds no nulls. updatedAt maps to updatedDate.
+ * UserProfile holds no nulls.
  */
 fun LoginCredentials.toUserDataTokens(): UserCredentials {
     return UserCredentials(
         accessToken = accessToken,
-        tokenType = type,
+        type = type,
         idToken = idToken,
         refreshToken = refreshToken,
         scope = scope,
         expiresAt = expiresAt,
-        userProfile = UserProfile(
+        profile = UserProfile(
             id = profile.id,
             iss = profile.iss.orEmpty(),
             googlePpId = profile.googlePpId.orEmpty(),
@@ -27,7 +27,7 @@ fun LoginCredentials.toUserDataTokens(): UserCredentials {
             nickname = profile.nickname.orEmpty(),
             name = profile.name.orEmpty(),
             picture = profile.picture.orEmpty(),
-            updatedDate = profile.updatedAt.orEmpty(),
+            updatedAt = profile.updatedAt.orEmpty(),
             email = profile.email.orEmpty(),
             emailVerified = profile.emailVerified ?: false,
             sub = profile.sub.orEmpty(),

@@ -37,9 +37,9 @@ class ShortEpgMapper @Inject constructor(
         }
         val activeEpgData = activeEpgResolver.getActiveEpgs(broadcast)
         return ShortEpgData(
-            contentProviderLogo = broadcast.contentProviderLogo,
+            contentProviderLogoUrl = broadcast.contentProviderLogo,
             teaserImageUrl = getTeaserImage(activeEpgData.currentEpg, broadcast),
-            timeText = activeEpgData.currentEpg?.let { epg ->
+            time = activeEpgData.currentEpg?.let { epg ->
                 epgFormatter.formatTime(
                     epg.start,
                     epg.stop
@@ -54,12 +54,12 @@ class ShortEpgMapper @Inject constructor(
                 broadcastEpg = broadcast, epg = activeEpgData.nextEpg
             ),
             progress = getProgress(activeEpgData.currentEpg),
-            guid = channelGuid,
-            isChannelLive = activeEpgData.currentEpg?.let {
+            broadcastGuid = channelGuid,
+            isLive = activeEpgData.currentEpg?.let {
                 activeEpgResolver.isEpgLive(it)
             } ?: false,
-            noEpg = broadcast.epgs.isEmpty(),
-            contentProviderColor = getBackgroundColor(channelGuid),
+            isEmpty = broadcast.epgs.isEmpty(),
+            contentProviderBackground = getBackgroundColor(channelGuid),
             start = activeEpgData.currentEpg?.start ?: 0,
             stop = activeEpgData.currentEpg?.stop ?: 0
         )
@@ -127,7 +127,7 @@ class ShortEpgMapper @Inject constructor(
 
     private fun updateProgress(start: Long, stop: Long): Float {
         // Seconds, the same unit as Epg start and stop.
-        val currentTime = timeProvider.getTimeSeconds()
+        val currentTime = timeProvider.timeSeconds
         return if (currentTime in start..stop) {
             (currentTime - start).toFloat() / (stop - start)
         } else UNKNOWN

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 
 /** Invokes [action] only for the first item of each subscription. */
-class OnFirstOperator<T>(private val action: (T) -> Unit) : ObservableOperator<T, T> {
+class OnFirstOperator<T : Any>(private val action: (T) -> Unit) : ObservableOperator<T, T> {
     override fun apply(observer: Observer<in T>) =
         object : Observer<T> {
             // This counter belongs to one subscription and is reset in onSubscribe.

@@ -118,8 +118,8 @@ abstract class BaseNavigationViewModel(
                 icIdData.copy(
                     path = path,
                     structureType = TYPE_MINI_EPG_PANEL,
-                    type = TeaserEntityType.BROADCAST.rawValue,
-                    title = contentProviderTitle
+                    teaserType = TeaserEntityType.BROADCAST.rawValue,
+                    presentationTitle = contentProviderTitle
                 )
             )
         } else {
@@ -192,9 +192,9 @@ abstract class BaseNavigationViewModel(
         panel: Panel.NavigationPanel.CategoriesPanel,
         entityIndex: Int
     ) {
-        // The panel icid is reused, but type becomes "page" and title becomes the clicked page's
-        // title.
-        val data = icId.copy(type = "page", title = panel.navigationPages[entityIndex].title)
+        // The panel icid is reused, but the teaser type becomes "page" and the presentation title
+        // becomes the clicked page's title.
+        val data = icId.copy(teaserType = "page", presentationTitle = panel.navigationPages[entityIndex].title)
         onExploreCategoryClicked(panel.navigationPages[entityIndex], data)
     }
 
@@ -262,7 +262,7 @@ abstract class BaseNavigationViewModel(
         panel: Panel.NavigationPanel.ContentProvidersPanel,
         entityIndex: Int
     ) {
-        val data = icId.copy(type = "page", title = panel.navigationPages[entityIndex].title)
+        val data = icId.copy(teaserType = "page", presentationTitle = panel.navigationPages[entityIndex].title)
         onContentProviderClicked(panel.navigationPages[entityIndex], data)
     }
 
@@ -594,26 +594,26 @@ abstract class BaseNavigationViewModel(
     }
 
     fun openEditProfiles() {
-        navigator.openProfilesScreen(toEditProfiles = true)
+        navigator.openProfilesScreen(isEditMode = true)
     }
 
     fun openSelectProfiles() {
-        navigator.openProfilesScreen(toEditProfiles = false)
+        navigator.openProfilesScreen(isEditMode = false)
     }
 
     fun openAddAdultProfile() {
         navigator.openProfilesScreen(
-            toEditProfiles = true,
-            addProfile = true,
-            isKids = false
+            isEditMode = true,
+            isNewProfile = true,
+            isRestricted = false
         )
     }
 
     fun openAddChildProfile() {
         navigator.openProfilesScreen(
-            toEditProfiles = true,
-            addProfile = true,
-            isKids = true
+            isEditMode = true,
+            isNewProfile = true,
+            isRestricted = true
         )
     }
 
@@ -632,14 +632,14 @@ abstract class BaseNavigationViewModel(
         if (path.endsWith("/live")) {
             navigator.navigateTo(MainScreen.LiveTv.route)
         } else {
-            onResult(entityExtendedByPathUseCase.getEntityByPath(path)) { entity: Entity ->
+            entityExtendedByPathUseCase.getEntityByPath(path).onResult { entity: Entity ->
                 onTeaserClicked(entity, IcIdData())
             }
         }
     }
 
     private fun openLivePlaybackEntityByPath(path: String) {
-        onResult(entityExtendedByPathUseCase.getEntityByPath(path)) { entity: Entity ->
+        entityExtendedByPathUseCase.getEntityByPath(path).onResult { entity: Entity ->
             val icIdData = icIdInfoFactory.getDeepLinkIcId(entity)
             onTeaserClicked(entity, icIdData)
         }
@@ -658,7 +658,7 @@ abstract class BaseNavigationViewModel(
             "/programmer/dokumentar",
             "/programmer/serier" -> {
                 stopUseCases()
-                onResult(getPageInfoUseCase.getPageInfo(path)) { page ->
+                getPageInfoUseCase.getPageInfo(path).onResult { page ->
                     navigator.navigateTo(
                         MainScreen.Category.route,
                         Pair("pagePath", page.path),
@@ -676,7 +676,7 @@ abstract class BaseNavigationViewModel(
 
     private fun openEntityByPath(path: String) {
         // An empty entity from the lookup is dropped, so no navigation happens.
-        onResult(entityExtendedByPathUseCase.getEntityByPath(path)) { entity: Entity ->
+        entityExtendedByPathUseCase.getEntityByPath(path).onResult { entity: Entity ->
             if (!entity.isEmpty()) {
                 val icIdData = icIdInfoFactory.getDeepLinkIcId(entity)
                 onTeaserClicked(entity, icIdData)
@@ -710,7 +710,7 @@ abstract class BaseNavigationViewModel(
             // path, not the full path, and always with a default IcIdData.
             providerPath?.run {
                 stopUseCases()
-                onResult(getPageInfoUseCase.getPageInfo(providerPath)) { page ->
+                getPageInfoUseCase.getPageInfo(providerPath).onResult { page ->
                     navigator.navigateTo(
                         MainScreen.ContentProvider.route,
                         Pair("pagePath", page.path),

@@ -41,11 +41,11 @@ abstract class BaseViewModel(
      * The error consumer passed to subscribe is always empty because errors are already routed
      * through doOnError; without one, RxJava would forward the error to its global error handler.
      */
-    fun <T> Single<T>.onResult(action: (T) -> Unit = {}) {
+    fun <T : Any> Single<T>.onResult(action: (T) -> Unit = {}) {
         onResult(action, null)
     }
 
-    fun <T> Single<T>.onResult(
+    fun <T : Any> Single<T>.onResult(
         action: (T) -> Unit,
         errorAction: ((Throwable) -> Unit)? = null,
     ) {
@@ -66,7 +66,7 @@ abstract class BaseViewModel(
         )
     }
 
-    fun <T> Maybe<T>.onResult(action: (T) -> Unit) {
+    fun <T : Any> Maybe<T>.onResult(action: (T) -> Unit) {
         val retrySubject = PublishSubject.create<Unit>()
         disposable.add(
             doOnError { throwable ->
@@ -92,7 +92,7 @@ abstract class BaseViewModel(
         )
     }
 
-    fun <T> Observable<T>.onResult(action: (T) -> Unit = {}) {
+    fun <T : Any> Observable<T>.onResult(action: (T) -> Unit = {}) {
         val retrySubject = PublishSubject.create<Unit>()
         disposable.add(
             doOnError { throwable ->
@@ -104,7 +104,7 @@ abstract class BaseViewModel(
         )
     }
 
-    fun <T> Observable<T>.onResult(
+    fun <T : Any> Observable<T>.onResult(
         action: (T) -> Unit,
         errorAction: ((Throwable) -> Unit)?,
     ) {
@@ -121,7 +121,7 @@ abstract class BaseViewModel(
     /**
      * Uses the caller's container, so onCleared and stopUseCases never dispose this subscription.
      */
-    fun <T> Observable<T>.withDisposable(
+    fun <T : Any> Observable<T>.withDisposable(
         disposable: CompositeDisposable,
         action: (T) -> Unit,
     ) {

@@ -64,19 +64,16 @@ public class DvbTeletextReader implements ElementaryStreamReader {
                 selectFlags = 1152;
             TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), C.TRACK_TYPE_TEXT);
             output.format(
-                    Format.createTextSampleFormat(
-                            idGenerator.getFormatId(),
-                            "application/dvbttx",
-                            null,
-                            Format.NO_VALUE,
-                            0,
-                            ttxSubtitleInfo.language,
-                            1,
-                            null,
-                            Format.OFFSET_SAMPLE_RELATIVE,
-                            Collections.singletonList(ttxSubtitleInfo.initializationData),
-                            selectFlags),
-                    TrackOutput.Origin.Undefined);
+                    new Format.Builder()
+                            .setId(idGenerator.getFormatId())
+                            .setSampleMimeType("application/dvbttx")
+                            .setSelectionFlags(0)
+                            .setLanguage(ttxSubtitleInfo.language)
+                            .setAccessibilityChannel(1)
+                            .setSubsampleOffsetUs(Format.OFFSET_SAMPLE_RELATIVE)
+                            .setInitializationData(Collections.singletonList(ttxSubtitleInfo.initializationData))
+                            .setRoleFlags(selectFlags)
+                            .build());
             outputs[i] = output;
             Log.d(TAG, "create track:" + ttxSubtitleInfo.language);
         }
@@ -106,7 +103,7 @@ public class DvbTeletextReader implements ElementaryStreamReader {
                     // Every output gets the same time, size and flags, because each received
                     // identical bytes in consume.
                     output.sampleMetadata(sampleTimeUs, C.BUFFER_FLAG_KEY_FRAME, sampleBytesWritten,
-                            0, null, null);
+                            0, null);
                 }
             }
             writingSample = false;

@@ -411,7 +411,7 @@ public class Advert
 							@Override
 							public void handle(Event event)
 							{
-								Log.d(com.velnodex.android.hls.analytic.Constant.getLogTag(), "prefetching nonlinear resource");
+								Log.d(com.velnodex.util.Constant.getLogTag(), "prefetching nonlinear resource");
 
 								// A static resource that comes back with no bytes fires the error
 								// URL with code 502. mErrorUrl is never null, as fireErrorUrl

@@ -104,7 +104,7 @@ public class NonLinearAds {
 	/** NonLinearCreatives accessor.
 	 * @return unmodifiable list of NonLinearCreative objects.
 	 */
-	public List getNonLinearCreatives()
+	public List<NonLinearCreative> getNonLinearCreatives()
 	{
 		// The list is already unmodifiable. The extra wrapper only adds another read-only view.
 		return Collections.unmodifiableList(mNonLinearCreatives);

@@ -57,7 +57,7 @@ public class TrackingReport {
 	/**
 	 * Returns unmodifiable list of tracking urls.
 	 */
-	public List getTrackingUrls() {
+	public List<String> getTrackingUrls() {
 		// A read-only view that also reflects urls added later through addTrackingUrl.
 		return Collections.unmodifiableList(mTrackingUrls);
 	}

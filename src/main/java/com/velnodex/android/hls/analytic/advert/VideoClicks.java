@@ -34,14 +34,14 @@ public class VideoClicks {
 	/**
 	 * List of beacons used to track clickthrough.
 	 */
-	public List getClicktrackings() {
+	public List<String> getClicktrackings() {
 		return mClickTrackings;
 	}
 	
 	/**
 	 * Non-standard link actions.
 	 */
-	public List getCustomclicks() {
+	public List<String> getCustomclicks() {
 		return mCustomClicks;
 	}
 	

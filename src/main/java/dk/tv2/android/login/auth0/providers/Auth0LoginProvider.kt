@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.subjects.SingleSubject
  * Auth0 login provider. Credentials from a successful web login are stored in the manager before
  * anyone is notified.
  */
-class Auth0LoginProvider(
+class Auth0LoginProvider internal constructor(
     private val manager: CredentialsManager,
     private val auth0: Auth0,
     private val getCredentialsUseCase: GetCredentialsUseCase,

@@ -6,7 +6,7 @@ import dk.tv2.android.login.credentials.isEmpty
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AuthorizationInterceptor(private val loginCredentialsUseCase: GetCredentialsUseCase) : Interceptor {
+class AuthorizationInterceptor internal constructor(private val loginCredentialsUseCase: GetCredentialsUseCase) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
 

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-class RetrofitFactory(private val getCredentialsUseCase: GetCredentialsUseCase, private val scheduler: Scheduler) {
+class RetrofitFactory internal constructor(private val getCredentialsUseCase: GetCredentialsUseCase, private val scheduler: Scheduler) {
 
     private val baseClient: OkHttpClient by lazy { createBaseClient() }
 

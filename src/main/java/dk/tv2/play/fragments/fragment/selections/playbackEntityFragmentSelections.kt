@@ -2,11 +2,11 @@ package dk.tv2.play.fragments.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import dk.tv2.play.type.GraphQLInt
 import dk.tv2.play.type.GraphQLString
 import dk.tv2.play.type.Progress
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for the playback entity fragment. __progress is declared above __root because object
@@ -14,7 +14,7 @@ import dk.tv2.play.type.Progress
  */
 object playbackEntityFragmentSelections {
   private val __progress: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Progress",
       possibleTypes = listOf("Progress")
@@ -26,7 +26,7 @@ object playbackEntityFragmentSelections {
    * progress is nullable and, when present, carries the Progress fragment fields.
    */
   val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Entity",
       possibleTypes = listOf("Broadcast", "Episode", "Event", "Movie", "Program", "Series",

@@ -3,7 +3,6 @@ package dk.tv2.play.fragments.fragment.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import dk.tv2.play.type.Art
 import dk.tv2.play.type.ArtList
@@ -17,6 +16,8 @@ import dk.tv2.play.type.ParentalGuidance
 import dk.tv2.play.type.Progress
 import dk.tv2.play.type.ScalableLogo
 import dk.tv2.play.type.StringList
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for the program fragment. Every private list sits above __root because object
@@ -25,15 +26,15 @@ import dk.tv2.play.type.StringList
  */
 object programFragmentSelections {
   private val __genres: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list_2(GraphQLString.type)).build()
+    CompiledField.Builder("nodes", GraphQLString.type.list()).build()
   )
 
   private val __categories: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list_2(GraphQLString.type)).build()
+    CompiledField.Builder("nodes", GraphQLString.type.list()).build()
   )
 
   private val __scalableLogo: List<CompiledSelection> = listOf(
-    CompiledField.Builder("regular", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("regular", GraphQLString.type.notNull()).build()
   )
 
   /**
@@ -41,9 +42,9 @@ object programFragmentSelections {
    * non-null.
    */
   private val __contentProvider: List<CompiledSelection> = listOf(
-    CompiledField.Builder("guid", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("guid", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("scalableLogo",
-        CompiledGraphQL._notNull(ScalableLogo.type)).selections(__scalableLogo).build()
+        ScalableLogo.type.notNull()).selections(__scalableLogo).build()
   )
 
   /**
@@ -51,7 +52,7 @@ object programFragmentSelections {
    * fragment's type condition matched.
    */
   private val __parentalGuidance: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "ParentalGuidance",
       possibleTypes = listOf("ParentalGuidance")
@@ -59,7 +60,7 @@ object programFragmentSelections {
   )
 
   private val __progress: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Progress",
       possibleTypes = listOf("Progress")
@@ -70,7 +71,7 @@ object programFragmentSelections {
    * typenameField and artFragment are built once and used only by __nodes2.
    */
   private val typenameField: CompiledField =
-      CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build()
+      CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
 
   private val artFragment: CompiledFragment.Builder = CompiledFragment.Builder(
     typeCondition = "Art",
@@ -88,11 +89,11 @@ object programFragmentSelections {
    * Node selections for the "imageArt" alias, which requests art with ratio r16x9.
    */
   private val __art: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list_2(Art.type)).selections(__nodes2).build()
+    CompiledField.Builder("nodes", Art.type.list()).selections(__nodes2).build()
   )
 
   private val __nodes3: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
         typeCondition =  "Art",
         possibleTypes = listOf("Art")
@@ -103,11 +104,11 @@ object programFragmentSelections {
    * Node selections for the "posterArt" alias, which requests art with ratio r7x10.
    */
   private val __art1: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list_2(Art.type)).selections(__nodes3).build()
+    CompiledField.Builder("nodes", Art.type.list()).selections(__nodes3).build()
   )
 
   private val __detailsView: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
         typeCondition = "EntityDetailsView",
         possibleTypes = listOf("EntityDetailsView")
@@ -121,7 +122,7 @@ object programFragmentSelections {
    * level except __typename may be null.
    */
   val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Entity", listOf("Broadcast", "Episode", "Event", "Movie", "Program",
         "Series", "SportingEvent", "Station"))
           .selections(entityFragmentSelections.__root).build(),
@@ -135,12 +136,12 @@ object programFragmentSelections {
         .selections(__parentalGuidance).build(),
     CompiledField.Builder("progress", Progress.type).selections(__progress).build(),
     CompiledField.Builder("titleArt", GraphQLString.type).build(),
-    CompiledField.Builder("art", CompiledGraphQL._notNull(ArtList.type)).alias("imageArt")
+    CompiledField.Builder("art", ArtList.type.notNull()).alias("imageArt")
         .arguments(listOf(
       CompiledArgument.Builder("ratio", "r16x9").build()
     )
     ).selections(__art).build(),
-    CompiledField.Builder("art", CompiledGraphQL._notNull(ArtList.type)).alias("posterArt")
+    CompiledField.Builder("art", ArtList.type.notNull()).alias("posterArt")
         .arguments(listOf(
       CompiledArgument.Builder("ratio", "r7x10").build()
     )

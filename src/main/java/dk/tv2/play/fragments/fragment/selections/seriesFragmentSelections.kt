@@ -2,7 +2,6 @@ package dk.tv2.play.fragments.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import dk.tv2.play.type.ContentProvider
 import dk.tv2.play.type.Entity
@@ -14,6 +13,8 @@ import dk.tv2.play.type.GraphQLString
 import dk.tv2.play.type.ParentalGuidance
 import dk.tv2.play.type.ScalableLogo
 import dk.tv2.play.type.StringList
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for the series fragment. The private lists come before __root because object
@@ -21,15 +22,15 @@ import dk.tv2.play.type.StringList
  */
 object seriesFragmentSelections {
   private val __categories: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list_2(GraphQLString.type)).build()
+    CompiledField.Builder("nodes", GraphQLString.type.list()).build()
   )
 
   private val __genres: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list_2(GraphQLString.type)).build()
+    CompiledField.Builder("nodes", GraphQLString.type.list()).build()
   )
 
   private val __parentalGuidance: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "ParentalGuidance",
       possibleTypes = listOf("ParentalGuidance")
@@ -37,21 +38,21 @@ object seriesFragmentSelections {
   )
 
   private val __scalableLogo: List<CompiledSelection> = listOf(
-    CompiledField.Builder("regular", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("regular", GraphQLString.type.notNull()).build()
   )
 
   /**
    * Unlike the program fragment, contentProvider here also selects title.
    */
   private val __contentProvider: List<CompiledSelection> = listOf(
-    CompiledField.Builder("guid", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("guid", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("title", GraphQLString.type).build(),
     CompiledField.Builder("scalableLogo",
-        CompiledGraphQL._notNull(ScalableLogo.type)).selections(__scalableLogo).build()
+        ScalableLogo.type.notNull()).selections(__scalableLogo).build()
   )
 
   private val __detailsView: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
         typeCondition = "EntityDetailsView",
         possibleTypes = listOf("EntityDetailsView")
@@ -63,7 +64,7 @@ object seriesFragmentSelections {
    * concrete type the response carries just __typename.
    */
   private val __playbackEntity: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
         typeCondition = "Episode",
         possibleTypes = listOf("Episode")
@@ -75,7 +76,7 @@ object seriesFragmentSelections {
    * be null. The Entity fields are merged in only for the eight listed types.
    */
   val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Entity",
       possibleTypes = listOf("Broadcast", "Episode", "Event", "Movie", "Program", "Series",
@@ -84,7 +85,7 @@ object seriesFragmentSelections {
     CompiledField.Builder("synopsis", GraphQLString.type).build(),
     CompiledField.Builder("firstPublicationDate", GraphQLFloat.type).build(),
     CompiledField.Builder("episodeCount", GraphQLInt.type).build(),
-    CompiledField.Builder("seasonCount", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
+    CompiledField.Builder("seasonCount", GraphQLInt.type.notNull()).build(),
     CompiledField.Builder("titleArt", GraphQLString.type).build(),
     CompiledField.Builder("categories", StringList.type).selections(__categories).build(),
     CompiledField.Builder("genres", StringList.type).selections(__genres).build(),

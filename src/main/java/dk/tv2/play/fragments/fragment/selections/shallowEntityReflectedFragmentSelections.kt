@@ -2,9 +2,9 @@ package dk.tv2.play.fragments.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import dk.tv2.play.type.GraphQLString
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Picks a different fragment for each concrete entity type. Broadcast, SportingEvent and Station
@@ -12,7 +12,7 @@ import dk.tv2.play.type.GraphQLString
  */
 object shallowEntityReflectedFragmentSelections {
   private val __onMovie: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Movie",
       possibleTypes = listOf("Movie")
@@ -20,7 +20,7 @@ object shallowEntityReflectedFragmentSelections {
   )
 
   private val __onProgram: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Program",
       possibleTypes = listOf("Program")
@@ -28,7 +28,7 @@ object shallowEntityReflectedFragmentSelections {
   )
 
   private val __onSeries: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Series",
       possibleTypes = listOf("Series")
@@ -36,7 +36,7 @@ object shallowEntityReflectedFragmentSelections {
   )
 
   private val __onEpisode: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Episode",
       possibleTypes = listOf("Episode")
@@ -48,7 +48,7 @@ object shallowEntityReflectedFragmentSelections {
    * fragments.
    */
   private val __onEvent: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Event",
       possibleTypes = listOf("Event")
@@ -60,7 +60,7 @@ object shallowEntityReflectedFragmentSelections {
    * __typename. Each branch then nests its own __typename and the same type condition again.
    */
   val __root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Movie", listOf("Movie"))
         .selections(__onMovie).build(),
     CompiledFragment.Builder("Program", listOf("Program"))

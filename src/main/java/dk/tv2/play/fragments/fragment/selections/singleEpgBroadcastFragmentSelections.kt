@@ -3,13 +3,14 @@ package dk.tv2.play.fragments.fragment.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 
 import dk.tv2.play.type.Epg
 import dk.tv2.play.type.EpgList
 import dk.tv2.play.type.GraphQLString
 import dk.tv2.play.type.ScalableLogo
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 object singleEpgBroadcastFragmentSelections {
   /**
@@ -18,7 +19,7 @@ object singleEpgBroadcastFragmentSelections {
   private val __scalableLogo: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "regular",
-        type = CompiledGraphQL._notNull(GraphQLString.type)
+        type = GraphQLString.type.notNull()
     ).build()
 )
 
@@ -29,7 +30,7 @@ object singleEpgBroadcastFragmentSelections {
   private val __nodes: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "Epg",
@@ -47,9 +48,7 @@ object singleEpgBroadcastFragmentSelections {
   private val __epgEntries: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "nodes",
-        type = CompiledGraphQL._list_2(
-                Epg.type
-        )
+        type = Epg.type.list()
     ).selections(
         __nodes).build()
 )
@@ -62,7 +61,7 @@ object singleEpgBroadcastFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "Entity",
@@ -81,7 +80,7 @@ object singleEpgBroadcastFragmentSelections {
         ).build(),
         CompiledField.Builder(
             name = "scalableLogo",
-            type = CompiledGraphQL._notNull(ScalableLogo.type)
+            type = ScalableLogo.type.notNull()
         ).selections(
             selections = __scalableLogo
         ).build(),

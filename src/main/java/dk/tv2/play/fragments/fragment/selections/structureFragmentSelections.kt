@@ -3,7 +3,6 @@ package dk.tv2.play.fragments.fragment.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
@@ -13,6 +12,8 @@ import dk.tv2.play.type.GraphQLBoolean
 import dk.tv2.play.type.GraphQLID
 import dk.tv2.play.type.GraphQLString
 import dk.tv2.play.type.StructureType
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 /**
  * Selections for a structure and its first page of entities. It is keyed by concrete structure
@@ -27,7 +28,7 @@ object structureFragmentSelections {
   private val __onChannelNavigationDeckStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -46,7 +47,7 @@ object structureFragmentSelections {
   private val __onCategoryNavigationDeckStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -65,7 +66,7 @@ object structureFragmentSelections {
   private val __onStackPanelStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -84,7 +85,7 @@ object structureFragmentSelections {
   private val __onTileViewStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -103,7 +104,7 @@ object structureFragmentSelections {
   private val __onFocusDeckStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -122,7 +123,7 @@ object structureFragmentSelections {
   private val __onContinueWatchingStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -145,7 +146,7 @@ object structureFragmentSelections {
   private val __onContinueWatchingStructureForKids: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -164,7 +165,7 @@ object structureFragmentSelections {
   private val __onFavoritePanelStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -183,7 +184,7 @@ object structureFragmentSelections {
   private val __onSearchPanelStructure: List<CompiledSelection> = listOf(
     CompiledField.Builder(
             name = "id",
-            type = CompiledGraphQL._notNull(GraphQLID.type)
+            type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
             name = "entityList",
@@ -207,7 +208,7 @@ object structureFragmentSelections {
   private val __nodes: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "Entity",
@@ -233,9 +234,7 @@ object structureFragmentSelections {
   private val __entities: List<CompiledSelection> = listOf(
     CompiledField.Builder(
         name = "nodes",
-        type = CompiledGraphQL._list_2(
-                Entity.type
-        )
+        type = Entity.type.list()
     ).selections(
         __nodes).build()
 )
@@ -249,7 +248,7 @@ object structureFragmentSelections {
   val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(GraphQLString.type)
+            type = GraphQLString.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "type",

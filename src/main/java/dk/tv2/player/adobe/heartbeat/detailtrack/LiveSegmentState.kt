@@ -161,7 +161,7 @@ class LiveSegmentState(
         lastCurrentPreroll = currentPreroll
     }
 
-    override fun getGuid(): String = meta.channelGuid
+    override val guid: String get() = meta.channelGuid
 
     override fun getDetailedMeta(): Meta {
         return if (!currentProgram.isEmpty()) {
@@ -171,7 +171,7 @@ class LiveSegmentState(
                 id = currentProgram.id ?: meta.id,
                 title = currentProgram.title,
                 duration = timeConverter.millisecondsToSeconds(currentProgram.duration),
-                station = currentProgram.station,
+                contentProviderTitle = currentProgram.station,
                 initiationType = currentInitiationType ?: meta.initiationType,
                 epg = meta.epg?.copy(
                     start = timeConverter.millisecondsToSeconds(currentProgram.start).toInt(),
@@ -190,7 +190,7 @@ class LiveSegmentState(
                 id = currentPreroll.id ?: meta.id,
                 title = currentPreroll.title,
                 duration = timeConverter.millisecondsToSeconds(currentPreroll.duration),
-                station = currentPreroll.station,
+                contentProviderTitle = currentPreroll.station,
                 isAd = true
             )
         } else {

@@ -17,7 +17,7 @@ import dk.tv2.player.core.stream.ad.AdTechnology
  */
 @SuppressLint("LogNotTimber")
 class Logger(private val isEnabled: () -> Boolean = {
-    Tv2Player.getPlayerConfig().isDebug
+    Tv2Player.playerConfig.isDebug
 }) : Analytics {
 
     override fun onSessionStarted(info: Meta) {

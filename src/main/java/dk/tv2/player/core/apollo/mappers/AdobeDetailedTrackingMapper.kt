@@ -21,14 +21,14 @@ private fun Play_android_detailedAdobeTrackingQuery.Node?.toDetailedAdobeTrackin
     return DetailedAdobeTracking(
         program = DetailedAdobe(
             id = program?.id,
-            name = program?.title ?: "",
-            length = getProgramDuration(program),
-            broadcast = program?.broadcast ?: "",
+            title = program?.title ?: "",
+            duration = getProgramDuration(program),
+            station = program?.broadcast ?: "",
             type = program?.type ?: "",
-            isAd = false, // Program is always video
+            ad = false, // Program is always video
             start = program?.start?.toLong() ?: 0,
             stop = program?.stop?.toLong() ?: 0,
-            pod = 0,
+            adPosition = 0,
         ),
         prerolls = prerolls?.nodes.toDetailedAdobeTracking()
     )
@@ -42,21 +42,21 @@ private fun getProgramDuration(program: Play_android_detailedAdobeTrackingQuery.
 }
 
 /**
- * Prerolls are numbered in list order starting at 1, so the third preroll gets pod 3. The program
- * itself uses pod 0.
+ * Prerolls are numbered in list order starting at 1, so the third preroll gets adPosition 3. The program
+ * itself uses adPosition 0.
  */
 private fun List<Play_android_detailedAdobeTrackingQuery.Node1?>?.toDetailedAdobeTracking(): List<DetailedAdobe> {
     return this?.mapIndexed { index, node ->
         DetailedAdobe(
             id = node?.id,
-            name = node?.title ?: "",
-            length = node?.duration?.toLong() ?: 0,
-            broadcast = node?.broadcast ?: "",
+            title = node?.title ?: "",
+            duration = node?.duration?.toLong() ?: 0,
+            station = node?.broadcast ?: "",
             type = node?.type ?: "",
-            isAd = true, // Preroll is always ads
+            ad = true, // Preroll is always ads
             start = node?.start?.toLong() ?: 0,
             stop = node?.stop?.toLong() ?: 0,
-            pod = index + 1L,
+            adPosition = index + 1L,
         )
     } ?: emptyList()
 }

@@ -7,13 +7,13 @@ import dk.tv2.player.mobile.Play_android_broadcastEpgQuery
 import dk.tv2.player.mobile.fragments.fragment.BroadcastFragment
 
 /**
- * A missing entity becomes EntityCommon.EMPTY, and a missing interval becomes 60. Static entries
+ * A missing entity becomes EntityCommon.EMPTY, and a missing interval becomes 60. Gallup entries
  * are always empty here.
  */
 fun BroadcastFragment.toBroadcastViewData(): Entity.Broadcast = Entity.Broadcast(
-    entityCommon = entityFragment?.mapToEntity() ?: EntityCommon.EMPTY,
-    dynamicEntries = epgEntries?.mapToEpgList(epgUpdateInterval ?: DEFAULT_EPG_UPDATE_INTERVAL) ?: emptyList(),
-    staticEntries = emptyList(),
+    common = entityFragment?.mapToEntity() ?: EntityCommon.EMPTY,
+    epgList = epgEntries?.mapToEpgList(epgUpdateInterval ?: DEFAULT_EPG_UPDATE_INTERVAL) ?: emptyList(),
+    gallup = emptyList(),
 )
 
 fun Play_android_broadcastEpgQuery.Data.toEpgInfo(): List<Epg> {
@@ -36,7 +36,7 @@ fun List<Play_android_broadcastEpgQuery.Node1>.toEpgs(epgUpdateInterval: Int): L
     it.toEpg(epgUpdateInterval)
 }
 
-private fun Play_android_broadcastEpgQuery.Node1.toEpg(epgUpdateInterval: Int) = toEpg(epgFragment, epgUpdateInterval)
+private fun Play_android_broadcastEpgQuery.Node1.toEpg(epgUpdateInterval: Int) = epgFragment.toEpg(epgUpdateInterval)
 
 /**
  * This is used whenever the response has no epgUpdateInterval.

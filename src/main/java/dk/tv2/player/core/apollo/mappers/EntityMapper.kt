@@ -57,7 +57,7 @@ private fun EntityReflectedFragment.toSeriesData() =
 
 /**
  * Missing strings become empty and missing art becomes empty. A missing type counts as EPISODE,
- * and child entities are always left empty here.
+ * and display attributes are always left empty here.
  */
 fun EntityFragment.mapToEntity() =
         EntityCommon(
@@ -69,9 +69,9 @@ fun EntityFragment.mapToEntity() =
                 presentationSubtitle = presentationSubtitle.orEmpty(),
                 presentationArt = presentationArt?.toArtData() ?: Art.EMPTY,
                 type = type ?: EntityType.EPISODE,
-                art = art?.toArtsData().orEmpty(),
+                arts = art?.toArtsData().orEmpty(),
                 referred = referred?.mapToReferredViewData() ?: Referred.EMPTY,
-                entities = emptyList()
+                displayAttributes = emptyList()
         )
 
 private fun EntityFragment.PresentationArt.toArtData() =

@@ -16,10 +16,10 @@ fun BroadcastFragment.EpgEntries.mapToEpgList(epgUpdateInterval: Int): List<Epg>
  * A missing start or stop becomes 0 ms, and tracking is always EMPTY.
  */
 fun EpgFragment.toEpg(epgUpdateInterval: Int) = Epg(
-        entityCommon = entity?.entityFragment?.mapToEntity() ?: EntityCommon.EMPTY,
+        common = entity?.entityFragment?.mapToEntity() ?: EntityCommon.EMPTY,
         title = title.orEmpty(),
-        startTimeMs = start ?: 0,
-        endTimeMs = stop ?: 0,
+        start = start ?: 0,
+        stop = stop ?: 0,
         epgUpdateInterval = epgUpdateInterval,
         tracking = Tracking.EMPTY
 )

@@ -8,20 +8,20 @@ import dk.tv2.player.mobile.fragments.fragment.EpisodeFragment
 
 /**
  * Missing season or episode numbers become 0, so 0 stands for unknown. Genre, progress and series
- * are always empty here, and playTimeMilliseconds is 0 when no publication date is present.
+ * are always empty here, and firstPublicationDate is 0 when no publication date is present.
  */
 fun EpisodeFragment.toEpisodeViewData() =
         Entity.Vod.Episode(
                 common = this.entityFragment.mapToEntity(),
                 synopsis = synopsis.orEmpty(),
-                genre = emptyList(),
-                playTimeMilliseconds = firstPublicationDate?.toLong() ?: 0,
+                genres = emptyList(),
+                firstPublicationDate = firstPublicationDate?.toLong() ?: 0,
                 contentProvider = contentProvider?.contentProviderFragment?.toContentProviderData()
                         ?: ContentProvider.EMPTY,
                 parentalGuidance = parentalGuidance?.parentalGuidanceFragment?.toParentalGuidance()
                         ?: ParentalGuidance.EMPTY,
                 progress = Progress.EMPTY,
-                seriesEntityGuid = seriesGuid.orEmpty(),
+                seriesGuid = seriesGuid.orEmpty(),
                 seriesTitle = seriesTitle.orEmpty(),
                 seasonNumber = seasonNumber ?: 0,
                 episodeNumber = episodeNumber ?: 0,

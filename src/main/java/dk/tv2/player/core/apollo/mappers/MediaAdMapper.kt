@@ -8,8 +8,8 @@ import dk.tv2.player.mobile.Play_android_mediaAdQuery
  */
 fun Play_android_mediaAdQuery.Data.toMediaAd(): MediaAd {
     return MediaAd(
-            media = this.media?.mediaFragment?.toMediaData().orEmpty(),
-            adUrl = ad?.url.orEmpty(),
+            medias = this.media?.mediaFragment?.toMediaData().orEmpty(),
+            url = ad?.url.orEmpty(),
             ppid = ad?.ppid.orEmpty(),
             vendor = ad?.vendor?.rawValue.orEmpty(),
             segmentation = ad?.segmentation.orEmpty()

@@ -15,7 +15,7 @@ internal fun MediaFragment.toMediaData(): List<Media> =
         Media(
             url = media?.url ?: "",
             drmLicense = media?.drmLicense?.toViewData() ?: Media.DrmLicense.EMPTY,
-            formatType = media?.format?.rawValue ?: "",
+            format = media?.format?.rawValue ?: "",
             duration = this.duration?.toDouble() ?: 0.0,
             capabilities = media?.capabilities?.map { it?.toViewData() ?: Media.Capability.EMPTY } ?: listOf(),
             tracking = Tracking.EMPTY,
@@ -27,7 +27,7 @@ internal fun MediaFragment.toMediaData(): List<Media> =
 
 private fun MediaFragment.Capability.toViewData(): Media.Capability =
     Media.Capability(
-        capabilityType = capabilityType?.rawValue ?: "",
+        type = capabilityType?.rawValue ?: "",
         values = values
     )
 

@@ -8,5 +8,5 @@ import dk.tv2.player.mobile.fragments.fragment.ParentalGuidanceFragment
  */
 internal fun ParentalGuidanceFragment.toParentalGuidance() = ParentalGuidance(
     parentalRating = parentalRating ?: -1,
-    parentalRatingDescription = description ?: ""
+    description = description ?: ""
 )

@@ -7,7 +7,7 @@ import dk.tv2.player.core.stream.ad.Ad
 import dk.tv2.player.core.stream.ad.Vendor
 import dk.tv2.player.core.stream.mediaad.MediaAdStream
 import dk.tv2.player.core.stream.video.MediaCapabilities
-import dk.tv2.player.core.stream.video.MediaCapabilities.Companion.getValuesString
+import dk.tv2.player.core.stream.video.MediaCapabilities.Companion.valuesString
 import dk.tv2.player.core.stream.video.MediaCapabilities.Companion.isAudiocodec
 import dk.tv2.player.core.stream.video.MediaCapabilities.Companion.isCodec
 import dk.tv2.player.core.stream.video.MediaCapabilities.Companion.isDrm
@@ -21,31 +21,30 @@ import dk.tv2.player.core.stream.video.MediaCapabilities.Companion.isVelnodex
 import dk.tv2.player.core.stream.video.VideoStream
 
 /**
- * Every Media becomes a live stream. It is typed Velnodex only when a capability says so, and
+ * Every Media becomes a video stream. It is typed Velnodex only when a capability says so, and
  * Unknown otherwise. positionMs is the resume point.
  */
 internal fun Media.toVideo(positionMs: Long): VideoStream =
     VideoStream(
-        sourceURL = this.url,
-        livestream = true,
+        url = this.url,
         drmToken = this.drmLicense.token,
-        drmURL = this.drmLicense.url,
-        resumePositionMs = positionMs,
-        streamType = if (this.isVelnodex()) StreamType.Velnodex else StreamType.Unknown,
-        thumbnailsVTT = this.thumbnailUrl,
-        nielsenConcurrency = this.concurrency,
+        licenseUrl = this.drmLicense.url,
+        positionMs = positionMs,
+        type = if (this.isVelnodex()) StreamType.Velnodex else StreamType.Unknown,
+        thumbnailsUrl = this.thumbnailUrl,
+        concurrency = this.concurrency,
         subtitles = this.subtitles,
-        mediaCapabilities = this.capabilities.toMediaCapabilities()
+        capabilities = this.capabilities.toMediaCapabilities()
     )
 
 /**
- * Every media gets the same resume position, and the publication id is left empty.
+ * Every media gets the same resume position, and the url is left empty.
  */
 internal fun MediaAd.toMediaAdStream(positionMs: Long): MediaAdStream =
     MediaAdStream(
-        publicationId = "",
-        livestream = true,
-        videos = this.medias.map { it.toVideo(positionMs) },
+        url = "",
+        requestAudioFocus = true,
+        videoStreams = this.medias.map { it.toVideo(positionMs) },
         ad = toAd(this)
     )
 
@@ -68,20 +67,19 @@ private fun toAd(mediaAd: MediaAd): Ad =
  */
 private fun List<Media.Capability>.toMediaCapabilities(): MediaCapabilities =
     MediaCapabilities(
-        audioCodecValues = firstOrNull { isAudiocodec(it) }?.getValuesString() ?: "",
-        codecValues = firstOrNull { isCodec(it) }?.getValuesString() ?: "",
-        drmValues = firstOrNull { isDrm(it) }?.getValuesString() ?: "",
-        dynamicRangeValues = firstOrNull { isDynamicRange(it) }?.getValuesString() ?: "",
-        dynamicRangeValues2 = firstOrNull { isDynamicRange(it) }?.getValuesString() ?: "",
-        frameRateValues = firstOrNull { isFrameRate(it) }?.getValuesString() ?: "",
-        larValues = firstOrNull { isLar(it) }?.getValuesString() ?: "",
-        maxBpsValues = firstOrNull { isMaxBps(it) }?.getValuesString() ?: "",
-        minBpsValues = firstOrNull { isMinBps(it) }?.getValuesString() ?: "",
-        resolutionValues = firstOrNull { isResolution(it) }?.getValuesString() ?: ""
+        audioCodec = firstOrNull { it.isAudiocodec }?.valuesString ?: "",
+        codec = firstOrNull { it.isCodec }?.valuesString ?: "",
+        drm = firstOrNull { it.isDrm }?.valuesString ?: "",
+        dynamicRange = firstOrNull { it.isDynamicRange }?.valuesString ?: "",
+        frameRate = firstOrNull { it.isFrameRate }?.valuesString ?: "",
+        lar = firstOrNull { it.isLar }?.valuesString ?: "",
+        maxBPS = firstOrNull { it.isMaxBps }?.valuesString ?: "",
+        minBPS = firstOrNull { it.isMinBps }?.valuesString ?: "",
+        resolution = firstOrNull { it.isResolution }?.valuesString ?: ""
     )
 
 /**
  * One Velnodex capability is enough.
  */
 private fun Media.isVelnodex(): Boolean =
-    capabilities.any { it.isVelnodex() }
+    capabilities.any { it.isVelnodex }

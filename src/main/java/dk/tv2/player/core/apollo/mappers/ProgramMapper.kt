@@ -12,7 +12,7 @@ import dk.tv2.player.mobile.fragments.fragment.ProgramFragment
  */
 internal fun ProgramFragment.toProgramViewData(): Entity.Vod.Program =
     Entity.Vod.Program(
-        entityCommon = mapToEntity(this.entityFragment),
+        common = this.entityFragment.mapToEntity(),
         synopsis = synopsis ?: "",
         genres = genres?.mapToGenresViewData() ?: emptyList(),
         firstPublicationDate = firstPublicationDate?.toLong() ?: 0,

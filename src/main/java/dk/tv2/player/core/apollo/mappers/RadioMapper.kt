@@ -4,11 +4,11 @@ import dk.tv2.player.core.stream.radio.RadioStream
 import dk.tv2.player.mobile.Play_android_mobile_radioQuery
 
 /**
- * streamIsLive is always true here. A missing audio leaves url and quality empty.
+ * requestAudioFocus is always true here. A missing audio leaves url and format empty.
  */
 internal fun Play_android_mobile_radioQuery.Data.toViewData(): RadioStream =
     RadioStream(
         url = this.audio?.url ?: "",
-        streamIsLive = true,
-        quality = this.audio?.format?.rawValue ?: ""
+        requestAudioFocus = true,
+        format = this.audio?.format?.rawValue ?: ""
     )

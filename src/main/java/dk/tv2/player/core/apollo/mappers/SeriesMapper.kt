@@ -14,7 +14,7 @@ import dk.tv2.player.mobile.fragments.fragment.ShallowSeriesFragment
  */
 internal fun SeriesFragment.toSeriesData(): Entity.Vod.Series =
     Entity.Vod.Series(
-        entityCommon = entityFragment?.let { mapToEntity(it) } ?: EntityCommon.EMPTY,
+        common = entityFragment?.mapToEntity() ?: EntityCommon.EMPTY,
         synopsis = synopsis ?: "",
         genres = genres?.mapToGenresViewData() ?: emptyList(),
         firstPublicationDate = 0, // no date specified
@@ -31,7 +31,7 @@ internal fun SeriesFragment.toSeriesData(): Entity.Vod.Series =
  */
 internal fun ShallowSeriesFragment.toSeriesData(): Entity.Vod.Series =
     Entity.Vod.Series(
-        entityCommon = entityFragment?.let { mapToEntity(it) } ?: EntityCommon.EMPTY,
+        common = entityFragment?.mapToEntity() ?: EntityCommon.EMPTY,
         synopsis = "",
         genres = genres?.mapToGenresViewData() ?: emptyList(),
         firstPublicationDate = 0, // no date specified

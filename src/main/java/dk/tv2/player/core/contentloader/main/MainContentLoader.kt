@@ -42,7 +42,7 @@ class MainContentLoader(
     }
 
     // Uses the first loader able to handle the request, otherwise emits a NoLoaderException.
-    private fun <T> verify(request: Request, source: (ContentLoader) -> Single<out T>?): Single<out T> {
+    private fun <T : Any> verify(request: Request, source: (ContentLoader) -> Single<out T>?): Single<out T> {
         // The failure is emitted as an error Single, not thrown. A source that returns null also
         // ends in NoLoaderException, even when a loader matched. An empty loaders list always
         // fails.

@@ -27,11 +27,11 @@ class UrlContentLoader(
                 // The list always holds exactly one stream.
                 listOf(
                         VideoStream(
-                                id = request.id,
+                                url = request.id,
                                 drmToken = request.drmToken,
                                 licenseUrl = request.licenseUrl,
-                                startPosition = request.startPosition,
-                                streamType = streamTypeResolver.getStreamType(request)
+                                positionMs = request.startPosition,
+                                type = streamTypeResolver.getStreamType(request)
                         )
                 )
             }
@@ -58,7 +58,7 @@ class UrlContentLoader(
      * Both a non-UrlRequest and a UrlRequest whose id is not an http(s) URL fail here, so callers
      * get the error through the returned Single, not as a thrown exception.
      */
-    private inline fun <T> verify(request: Request, content: (UrlRequest) -> Single<T>): Single<T> {
+    private inline fun <T : Any> verify(request: Request, content: (UrlRequest) -> Single<T>): Single<T> {
         if (request is UrlRequest && canHandle(request)) {
             return content(request)
         }

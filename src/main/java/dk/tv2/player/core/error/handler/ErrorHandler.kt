@@ -3,7 +3,7 @@ package dk.tv2.player.core.error.handler
 import dk.tv2.player.core.Request
 import dk.tv2.player.core.session.SessionManager
 
-internal interface ErrorHandler {
+interface ErrorHandler {
     fun canHandle(error: Throwable, request: Request? = null): Boolean
     fun handle(manager: SessionManager, error: Throwable, request: Request? = null)
     /**

@@ -63,7 +63,7 @@ internal class AdsStatePromoter : AdEvent.AdEventListener, AdErrorEvent.AdErrorL
      */
     override fun onAdError(event: AdErrorEvent) {
         listeners.toList().forEach { listener ->
-            listener.onAdError(AdPlaybackError(actual = event.error))
+            listener.onAdError(AdPlaybackError(cause = event.error))
         }
     }
 
@@ -75,18 +75,18 @@ internal class AdsStatePromoter : AdEvent.AdEventListener, AdErrorEvent.AdErrorL
 
     override fun onPlayerError(error: Throwable) {
         listeners.toList().forEach { listener ->
-            listener.onAdError(AdPlaybackError(actual = error))
+            listener.onAdError(AdPlaybackError(cause = error))
         }
     }
 
     fun onLoadingError(error: Throwable) {
         listeners.toList().forEach { listener ->
-            listener.onAdError(AdPlaybackError(actual = error))
+            listener.onAdError(AdPlaybackError(cause = error))
         }
     }
 
     fun addListener(listener: AdListener) {
-        register(listeners, listener)
+        listeners.register(listener)
     }
 
     fun removeListener(listener: AdListener) {
@@ -122,7 +122,7 @@ internal class AdsStatePromoter : AdEvent.AdEventListener, AdErrorEvent.AdErrorL
 
     private fun notifyAdBreakStarted() {
         listeners.toList().forEach { listener ->
-            listener.onAdBreakStarted(adTechnology = AdTechnology.CLIENT_SIDE)
+            listener.onAdBreakStarted(technology = AdTechnology.CLIENT_SIDE)
         }
         isAdBreakStarted = true
     }

@@ -5,7 +5,7 @@ package dk.tv2.player.core.stream.ad
  *
  * By delegating back to the player it can promote these events in a consistent way.
  */
-internal interface ImaAdOverlayListener {
+interface ImaAdOverlayListener {
 
     /**
      * The user started interacting with Ad Overlay views.

@@ -42,11 +42,10 @@ internal class ImaVideoAdsPlayer(
         player.addListener(callbacksHolder)
         player.addErrorListener(callbacksHolder)
         player.open(
-            stream = VideoStream(
+            video = VideoStream(
                 adMediaInfo.url,
-                audioFocused = audioFocusFlag,
-                streamType = getStreamTypeFromUrl(adMediaInfo.url),
-                isAd = true,
+                requestAudioFocus = audioFocusFlag,
+                type = getStreamTypeFromUrl(adMediaInfo.url),
             )
         )
         isActive = true

@@ -39,9 +39,9 @@ class DaiVideoStreamPlayer(
         // the stream.
         player.open(
             VideoStream(
-                uri = url,
+                url = url,
                 drmToken = drmToken,
-                drmLicenseUrl = drmUrl
+                licenseUrl = drmUrl
             )
         )
     }

@@ -18,7 +18,7 @@ import dk.tv2.player.core.stream.ad.Vendor
  * Plays IMA DAI streams. The AdsLoader requests the stream, and the StreamManager it returns works
  * through DaiVideoStreamPlayer.
  */
-class ImaDaiVideoController(
+internal class ImaDaiVideoController(
     private val player: DaiVideoStreamPlayer,
     private val imaFactory: ImaComponentsFactory,
     private val streamListeners: StreamListenersHolder = StreamListenersHolder(),

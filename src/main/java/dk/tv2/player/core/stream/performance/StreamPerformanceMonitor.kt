@@ -20,7 +20,7 @@ class StreamPerformanceMonitor(
     @Deprecated(message = "Used only for simulating dropped frames")
     fun simulateDroppedFrames() {
         if (droppedFramesTestTimer == null) {
-            droppedFramesTestTimer = TimedCallback(repeatInterval = 100, expireInterval = 5000 * 4)
+            droppedFramesTestTimer = TimedCallback(callbackIntervalMs = 100, timerStartDelay = 5000 * 4)
         }
         // The timer is created once. Each call stops it before subscribing and starting it again.
         droppedFramesTestTimer?.stop()

@@ -35,14 +35,14 @@ class PlayerEventsAdapter(
 
     private var initialPlayerWindow: Long = 0
     private var currentPlayerWindow: Long = 0
-    private var currentPositionMs = 0
+    private var currentPositionMs = 0L
 
     /**
      * The position is shifted by how far the live window start has moved since the first timeline.
      * For example, initial 1_000_000, current 1_060_000 and positionMs 5_000 give 65_000.
      */
     override fun onPlaybackPositionChanged(positionMs: Long) {
-        val pos = (positionMs + (currentPlayerWindow - initialPlayerWindow)).toInt()
+        val pos = positionMs + (currentPlayerWindow - initialPlayerWindow)
         // Updates are throttled to steps of at least 900 ms forward. Any backward move is always
         // sent.
         if (pos - currentPositionMs >= MIN_TIME_DELTA || pos < currentPositionMs) {

@@ -17,6 +17,7 @@ internal object VelnodexSessionFactory {
                 val session = event.payload as Session?
                 when (session?.state) {
                     Session.State.INITIALISED -> onSuccess(session as SessionLive)
+                    else -> Unit
                 }
             },properties)
     }

@@ -37,7 +37,7 @@ import dk.tv2.player.core.utils.extension.register
  * Plays Velnodex server-side ad streams, forwarding session ad events to ad listeners and player
  * events to the session.
  */
-class VelnodexStreamController(
+internal class VelnodexStreamController(
     private val player: Player,
     private val userAgentDevice: UserAgentDevice,
     private val streamListenersHolder: StreamListenersHolder = StreamListenersHolder(),
@@ -236,7 +236,7 @@ class VelnodexStreamController(
 
     override fun onSubtitlesAvailable() {
         // This follows the user's subtitle preference once subtitles become available.
-        if (subtitlesManager.isSubtitlesEnabled) player.enableSubtitles() else player.disableSubtitles()
+        if (subtitlesManager.isSubtitlesEnabled()) player.enableSubtitles() else player.disableSubtitles()
     }
 
     override fun onSubtitlesNotAvailable() {

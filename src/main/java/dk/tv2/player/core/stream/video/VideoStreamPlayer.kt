@@ -130,7 +130,7 @@ class VideoStreamPlayer(
         player.disableSubtitles()
     }
 
-    override fun onSeekProgressChanged(positionMs: Long, onThumb: (Bitmap?) -> Unit) {
+    override fun onSeekProgressChanged(positionMs: Long, onThumb: (Bitmap) -> Unit) {
         player.onSeekProgressChanged(positionMs, onThumb)
     }
 }

@@ -17,7 +17,7 @@ fun List<DetailedAdobeTracking>.active(timeProvider: CurrentTimeProvider = TimeP
 fun DetailedAdobeTracking.isCurrent(timeProvider: CurrentTimeProvider): Boolean {
     // Time is read once so both bounds are checked against the same instant; both ends are
     // inclusive.
-    val time = timeProvider.time
+    val time = timeProvider.getTime()
     return this.start <= time && time <= this.stop
 }
 
@@ -26,17 +26,17 @@ fun DetailedAdobeTracking.isCurrent(timeProvider: CurrentTimeProvider): Boolean 
  */
 fun List<DetailedAdobeTracking>.isNextActive(timeProvider: CurrentTimeProvider = TimeProvider()) = this.firstOrNull { it.isNextActive(timeProvider) }
 
-fun DetailedAdobeTracking.isNextActive(timeProvider: CurrentTimeProvider) = this.start > timeProvider.time
+fun DetailedAdobeTracking.isNextActive(timeProvider: CurrentTimeProvider) = this.start > timeProvider.getTime()
 
 /**
  * Only the upper bound is checked, so entries that already started also return true; with now=0
  * any start ≤ 300000 ms matches.
  */
-fun DetailedAdobeTracking.isStartingIn5minutes(timeProvider: CurrentTimeProvider) = this.start <= timeProvider.time + TimeUnit.MINUTES.toMillis(FIVE_MINUTES)
+fun DetailedAdobeTracking.isStartingIn5minutes(timeProvider: CurrentTimeProvider) = this.start <= timeProvider.getTime() + TimeUnit.MINUTES.toMillis(FIVE_MINUTES)
 
 fun DetailedAdobeTracking.currentPreroll(timeProvider: CurrentTimeProvider = TimeProvider()) = this.prerolls.firstOrNull { it.isCurrent(timeProvider) }
 
 fun DetailedAdobe.isCurrent(timeProvider: CurrentTimeProvider): Boolean {
-    val time = timeProvider.time
+    val time = timeProvider.getTime()
     return this.start <= time && time <= this.stop
 }

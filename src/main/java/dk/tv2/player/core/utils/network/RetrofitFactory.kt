@@ -1,5 +1,6 @@
 package dk.tv2.player.core.utils.network
 
+import dk.tv2.android.login.utils.network.AcceptJsonInterceptor
 import dk.tv2.player.core.Tv2Player
 import dk.tv2.player.core.profile.ProfileTokenProvider
 import dk.tv2.player.core.token.IUserCredentialsProvider
@@ -54,7 +55,7 @@ internal class RetrofitFactory(
     private fun createBaseClient(): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor(AcceptJsonInterceptor)
-            .addInterceptor(TypeHeaderInterceptor(DeviceHeadersProvider(Tv2Player.getPlayerConfig().getPlatform())))
+            .addInterceptor(TypeHeaderInterceptor(DeviceHeadersProvider(Tv2Player.playerConfig.platform)))
             .build()
 
     private val baseRetrofit: Retrofit by lazy { createBaseRetrofit() }

@@ -13,13 +13,13 @@ class TypeHeaderInterceptor(private val headers: DeviceHeaders): Interceptor {
         // addHeader appends instead of replacing, so a header the request already carries ends up
         // with two values. The original request is left as is.
         return chain.proceed(request.newBuilder()
-            .addHeader(headers.platform.header, headers.platform.value)
-            .addHeader(headers.dClass.header, headers.dClass.value)
-            .addHeader(headers.audience.header, headers.audience.value)
-            .addHeader(headers.version.header, headers.version.value)
-            .addHeader(headers.model.header, headers.model.value)
-            .addHeader(headers.marketing.header, headers.marketing.value)
-            .addHeader(headers.osVersion.header, headers.osVersion.value)
+            .addHeader(headers.getPlatform().header, headers.getPlatform().value)
+            .addHeader(headers.getDClass().header, headers.getDClass().value)
+            .addHeader(headers.getAudience().header, headers.getAudience().value)
+            .addHeader(headers.getVersion().header, headers.getVersion().value)
+            .addHeader(headers.getModel().header, headers.getModel().value)
+            .addHeader(headers.getMarketing().header, headers.getMarketing().value)
+            .addHeader(headers.getOsVersion().header, headers.getOsVersion().value)
             .build())
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Runs action on every item except the first of each subscription, before forwarding it; every
  * item still reaches downstream.
  */
-class AfterFirstOperator<T>(private val action: (T) -> Unit) : ObservableOperator<T, T> {
+class AfterFirstOperator<T : Any>(private val action: (T) -> Unit) : ObservableOperator<T, T> {
     override fun apply(observer: Observer<in T>): Observer<in T> {
         var count = 0
         return object : Observer<T> {

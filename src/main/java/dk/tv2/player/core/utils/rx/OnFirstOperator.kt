@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Runs action only for the first item of each subscription; every item is still forwarded
  * downstream.
  */
-class OnFirstOperator<T>(private val action: (T) -> Unit) : ObservableOperator<T, T> {
+class OnFirstOperator<T : Any>(private val action: (T) -> Unit) : ObservableOperator<T, T> {
     override fun apply(observer: Observer<in T>): Observer<in T> {
         var count = 0
         return object : Observer<T> {

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException
  * Errors reach onError as a CompositeException holding the original error and a trace of this call
  * site.
  */
-fun <T> Observable<T>.onResult(
+fun <T : Any> Observable<T>.onResult(
     onNext: (T) -> Unit = {},
     onError: (Throwable) -> Unit = {}
 ): Disposable {
@@ -31,7 +31,7 @@ fun Completable.onResult(
 /**
  * Unlike the others, onSuccess has no default and must be given.
  */
-fun <T> Single<T>.onResult(
+fun <T : Any> Single<T>.onResult(
     onSuccess: (T) -> Unit,
     onError: (Throwable) -> Unit = {}
 ): Disposable {
@@ -41,7 +41,7 @@ fun <T> Single<T>.onResult(
 }
 
 // The breadcrumb is created at subscription time so errors carry the caller's stack trace.
-private fun <T> Observable<T>.dropBreadcrumb(): Observable<T> {
+private fun <T : Any> Observable<T>.dropBreadcrumb(): Observable<T> {
     val breadcrumb = BreadcrumbException()
     // Throwing here turns into an onError downstream carrying the composite.
     return onErrorResumeNext {
@@ -49,7 +49,7 @@ private fun <T> Observable<T>.dropBreadcrumb(): Observable<T> {
     }
 }
 
-private fun <T> Single<T>.dropBreadcrumb(): Single<T> {
+private fun <T : Any> Single<T>.dropBreadcrumb(): Single<T> {
     val breadcrumb = BreadcrumbException()
     return onErrorResumeNext {
         throw CompositeException(it, breadcrumb)

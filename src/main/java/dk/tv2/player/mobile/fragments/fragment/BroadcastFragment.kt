@@ -20,6 +20,6 @@ data class BroadcastFragment(
    * Either level may be null: epgEntries itself, or its nodes list.
    */
   data class EpgEntries(
-    val nodes: List<BroadcastFragment.Node>?,
+    val nodes: List<BroadcastFragment.Node?>?,
   )
 }

@@ -1,7 +1,8 @@
 package dk.tv2.player.mobile.fragments.fragment
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -38,10 +39,10 @@ object BroadcastFragmentImpl_ResponseAdapter {
       // object.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // EpgEntries uses plain obj() because its adapter never rewinds.
           1 -> epgEntries = EpgEntries.obj().nullable().fromJson(reader, customScalarAdapters)
-          2 -> epgUpdateInterval = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> epgUpdateInterval = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,11 +72,11 @@ object BroadcastFragmentImpl_ResponseAdapter {
       `value`: dk.tv2.player.mobile.fragments.fragment.BroadcastFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("epgEntries")
       EpgEntries.obj().nullable().toJson(writer, customScalarAdapters, value.epgEntries)
       writer.name("epgUpdateInterval")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.epgUpdateInterval)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.epgUpdateInterval)
       // Fragment fields are written flat into this object with no key of their own, matching how
       // fromJson reads them back.
       EntityFragmentImpl_ResponseAdapter.EntityFragment.toJson(writer, customScalarAdapters,
@@ -130,7 +131,7 @@ object BroadcastFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -151,7 +152,7 @@ object BroadcastFragmentImpl_ResponseAdapter {
       `value`: dk.tv2.player.mobile.fragments.fragment.BroadcastFragment.Node
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EpgFragmentImpl_ResponseAdapter.EpgFragment.toJson(writer, customScalarAdapters,
           value.epgFragment)
     }

@@ -1,7 +1,8 @@
 package dk.tv2.player.mobile.fragments.fragment
 
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +23,7 @@ object ContentProviderFragmentImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +45,7 @@ object ContentProviderFragmentImpl_ResponseAdapter {
       `value`: dk.tv2.player.mobile.fragments.fragment.ContentProviderFragment.Broadcast
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // BroadcastFragment's fields follow __typename in the same object, giving the flat shape
       // fromJson expects.
       BroadcastFragmentImpl_ResponseAdapter.BroadcastFragment.toJson(writer, customScalarAdapters,
@@ -67,8 +68,8 @@ object ContentProviderFragmentImpl_ResponseAdapter {
       var broadcast: dk.tv2.player.mobile.fragments.fragment.ContentProviderFragment.Broadcast? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> guid = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> guid = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered because Broadcast.fromJson rewinds, and BroadcastFragment rewinds the same
           // reader twice more.
           2 -> broadcast = Broadcast.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -89,9 +90,9 @@ object ContentProviderFragmentImpl_ResponseAdapter {
       `value`: dk.tv2.player.mobile.fragments.fragment.ContentProviderFragment
     ) {
       writer.name("guid")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.guid)
+      StringAdapter.toJson(writer, customScalarAdapters, value.guid)
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("broadcast")
       Broadcast.obj(true).nullable().toJson(writer, customScalarAdapters, value.broadcast)
     }

@@ -20,7 +20,7 @@ data class EntityFragment(
      * both.
      */
     data class Art(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
 
     data class Node(

@@ -10,7 +10,7 @@ data class EpisodeFragment(
     val seriesTitle: String?,
     val seasonNumber: Int?,
     val episodeNumber: Int?,
-    val tags: List<String>?,
+    val tags: List<String?>?,
     val contentProvider: ContentProvider?,
     val parentalGuidance: ParentalGuidance?,
     val firstPublicationDate: Double?,

@@ -9,8 +9,8 @@ import dk.tv2.player.mobile.type.Format
  * Only the lists are non-null, so having no streams or subtitles means an empty list.
  */
 data class MediaFragment(
-  val streams: List<Stream>,
-  val subtitles: List<Subtitle>,
+  val streams: List<Stream?>,
+  val subtitles: List<Subtitle?>,
   val duration: Int?,
   val trickmode: Trickmode?,
   val concurrency: Concurrency?
@@ -18,7 +18,7 @@ data class MediaFragment(
   data class Stream (
     val url: String?,
     val format: Format?,
-    val capabilities: List<Capability>,
+    val capabilities: List<Capability?>,
     val drmLicense: DrmLicense?,
     val ad: Ad?
   )

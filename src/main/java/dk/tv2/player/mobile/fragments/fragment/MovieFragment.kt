@@ -4,7 +4,7 @@ data class MovieFragment(
     val __typename: String,
     val synopsis: String?,
     val genres: Genres?,
-    val tags: List<String>?,
+    val tags: List<String?>?,
     val contentProvider: ContentProvider?,
     val parentalGuidance: ParentalGuidance?,
     val firstPublicationDate: Double?,
@@ -14,7 +14,7 @@ data class MovieFragment(
     val entityFragment: EntityFragment,
 ) {
     data class Genres(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 
     data class ContentProvider(
@@ -36,7 +36,7 @@ data class MovieFragment(
     )
 
     data class ImageArt(
-        val nodes: List<Node>?,
+        val nodes: List<Node?>?,
     )
 
     data class Node(
@@ -45,7 +45,7 @@ data class MovieFragment(
     )
 
     data class PosterArt(
-        val nodes: List<Node1>?,
+        val nodes: List<Node1?>?,
     )
 
     /**

@@ -1,8 +1,9 @@
 package dk.tv2.player.mobile.fragments.fragment
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,10 +36,10 @@ object ParentalGuidanceFragmentImpl_ResponseAdapter {
         // A repeated key overwrites the earlier value. The loop stops on any result other than 0
         // to 3.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _parentalRating = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _parentalRatingImage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _description = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _voiceoverDescription = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _parentalRating = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _parentalRatingImage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _voiceoverDescription = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,13 +56,13 @@ object ParentalGuidanceFragmentImpl_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: dk.tv2.player.mobile.fragments.fragment.ParentalGuidanceFragment) {
       writer.name("parentalRating")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.parentalRating)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.parentalRating)
       writer.name("parentalRatingImage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.parentalRatingImage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.parentalRatingImage)
       writer.name("description")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("voiceoverDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.voiceoverDescription)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.voiceoverDescription)
     }
   }
 }

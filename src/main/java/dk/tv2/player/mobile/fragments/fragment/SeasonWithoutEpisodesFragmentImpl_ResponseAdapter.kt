@@ -1,5 +1,7 @@
 package dk.tv2.player.mobile.fragments.fragment
 
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -18,9 +20,9 @@ object SeasonWithoutEpisodesFragmentImpl_ResponseAdapter {
         // Each index maps to a position in RESPONSE_NAMES, so reordering that list changes which
         // field gets assigned. Any result outside 0..2 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> seasonNumber = com.apollographql.apollo3.api.Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> seasonNumber = com.apollographql.apollo3.api.NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,11 +42,11 @@ object SeasonWithoutEpisodesFragmentImpl_ResponseAdapter {
       // No object is opened or closed here, so the caller must wrap these name/value pairs in an
       // object.
       writer.name("id")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("seasonNumber")
-      com.apollographql.apollo3.api.Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
+      com.apollographql.apollo3.api.NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
     }
   }
 }

@@ -16,7 +16,7 @@ data class SeriesFragment(
     val episodes: Episodes?,
     val categories: Categories?,
     val genres: Genres?,
-    val tags: List<String>?,
+    val tags: List<String?>?,
     val contentProvider: ContentProvider?,
     val parentalGuidance: ParentalGuidance?,
     val entityFragment: EntityFragment,
@@ -24,7 +24,7 @@ data class SeriesFragment(
 
     @StabilityInferred(parameters = 0)
     data class Seasons(
-        val nodes: List<Node>?
+        val nodes: List<Node?>?
     )
 
     @StabilityInferred(parameters = 1)
@@ -35,7 +35,7 @@ data class SeriesFragment(
 
     @StabilityInferred(parameters = 0)
     data class Episodes(
-        val nodes: List<Node1>?
+        val nodes: List<Node1?>?
     )
 
     /**
@@ -49,12 +49,12 @@ data class SeriesFragment(
 
     @StabilityInferred(parameters = 0)
     data class Categories(
-        val nodes: List<String>?
+        val nodes: List<String?>?
     )
 
     @StabilityInferred(parameters = 0)
     data class Genres(
-        val nodes: List<String>?
+        val nodes: List<String?>?
     )
 
     @StabilityInferred(parameters = 0)

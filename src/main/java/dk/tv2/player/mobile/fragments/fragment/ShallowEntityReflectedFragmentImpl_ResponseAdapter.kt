@@ -1,9 +1,10 @@
 package dk.tv2.player.mobile.fragments.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +28,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         // Index 0 is the position of "__typename" in RESPONSE_NAMES, so that list and this branch
         // must change together. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -47,8 +48,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       // Each test compares __typename with a single type name. With six distinct names at most one
       // on* field is set, and a type not listed here leaves all six null rather than failing.
-      if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("Movie"),
+      if (possibleTypes("Movie").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -60,8 +60,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         reader.rewind()
         onMovie = OnMovie.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("Program"),
+      if (possibleTypes("Program").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -72,8 +71,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         reader.rewind()
         onProgram = OnProgram.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("Broadcast"),
+      if (possibleTypes("Broadcast").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -82,8 +80,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         reader.rewind()
         onBroadcast = OnBroadcast.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("Series"),
+      if (possibleTypes("Series").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -92,8 +89,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         reader.rewind()
         onSeries = OnSeries.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("Episode"),
+      if (possibleTypes("Episode").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -102,8 +98,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         reader.rewind()
         onEpisode = OnEpisode.fromJson(reader, customScalarAdapters)
       }
-      if (BooleanExpressions.evaluate(
-          BooleanExpressions.possibleTypes("Event"),
+      if (possibleTypes("Event").evaluate(
           customScalarAdapters.adapterContext.variables(),
           __typename,
           customScalarAdapters.adapterContext,
@@ -134,7 +129,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Branches are written in the same order they are tested in fromJson. A null branch writes
       // nothing, so all six null gives an object holding only __typename.
@@ -176,7 +171,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Names other than "__typename" are not stored here. The Movie fragment adapter reads
           // them after the rewind below.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -201,7 +196,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment.OnMovie
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the current object rather than a nested one, matching fromJson,
       // which reads them from the same object.
@@ -220,7 +215,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -243,7 +238,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment.OnProgram
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProgramFragmentImpl_ResponseAdapter.ProgramFragment.toJson(writer, customScalarAdapters, value.programFragment)
     }
@@ -260,7 +255,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -282,7 +277,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment.OnBroadcast
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       BroadcastFragmentImpl_ResponseAdapter.BroadcastFragment.toJson(writer, customScalarAdapters,
           value.broadcastFragment)
@@ -300,7 +295,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -322,7 +317,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment.OnSeries
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ShallowSeriesFragmentImpl_ResponseAdapter.ShallowSeriesFragment.toJson(writer,
           customScalarAdapters, value.shallowSeriesFragment)
@@ -340,7 +335,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -362,7 +357,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment.OnEpisode
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       EpisodeFragmentImpl_ResponseAdapter.EpisodeFragment.toJson(writer, customScalarAdapters,
           value.episodeFragment)
@@ -380,7 +375,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -402,7 +397,7 @@ object ShallowEntityReflectedFragmentImpl_ResponseAdapter {
       value: dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment.OnEvent
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       EventFragmentImpl_ResponseAdapter.EventFragment.toJson(writer, customScalarAdapters,
           value.eventFragment)

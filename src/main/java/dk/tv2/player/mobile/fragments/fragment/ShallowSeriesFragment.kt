@@ -33,11 +33,11 @@ data class ShallowSeriesFragment(
      */
     @StabilityInferred(parameters = 0)
     data class Categories(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 
     @StabilityInferred(parameters = 0)
     data class Genres(
-        val nodes: List<String>?,
+        val nodes: List<String?>?,
     )
 }

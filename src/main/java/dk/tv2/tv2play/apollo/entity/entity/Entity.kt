@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import dk.tv2.tv2play.apollo.entity.page.Page
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Sealed root for the entity kinds. Every subclass starts with EntityCommon and implements
@@ -81,7 +82,7 @@ sealed class Entity : Parcelable {
                             synopsis = parcel.readString()!!,
                             genres = List(parcel.readInt()) { Genre.CREATOR.createFromParcel(parcel) },
                             firstPublicationDate = parcel.readLong(),
-                            contentProvider = ContentProvider.CREATOR.createFromParcel(parcel),
+                            contentProvider = parcelableCreator<ContentProvider>().createFromParcel(parcel),
                             categories = List(parcel.readInt()) { Category.CREATOR.createFromParcel(parcel) },
                             entityDetails = EntityDetails.CREATOR.createFromParcel(parcel),
                             whatsOnProductionCode = parcel.readString()!!,
@@ -195,7 +196,7 @@ sealed class Entity : Parcelable {
                             genres = List(parcel.readInt()) { Genre.CREATOR.createFromParcel(parcel) },
                             firstPublicationDate = parcel.readLong(),
                             categories = List(parcel.readInt()) { Category.CREATOR.createFromParcel(parcel) },
-                            contentProvider = ContentProvider.CREATOR.createFromParcel(parcel),
+                            contentProvider = parcelableCreator<ContentProvider>().createFromParcel(parcel),
                             entityDetails = EntityDetails.CREATOR.createFromParcel(parcel),
                             whatsOnProductionCode = parcel.readString()!!,
                             playbackEntity = PlaybackEntity.CREATOR.createFromParcel(parcel),
@@ -289,7 +290,7 @@ sealed class Entity : Parcelable {
                             synopsis = parcel.readString()!!,
                             genres = List(parcel.readInt()) { Genre.CREATOR.createFromParcel(parcel) },
                             firstPublicationDate = parcel.readLong(),
-                            contentProvider = ContentProvider.CREATOR.createFromParcel(parcel),
+                            contentProvider = parcelableCreator<ContentProvider>().createFromParcel(parcel),
                             categories = List(parcel.readInt()) { Category.CREATOR.createFromParcel(parcel) },
                             entityDetails = EntityDetails.CREATOR.createFromParcel(parcel),
                             whatsOnProductionCode = parcel.readString()!!,
@@ -400,7 +401,7 @@ sealed class Entity : Parcelable {
                             genres = List(parcel.readInt()) { Genre.CREATOR.createFromParcel(parcel) },
                             firstPublicationDate = parcel.readLong(),
                             categories = List(parcel.readInt()) { Category.CREATOR.createFromParcel(parcel) },
-                            contentProvider = ContentProvider.CREATOR.createFromParcel(parcel),
+                            contentProvider = parcelableCreator<ContentProvider>().createFromParcel(parcel),
                             entityDetails = EntityDetails.CREATOR.createFromParcel(parcel),
                             whatsOnProductionCode = parcel.readString()!!,
                             parentalGuidance = ParentalGuidance.CREATOR.createFromParcel(parcel),

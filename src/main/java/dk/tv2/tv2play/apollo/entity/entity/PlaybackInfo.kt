@@ -5,6 +5,7 @@ import android.os.Parcelable
 import dk.tv2.play.data.entity.Progress
 import dk.tv2.player.core.PlayerInitiationType
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Sealed, so VodPlaybackInfo and EpisodePlaybackInfo are the only subtypes, and each writes and
@@ -84,7 +85,7 @@ sealed class PlaybackInfo : Parcelable {
                     return VodPlaybackInfo(
                         guid = parcel.readString()!!,
                         isForInfo = parcel.readInt() != 0,
-                        icIdData = IcIdData.CREATOR.createFromParcel(parcel),
+                        icIdData = parcelableCreator<IcIdData>().createFromParcel(parcel),
                         autoplay = parcel.readInt() != 0,
                         title = parcel.readString()!!,
                         isFree = parcel.readInt() != 0,
@@ -157,7 +158,7 @@ sealed class PlaybackInfo : Parcelable {
                     return EpisodePlaybackInfo(
                         guid = parcel.readString()!!,
                         isForInfo = parcel.readInt() != 0,
-                        icIdData = IcIdData.CREATOR.createFromParcel(parcel),
+                        icIdData = parcelableCreator<IcIdData>().createFromParcel(parcel),
                         autoplay = parcel.readInt() != 0,
                         title = parcel.readString()!!,
                         isFree = parcel.readInt() != 0,

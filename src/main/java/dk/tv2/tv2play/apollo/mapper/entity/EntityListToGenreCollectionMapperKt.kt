@@ -43,13 +43,13 @@ internal fun List<Entity>.toGenreCollection(
     genreToEntitiesMap.entries.forEach { entry ->
         genreCollectionPanels.add(
             EntitiesPanel.EpisodePanel(
-                name = entry.key,
-                entities = EntityList(entities = entry.value.toList()),
+                title = entry.key,
+                entities = EntityList(nodes = entry.value.toList()),
                 structureType = structureType,
                 structureTitle = structureTitle,
-                displayLabel = "",
-                id = "",
-                showSubTitle = false
+                structureID = "",
+                entityListId = "",
+                personalized = false
             )
         )
     }

@@ -18,7 +18,7 @@ class BroadcastsTimeResolver(private val timerProvider: TimeProvider) {
 
 
     fun getTodayDayString(): String {
-        val todayDateTime = timerProvider.getDateTime()
+        val todayDateTime = timerProvider.dateTime
         val todayHourOfDay = todayDateTime.get(DateTimeFieldType.hourOfDay())
         // Before FLIPPING_HOUR the previous day is used: at 03:00 on the 10th the result is the
         // 9th, and from 05:00 it is the 10th.

@@ -7,7 +7,7 @@ import dk.tv2.tv2play.utils.time.TimeProvider
 class BroadcastsWithActiveEpgUseCase(private val timerProvider: TimeProvider) {
 
     fun broadcastWithActiveEpgs(broadcast: Entity.Broadcast) = broadcast.copy(
-        epgs = getActiveEpgs(broadcast.epgs, timerProvider.getTimeSeconds())
+        epgs = getActiveEpgs(broadcast.epgs, timerProvider.timeSeconds)
     )
 
     /**
@@ -16,7 +16,7 @@ class BroadcastsWithActiveEpgUseCase(private val timerProvider: TimeProvider) {
     fun broadcastsWithActiveEpgs(broadcasts: List<Entity.Broadcast>) =
         broadcasts.map { broadcast ->
             broadcast.copy(
-                epgs = getActiveEpgs(broadcast.epgs, timerProvider.getTimeSeconds())
+                epgs = getActiveEpgs(broadcast.epgs, timerProvider.timeSeconds)
             )
         }
 

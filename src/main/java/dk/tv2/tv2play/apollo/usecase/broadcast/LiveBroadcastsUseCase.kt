@@ -63,7 +63,7 @@ class LiveBroadcastsUseCase(
                 // pushes the trigger that re-runs getBroadcasts.
                 val repeatTimerObservable =
                     Completable.timer(
-                        nextProgramTimeResolver.getTimeToNextProgram(broadcasts),
+                        nextProgramTimeResolver.getTimeToNextProgram(broadcasts).toLong(),
                         TimeUnit.SECONDS,
                         scheduler
                     )
@@ -124,7 +124,7 @@ class LiveBroadcastsUseCase(
         // bounds are inclusive.
         val start = entity.common.referred?.start ?: 0L
         val stop = entity.common.referred?.stop ?: 0L
-        val time = timerProvider.getTime()
+        val time = timerProvider.time
         return start <= time && time <= stop
     }
 

@@ -15,7 +15,7 @@ class NextProgramTimeResolver(private val timerProvider: TimeProvider,
      */
     fun getTimeToNextProgram(broadcasts: List<Entity.Broadcast>): Int {
         val closestStop = getClosestStopTime(broadcasts)
-        val timeToNextProgram = closestStop - timerProvider.getTimeSeconds()
+        val timeToNextProgram = closestStop - timerProvider.timeSeconds
 
         // When nothing is ahead (no EPG entries, or the earliest stop is already past), only the
         // random interval is used.

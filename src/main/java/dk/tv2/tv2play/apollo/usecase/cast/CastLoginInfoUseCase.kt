@@ -74,7 +74,7 @@ class CastLoginInfoUseCase(
         deviceIdentifier = deviceIdentifier,
         limitAdTracking =  limitAdTracking,
         deviceType = DEVICE_TYPE,
-        typeOfStart = initiationType.getTypeName(),
+        typeOfStart = initiationType.typeName,
         profile = profile
     )
 

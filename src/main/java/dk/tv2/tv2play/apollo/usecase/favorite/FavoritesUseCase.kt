@@ -25,10 +25,10 @@ class FavoritesUseCase(
         // NETWORK_ONLY skips the cache, and the Int.MAX_VALUE limit asks for all favorites at
         // once. If no favorites panel comes back, EMPTY is stored, which clears the cached list.
         return panelsUseCase.getPanels(
-            slug = "/min-liste",
-            limit = Int.MAX_VALUE,
-            offset = offset,
-            cachePolicy = QueryOptions.byCachePolicy(PlayCachePolicy.NETWORK_ONLY)
+            path = "/min-liste",
+            entityLimit = Int.MAX_VALUE,
+            structureEntityOffset = offset,
+            queryOptions = QueryOptions.byCachePolicy(PlayCachePolicy.NETWORK_ONLY)
         )
             .map { panels ->
                 panels.filterIsInstance<Panel.EntitiesPanel.FavoritesPanel>().firstOrNull()

@@ -39,12 +39,11 @@ class HomePageUseCase(
                         entities = EntityList(
                             liveBroadcastsUseCase.orderBroadCasts(broadcasts)
                         ),
-                        panelLayout = StructureType.SLIDE_PANEL,
-                        label = resources.getString(R.string.live_fragment_title),
-                        id = "livePanelId",
-                        sourceListType = "",
-                        fetchFromDisk = false,
-                        isHomePage = true
+                        structureType = StructureType.SLIDE_PANEL,
+                        structureTitle = resources.getString(R.string.live_fragment_title),
+                        structureID = "livePanelId",
+                        entityListId = "",
+                        personalized = false
                     )
                 )
                 panels

@@ -41,11 +41,11 @@ class LivePageUseCase @Inject constructor(
                         entities = EntityList(
                             liveBroadcastsUseCase.orderBroadCasts(broadcasts)
                         ),
-                        panelLayout = StructureType.STACK_PANEL,
-                        label = resources.getString(R.string.live_short_epg_title),
-                        id = "",
-                        sourceListType = "",
-                        fetchFromDisk = false
+                        structureType = StructureType.STACK_PANEL,
+                        structureTitle = resources.getString(R.string.live_short_epg_title),
+                        structureID = "",
+                        entityListId = "",
+                        personalized = false
                     )
                 )
                 // The live panel was inserted at index 0, so it is always the first panel

@@ -15,6 +15,6 @@ class PlayerSubtitlesUseCase {
 
     fun subtitlesEnabled(): Single<Boolean> {
         // The flag is read when this method is called, not when the Single is subscribed.
-        return Single.just(subtitlesManager.isSubtitlesEnabled)
+        return Single.just(subtitlesManager.isSubtitlesEnabled())
     }
 }

@@ -25,7 +25,7 @@ class PopupChannelUseCase(
      * left, it first asks the server whether stop moved later.
      */
     fun popupChannelEnd(guid: String, stop: Int): Completable {
-        val endTimeInSeconds = stop - timeProvider.getTimeSeconds()
+        val endTimeInSeconds = stop - timeProvider.timeSeconds
 
         return when {
             endTimeInSeconds < END_TIME_OF_POPUP_CHANNEL_IN_SECONDS -> {

@@ -7,8 +7,7 @@ import javax.inject.Inject
 class PlayerProfileTokenService @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : ProfileTokenService {
-    override fun getCurrentProfileToken(): String? {
-        // Null when the current profile has no token.
-        return profileRepository.getCurrentProfile().profileToken
+    override fun getCurrentProfileToken(): String {
+        return profileRepository.currentProfile.profileToken
     }
 }

@@ -22,9 +22,8 @@ class ProfileUseCase @Inject constructor(
             val profiles = profileWithMessages.second
 
             // Only the profiles are saved. The messages are passed on without being stored.
-            profileRepository.saveProfiles(profiles = profiles)
-
-            Single.just(messages to profiles)
+            profileRepository.saveProfiles(profileList = profiles)
+                .andThen(Single.just(messages to profiles))
         }
         .updateWithCurrentProfile()
 
@@ -34,8 +33,8 @@ class ProfileUseCase @Inject constructor(
             it.second
         }
         .flatMap { profiles ->
-            profileRepository.saveProfiles(profiles = profiles)
-            Single.just(profiles)
+            profileRepository.saveProfiles(profileList = profiles)
+                .andThen(Single.just(profiles))
         }
         .updateProfileListWithCurrentProfile()
 
@@ -52,8 +51,8 @@ class ProfileUseCase @Inject constructor(
             // this path.
             apolloClient
                 .updateProfile(
-                    id = profileId,
-                    name = name,
+                    profileId = profileId,
+                    profileName = name,
                     avatarId = avatarId
                 ).map {
                     // isPrimary is not part of the update call, so it is set only on the returned
@@ -79,14 +78,14 @@ class ProfileUseCase @Inject constructor(
         // Only restricted profiles pass the timestamp. The adult call ignores it.
         apolloClient
             .createChildProfile(
-                name = name,
+                profileName = name,
                 avatarId = avatarId,
                 timestamp = timestamp
             )
     } else {
         apolloClient
             .createAdultProfile(
-                name = name,
+                profileName = name,
                 avatarId = avatarId
             )
     }

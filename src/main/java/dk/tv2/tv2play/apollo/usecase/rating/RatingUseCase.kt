@@ -23,7 +23,7 @@ class RatingUseCase(private val storage: RatingStorage) {
                 presentedRequirementReached() && ratingNotAccepted()
         // While showTime is Long.MAX_VALUE it can never be reached, so the first fully qualifying
         // call defers showing to the next day.
-        if (allRequirementsReached && storage.showTime == Long.MAX_VALUE) {
+        if (allRequirementsReached && storage.getShowTime() == Long.MAX_VALUE) {
             storage.setShowTimeToNextDay()
         }
         return Single.just(allRequirementsReached && showTimeReached())
@@ -37,20 +37,20 @@ class RatingUseCase(private val storage: RatingStorage) {
 
     fun setAccepted(): Completable = Completable.fromCallable { storage.setAccepted() }
 
-    private fun launchRequirementReached() = storage.launches >= MIN_LAUNCHES
+    private fun launchRequirementReached() = storage.getLaunches() >= MIN_LAUNCHES
 
-    private fun streamRequirementReached() = storage.streams >= MIN_STREAMS || storage.playedSeconds >= MIN_SECONDS
+    private fun streamRequirementReached() = storage.getStreams() >= MIN_STREAMS || storage.getPlayedSeconds() >= MIN_SECONDS
 
     private fun presentedRequirementReached(): Boolean {
-        val days = System.currentTimeMillis() - storage.presented
+        val days = System.currentTimeMillis() - storage.getPresented()
 
         // toDays truncates, so more than 122 whole days must pass; 122 days 23 hours still fails.
         return TimeUnit.MILLISECONDS.toDays(days) > MIN_DAYS
     }
 
-    private fun showTimeReached() = System.currentTimeMillis() > storage.showTime
+    private fun showTimeReached() = System.currentTimeMillis() > storage.getShowTime()
 
-    private fun ratingNotAccepted() = !storage.accepted
+    private fun ratingNotAccepted() = !storage.getAccepted()
 
     companion object {
         private const val MIN_LAUNCHES = 10

@@ -59,11 +59,11 @@ internal fun ChooserContent(
                     DialogListItem(
                         text = option,
                         icon = R.drawable.ic_baseline_cast,
-                        onItemClicked = { onOptionClicked.invoke(index) }
+                        onClick = { onOptionClicked.invoke(index) }
                     )
                 }
             }
-            DialogCancelButton(onButtonClick = onCancelClicked)
+            DialogCancelButton(onCancelClicked = onCancelClicked)
         }
     }
 }

@@ -139,7 +139,7 @@ private fun ColumnScope.CloseCastSessionButton(
     ){
         Text(
             text = stringResource(id = R.string.close_dialog_disconnect),
-            style = PlayTheme.typography.body,
+            style = PlayTheme.typography.buttonLabelM,
             color = PlayTheme.colors.neutralWhite,
         )
     }

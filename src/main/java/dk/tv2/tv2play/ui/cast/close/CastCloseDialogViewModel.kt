@@ -45,7 +45,7 @@ class CastCloseDialogViewModel
         fun onCastVolumeChanged(volume: Float) {
             // Volume 0 counts as muted; any other value, e.g. 0.3f, shows as unmuted.
             isMuted = volume == 0f
-            castManager.setVolume(volume)
+            castManager.setVolume(volume.toDouble())
             castDeviceVolume = volume
         }
 

@@ -48,8 +48,8 @@ fun CastMiniControlsScreen(
     model: CastMiniControlsViewModel = hiltViewModel()
 ) {
     CastMiniControlsContent(
-        model.playbackState,
-        model.progressState,
+        model.getPlaybackState(),
+        model.getProgressState(),
         model::onControlsClicked,
         model::onPlayPauseClicked,
         model::onRewindClicked,
@@ -112,7 +112,7 @@ private fun CastMiniControlsButtons(
     if (state.hasVod) {
         PlayVodButton(onPlayVodClicked)
     } else if (state.type == VOD) {
-        RewindButton(PaddingValues(end = 12.dp), onClick = onRewindClicked)
+        RewindButton(PaddingValues(end = 12.dp), onRewindClicked = onRewindClicked)
     }
     // This inner clickable takes the tap, so pressing play/pause does not also fire the outer
     // Box's onCastMiniControlsClicked.
@@ -122,7 +122,7 @@ private fun CastMiniControlsButtons(
     // Forward appears only on tablets and only for VOD, so phones show at most two buttons.
     if (ScreenConfiguration.isTablet()) {
         if (state.type == VOD) {
-            ForwardButton(PaddingValues(start = 12.dp), onClick = onForwardClicked)
+            ForwardButton(PaddingValues(start = 12.dp), onForwardClicked = onForwardClicked)
         }
     }
 }
@@ -142,7 +142,7 @@ private fun RowScope.CastMiniControlsInfo(state: CastPlaybackState) =
             } else {
                 LogoLiveSubtitle(
                     contentProviderImageUrl = state.contentProviderImageUrl,
-                    subTitle = state.subtitle
+                    programTime = state.subtitle
                 )
 
                 CastPlaybackTitle(title = state.title)

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import dk.tv2.tv2play.apollo.entity.page.CategoryPageType
+import dk.tv2.play.data.page.CategoryPageType
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.categories.fragments.alphabetical.CategoryAlphabeticPage
 import dk.tv2.tv2play.ui.categories.viewmodels.CategoryViewModel
@@ -123,8 +123,8 @@ fun CategoryTabs(
                     // separately.
                     Box(Modifier.nestedScroll(rememberNestedScrollInteropConnection()), contentAlignment = Alignment.TopStart) {
                         CategoryAlphabeticPage(
-                            collection = viewModel.alphabeticCollection,
-                            onTeaserClicked = { pIdx, idx, title ->
+                            collectionList = viewModel.alphabeticCollection,
+                            onAlphabeticalTeaserClicked = { pIdx, idx, title ->
                                 viewModel.onAlphabeticalTeaserClicked(pIdx, idx, title)
                             },
                             onSeeMoreClicked = { letter ->

@@ -81,7 +81,7 @@ class CategoryViewModel @Inject constructor(
             .let { it?.let { icIdAdapter.fromJson(it) } ?: IcIdData() }
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         return getPagePath()
     }
 
@@ -105,8 +105,8 @@ class CategoryViewModel @Inject constructor(
             }
             .onResult { (popularPanels, alphabeticalCollection) ->
                 this@CategoryViewModel.alphabeticCollection = alphabeticalCollection
-                val panelListItems = panelListItemMapper.map(popularPanels, timeProvider.getTime())
-                getPanelsInitializedModel()
+                val panelListItems = panelListItemMapper.map(popularPanels, timeProvider.time)
+                panelsInitializedModel
                     .createOrUpdateModel(panelListItems, popularPanels)
             }
     }
@@ -119,7 +119,7 @@ class CategoryViewModel @Inject constructor(
      */
     private fun loadBanners(path: String, panels: List<Panel>): Single<List<Panel>> {
         return bannersUseCase.getBannerPanels(path)
-            .map { banners -> banners.filter { hasData(it) } }
+            .map { banners -> banners.filter { it.hasData() } }
             .map { bannerPanels ->
                 val listWithBanners = panels.toMutableList()
                 // Insert banners in order of their position, clamped to the list bounds
@@ -138,12 +138,12 @@ class CategoryViewModel @Inject constructor(
         CategoryPage(
             title = titleProvider.getTitle(CategoryPageType.POPULAR),
             categoryPageType = CategoryPageType.POPULAR,
-            pagePath = getPagePath()
+            path = getPagePath()
         ),
         CategoryPage(
             title = titleProvider.getTitle(CategoryPageType.ALPHABETICAL),
             categoryPageType = CategoryPageType.ALPHABETICAL,
-            pagePath = getPagePath()
+            path = getPagePath()
         )
     )
 
@@ -153,7 +153,7 @@ class CategoryViewModel @Inject constructor(
      */
     private fun getPopularPanels(allPanels: List<Panel>): List<Panel> {
         return allPanels
-            .filter { hasData(it) }
+            .filter { it.hasData() }
             .filter { it.title.length > 1 || it.structureType == StructureType.FOCUS_DECK || it is Panel.EntitiesPanel.HeroPanel || it is Panel.BannerPanel }
     }
 
@@ -161,7 +161,7 @@ class CategoryViewModel @Inject constructor(
         // Single-letter titled panels form the alphabetical index
         val alphabeticalPanels = allPanels
             .filterIsInstance<Panel.EntitiesPanel>()
-            .filter { hasData(it) }
+            .filter { it.hasData() }
             .filter { it.title.length == 1 }
 
         // oldPanels is replaced on every fetch and keeps the same filtered order as the returned
@@ -175,10 +175,10 @@ class CategoryViewModel @Inject constructor(
             // Only the first 12 teasers are shown, and hasSeeMore flags any beyond that. An empty
             // panel falls back to the EPISODE type.
             AlphabeticEntityCollection(
-                title = alphabeticalPanel.title.first(),
+                alphabeticCharacter = alphabeticalPanel.title.first(),
                 type = alphabeticalPanel.entities.nodes.firstOrNull()?.common?.type ?: TeaserEntityType.EPISODE,
                 entities = imageTeaserItems.take(12),
-                hasSeeMore = imageTeaserItems.size > 12
+                seeMoreAvailable = imageTeaserItems.size > 12
             )
         }
     }
@@ -187,7 +187,7 @@ class CategoryViewModel @Inject constructor(
         // Page tracking happens once per view model, while the live timer restarts on every
         // resume.
         if (!isTracked) {
-            adobeService.trackPageByPath(pagePath = getPagePath(), icIdString = icIdFactory.getContentIcId(getIcIdData()))
+            adobeService.trackPageByPath(path = getPagePath(), icId = icIdFactory.getContentIcId(getIcIdData()))
             isTracked = true
         }
         startLiveEpisodeTimer()
@@ -196,7 +196,7 @@ class CategoryViewModel @Inject constructor(
     private fun startLiveEpisodeTimer() {
         liveEpisodeTimeUpdateDisposable = liveEpisodeTimer.start()
             .subscribe { currentTime ->
-                getPanelsInitializedModel().value?.let {
+                panelsInitializedModel.value?.let {
                     // Items are remapped against the tick's time, replacing the time used at
                     // fetch.
                     val newPanelListItems = it.panelListState
@@ -235,10 +235,10 @@ class CategoryViewModel @Inject constructor(
         position: Int,
         sectionTitle: String
     ) = IcIdData(
-        pagePath = "/soeg",
-        position = position,
-        panelType = StructureType.STACK_PANEL.getName(),
-        sectionTitle = sectionTitle
+        path = "/soeg",
+        entityNumber = position,
+        structureType = StructureType.STACK_PANEL.getName(),
+        structureTitle = sectionTitle
     )
 
     /**

@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.consent.term
 
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -167,7 +168,7 @@ fun TermDialog(
     // The card and the footer use the same width modifier and padding so their edges line up.
     Card(
         modifier = Modifier
-            .normalizedWidth(isTablet = ScreenConfiguration.isTablet)
+            .normalizedWidth(isTablet = ScreenConfiguration.isTablet())
             .padding(horizontal = 12.dp),
         shape = RoundedCornerShape(0.dp),
         colors = CardDefaults.cardColors(
@@ -226,7 +227,7 @@ fun TermDialog(
     // Footer
     Column(
         modifier = Modifier
-            .normalizedWidth(isTablet = ScreenConfiguration.isTablet)
+            .normalizedWidth(isTablet = ScreenConfiguration.isTablet())
             .padding(horizontal = 12.dp)
             .background(PlayTheme.colors.neutralMidnight)
     ) {
@@ -291,6 +292,7 @@ private fun Modifier.normalizedWidth(isTablet: Boolean) = if (isTablet) {
     fillMaxWidth()
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun LinkText(
     text: String,
@@ -336,6 +338,7 @@ fun LinkText(
     )
 }
 
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun FooterLinkText(
     modifier: Modifier = Modifier,

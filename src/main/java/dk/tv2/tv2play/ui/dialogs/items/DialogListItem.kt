@@ -26,7 +26,7 @@ import dk.tv2.tv2play.theme.PlayTheme
  */
 @Composable
 fun DialogListItem(
-    title: String,
+    text: String,
     @DrawableRes icon: Int = -1,
     onClick: () -> Unit = {},
 ) {
@@ -62,7 +62,7 @@ fun DialogListItem(
         }
 
         Text(
-            text = title,
+            text = text,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = 16.dp),

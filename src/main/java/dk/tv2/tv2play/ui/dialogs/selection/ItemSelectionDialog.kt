@@ -67,7 +67,7 @@ private fun ItemSelectionContent(
                 )
             }
         }
-        DialogCancelButton(cancelClicked = onCancelClicked)
+        DialogCancelButton(onCancelClicked = onCancelClicked)
     }
 }
 
@@ -82,8 +82,8 @@ internal fun ItemSelectorRow(
     val imageRes = if (option == selectedOption) R.drawable.ic_baseline_check else -1
 
     DialogListItem(
-        item = option,
-        imageRes = imageRes,
+        text = option,
+        icon = imageRes,
         onClick = {
             // Clicking the already selected option does nothing
             if (option != selectedOption) {

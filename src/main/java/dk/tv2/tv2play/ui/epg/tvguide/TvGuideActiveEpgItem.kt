@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -75,8 +75,8 @@ internal fun ActiveEpgItem(
             .fillMaxWidth()
             .padding(vertical = 16.dp, horizontal = 8.dp)
             .throttledClickable(
-                indication = rememberRipple(bounded = true, color = PlayTheme.colors.neutral400),
-                onClick = { onOptionsClicked() }
+                indication = ripple(bounded = true, color = PlayTheme.colors.neutral400),
+                onThrottledClick = { onOptionsClicked() }
             )
     ) {
         TvGuideEpgPlayBox(url, onPlayClicked)

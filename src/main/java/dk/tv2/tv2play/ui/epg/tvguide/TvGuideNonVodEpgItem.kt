@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -50,7 +50,7 @@ fun NonVodItem(
         .fillMaxWidth()
         .padding(horizontal = 8.dp, vertical = 16.dp)
     val indication =
-        rememberRipple(
+        ripple(
             bounded = true,
             color = PlayTheme.colors.neutral400
         )
@@ -58,7 +58,7 @@ fun NonVodItem(
         modifier
             .throttledClickable(
                 indication = indication,
-                onClick = { onOptionsClicked() }
+                onThrottledClick = { onOptionsClicked() }
             ),
         verticalAlignment = Alignment.Top
     ) {

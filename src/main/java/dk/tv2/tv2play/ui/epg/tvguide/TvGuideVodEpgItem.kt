@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -71,11 +71,11 @@ fun VodEpgItem(
             .fillMaxWidth()
             .padding(horizontal = 8.dp, vertical = 16.dp)
             .throttledClickable(
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = true,
                     color = PlayTheme.colors.neutral400
                 ),
-                onClick = { onOptionsClicked() },
+                onThrottledClick = { onOptionsClicked() },
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top

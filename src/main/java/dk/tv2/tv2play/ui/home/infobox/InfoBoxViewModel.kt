@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import dk.tv2.play.adobe.AdobeService
 import dk.tv2.tv2play.apollo.entity.infobox.InfoBox
+import dk.tv2.tv2play.apollo.entity.infobox.InfoBox.Companion.isEmpty
 import dk.tv2.tv2play.utils.error.ErrorProvider
 import dk.tv2.tv2play.utils.livedata.SingleLiveData
 import dk.tv2.tv2play.utils.storage.InfoBoxStorage
@@ -31,7 +32,7 @@ class InfoBoxViewModel @Inject constructor(
     init {
         // A missing or empty InfoBox closes the dialog without tracking and leaves
         // initializedModel null.
-        if (InfoBox.isEmpty(infoBox)) {
+        if (infoBox.isEmpty()) {
             _closeDialog.postValue(Unit)
         } else {
             adobeService.trackInfoBoxOverlay(infoBox.title)

@@ -23,6 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import dk.tv2.play.data.entity.Entity
+import dk.tv2.play.data.entity.TeaserEntityType
+import dk.tv2.play.data.entity.EntityCommon
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.dialogs.items.DialogCancelButton
@@ -174,27 +176,12 @@ fun ContinueWatchingOptionsSheetPreview() {
     // The preview uses a Movie, so the header shows presentationTitle.
     PlayTheme {
         ContinueWatchingOptionsSheet(
-            vod = Entity.Vod.Movie(
-                common = Entity.Vod.Common(
+            vod = Entity.Vod.Movie.EMPTY.copy(
+                common = EntityCommon.EMPTY.copy(
                     guid = "vod_guid",
-                    available = true,
-                    geoBlocked = false,
-                    startDateTime = null,
-                    endDateTime = null,
                     presentationTitle = "Tv2 Play",
-                    formattedDuration = "15:00",
-                    durationMillis = 1500,
-                    heroImageUrl = "",
-                    logoUrl = "logourl",
-                    logoWidth = 200,
-                    logoHeight = 200,
-                    publishStartDateTime = null,
-                    publishEndDateTime = null,
-                    programCategory = Entity.ProgramCategory.SPORT,
-                    progress = null,
-                    owner = Entity.Vod.Owner.OTHER,
-                    description = ""
-                ),
+                    type = TeaserEntityType.MOVIE
+                )
             ),
             onDetailsClicked = { },
             onMarkAsWatchedClicked = { _, _ -> },

@@ -14,7 +14,7 @@ import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcId
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.error.ErrorProvider
@@ -34,7 +34,7 @@ class ContinueWatchingOptionsViewModel @Inject constructor(
     encoder: NavigationEncoder,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<IcId>
+    icIdAdapter: JsonAdapter<IcIdData>
 ) : BaseNavigationViewModel(
     errorProvider,
     entityExtendedByPathUseCase,
@@ -81,7 +81,8 @@ class ContinueWatchingOptionsViewModel @Inject constructor(
         }
     }
 
-    override fun getPath() = ""
+    override val path: String
+        get() = ""
 
     fun onInfoOptionClicked() {
         // An episode opens its series' details rather than its own; every other kind opens as is.

@@ -34,13 +34,13 @@ private fun LivePanelsContainer(model: LiveOverviewViewModel) {
         // Each callback goes to the model instance read in this composition, so a new model takes
         // over the handlers once it is set.
         PanelsContainer(
-            panelListState = value.panelListState,
-            triggerScroll = value.triggerScroll,
+            panels = value.panelListState,
+            heroScrollTriggerKey = value.triggerScroll,
             heroAutoScrollEnabled = value.heroAutoScrollEnabled,
-            scrollToTop = value.scrollToTop,
-            refreshing = value.refreshing,
-            onRefresh = { value.onRefresh() },
-            onBannersVisible = model::onBannersVisible,
+            scrollTriggerKey = value.scrollToTop,
+            isRefreshing = value.refreshing,
+            onSwipeToRefresh = { value.onRefresh() },
+            onBannerVisible = model::onBannersVisible,
             onSeeMoreClicked = { panelListItem: PanelListItem, index: Int ->
                 value.onSeeMoreClicked(panelListItem, index)
             },
@@ -57,7 +57,7 @@ private fun LivePanelsContainer(model: LiveOverviewViewModel) {
             onFocusDeckSeeMoreClicked = { focusDeckPanel: PanelListItem.FocusDeckPanel ->
                 value.onFocusDeckSeeMoreClicked(focusDeckPanel)
             },
-            onShortEpgDataClicked = { panelListItem: PanelListItem.EpgViewDataPanel, panelIndex: Int, epgItem: ShortEpgData, epgIndex: Int ->
+            onBroadcastClicked = { panelListItem: PanelListItem.EpgViewDataPanel, panelIndex: Int, epgItem: ShortEpgData, epgIndex: Int ->
                 value.onShortEpgDataClicked(panelListItem, panelIndex, epgItem, epgIndex)
             },
             contentTopPadding = 28.dp

@@ -1,9 +1,9 @@
 package dk.tv2.tv2play.ui.live.overview
 
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import com.squareup.moshi.JsonAdapter
 import dk.tv2.play.adobe.AdobeService
 import dk.tv2.play.cache.PlayCachePolicy
-import dk.tv2.tv2play.apollo.UpdateIcIdWithNewInstanceMutation
 import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.page.LivePageUseCase
@@ -36,7 +36,7 @@ constructor(
     icIdInfoFactory: IcIdInfoFactory,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<UpdateIcIdWithNewInstanceMutation.IcIdInfo>,
+    icIdAdapter: JsonAdapter<IcIdData>,
     entityExtendedByPathUseCase: EntityExtendedByPathUseCase,
     getPageInfoUseCase: GetPageInfoUseCase,
     errorProvider: ErrorProvider
@@ -70,9 +70,9 @@ constructor(
         // this does nothing.
         panelsInitializedModel.value?.refreshing = true
 
-        onResult(livePageUseCase.getLivePage(PlayCachePolicy.CURATED_PAGE_CACHE)) { panels ->
-            val panelListItems = panelListItemMapper.mapLive(panels, timeProvider.getTime())
-            createOrUpdateModel(panelsInitializedModel, panelListItems, panels)
+        livePageUseCase.getLivePage(PlayCachePolicy.CURATED_PAGE_CACHE).onResult { panels ->
+            val panelListItems = panelListItemMapper.mapLive(panels, timeProvider.time)
+            panelsInitializedModel.createOrUpdateModel(panelListItems, panels)
         }
         // Starts a fresh timer on every load, whether it comes from init, reload or resume.
         startLiveEpisodeTimer()
@@ -100,10 +100,11 @@ constructor(
 
     override fun onViewResumed() {
         load()
-        if (shouldTrack) adobeService.trackPageByPath(getPath())
+        if (shouldTrack) adobeService.trackPageByPath(path)
         else shouldTrack = true
     }
 
     // Used as the page path when the page is tracked on resume.
-    override fun getPath(): String = "/live"
+    override val path: String
+        get() = "/live"
 }

@@ -94,7 +94,7 @@ class ShortEpgViewModel @Inject constructor(
     private fun loadBroadcasts() {
         // load runs on every resume, so earlier use-case work is stopped before subscribing again.
         stopUseCases()
-        onResult(broadcastsUseCase.observeBroadcasts()) {
+        broadcastsUseCase.observeBroadcasts().onResult {
             val broadcasts = it.map {
                 shortEpgMapper.broadcastEpgToShortEpgData(it)
             }

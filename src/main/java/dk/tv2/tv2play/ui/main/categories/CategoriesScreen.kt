@@ -74,7 +74,7 @@ private fun Categories(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            MotorCircleButton(onClick = onCloseClicked) {
+            MotorCircleButton(onButtonClicked = onCloseClicked) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close_logo),
                     contentDescription = null
@@ -109,7 +109,7 @@ private fun Categories(
                                     card.teaserImage,
                                     card.title,
                                     card.useLegacyCategoryIcons,
-                                    clickListener = {
+                                    onItemClicked = {
                                         onTeaserClicked(panelListItem, panelIndex, card, entityIndex)
                                     })
                             }
@@ -126,8 +126,8 @@ private fun Categories(
                             val card = entity as EntityListItem.PageListItem
                             item(span = { GridItemSpan(1) }) {
                                 SimpleContentProviderLogoItem(
-                                    content = card.teaserImage,
-                                    clickListener = {
+                                    imageUrl = card.teaserImage,
+                                    onContentProviderClicked = {
                                         onTeaserClicked(panelListItem, panelIndex, card, entityIndex)
                                     })
                             }
@@ -141,20 +141,20 @@ private fun Categories(
                             // ignored. Clicks report this loop's panel and panelIndex, so indices
                             // stay relative to the categories list.
                             PanelContainerItem(
-                                PaddingValues(0.dp),
-                                panelListItem,
+                                contentPadding = PaddingValues(0.dp),
+                                panel = panelListItem,
                                 onSeeMoreClicked = onSeeMoreClicked,
-                                0,
-                                {},
-                                -1L,
-                                false,
-                                {},
-                                onEpisodeClicked = { _, _, entityListItem, entityIndex ->
+                                index = 0,
+                                focusDeckToolbar = {},
+                                scrollTriggerKey = -1L,
+                                heroAutoScrollEnabled = false,
+                                onHeroTeaserDragged = {},
+                                onTeaserClicked = { _, _, entityListItem, entityIndex ->
                                     onTeaserClicked(panelListItem, panelIndex, entityListItem, entityIndex)
                                 },
-                                { _, _, _, _ -> },
-                                { _, _, _, _, _ -> },
-                                { }
+                                onOptionsClicked = { _, _, _, _ -> },
+                                onFocusTeaserClicked = { _, _, _, _, _ -> },
+                                onFocusDeckSeeMoreClicked = { }
                             )
                         }
                     }

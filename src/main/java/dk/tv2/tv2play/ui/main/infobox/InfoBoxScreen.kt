@@ -48,7 +48,7 @@ import dk.tv2.tv2play.utils.compose.ScreenConfiguration
 @Composable
 fun InfoBoxScreen(model: MainActivityViewModel = hiltViewModel()) {
     // With no initialized model, nothing is composed and no dialog appears.
-    val infoBoxInitializedModel = model.getInfoBoxInitializedModel() ?: return
+    val infoBoxInitializedModel = model.infoBoxInitializedModel ?: return
     InfoBoxContent(imageUrl = infoBoxInitializedModel.imageUrl,
         title = infoBoxInitializedModel.title,
         description = infoBoxInitializedModel.description,

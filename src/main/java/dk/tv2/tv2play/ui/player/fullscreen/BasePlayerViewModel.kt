@@ -25,7 +25,7 @@ import dk.tv2.tv2play.ui.player.overlay.PlayerSubtitlesState
 import dk.tv2.tv2play.ui.player.overlay.PlayerUiState
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfo
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.error.ErrorProvider
@@ -50,7 +50,7 @@ abstract class BasePlayerViewModel(
     encoder: NavigationEncoder,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<IcIdInfo>
+    icIdAdapter: JsonAdapter<IcIdData>
 ) : BaseEntityListViewModel(
     errorProvider,
     entityExtendedByPathUseCase,
@@ -83,7 +83,7 @@ abstract class BasePlayerViewModel(
     fun onVolumeSeekStarted() {
         // Stopping the timer while the volume slider is dragged keeps the controls from hiding
         // mid-gesture; paused playback never arms it.
-        if (uiState.isPlaying()) {
+        if (uiState.isPlaying) {
             keepControlsVisible()
         }
     }
@@ -91,25 +91,25 @@ abstract class BasePlayerViewModel(
     fun onVolumeSeekStopped() {
         // The auto-hide timer is re-armed only when playing, since paused playback keeps controls
         // on screen.
-        if (uiState.isPlaying()) {
+        if (uiState.isPlaying) {
             hideControlsWithTimer()
         }
     }
 
     fun onMuteButtonPressed() {
-        if (uiState.isAudioMuted()) {
+        if (uiState.isAudioMuted) {
             // Unmuting always restores a fixed 0.33 (33%), not the level in use before muting.
             onVolumeChanged(0.33f)
         } else {
             onVolumeChanged(0f)
         }
-        if (uiState.isPlaying()) {
+        if (uiState.isPlaying) {
             hideControlsWithTimer()
         }
     }
 
     fun onControlsClicked() {
-        if (uiState.isControlsVisible()) {
+        if (uiState.isControlsVisible) {
             // Stopping the timer first drops a pending hide callback, so it cannot fire against
             // controls the user shows again later.
             timer.stop()
@@ -118,14 +118,14 @@ abstract class BasePlayerViewModel(
             uiState.showControls()
             // The auto-hide timer is armed only while playing; when paused, shown controls stay up
             // until clicked again.
-            if (uiState.isPlaying()) {
+            if (uiState.isPlaying) {
                 hideControlsWithTimer()
             }
         }
     }
 
     fun onControlInteraction() {
-        if (uiState.isPlaying()) {
+        if (uiState.isPlaying) {
             hideControlsWithTimer()
         }
     }
@@ -145,7 +145,7 @@ abstract class BasePlayerViewModel(
      * keep the controls visible for a while after rotation.
      */
     fun onRotation() {
-        if (uiState.isPlaying() && uiState.isControlsVisible()) {
+        if (uiState.isPlaying && uiState.isControlsVisible) {
             hideControlsWithTimer()
         }
     }
@@ -230,7 +230,7 @@ abstract class BasePlayerViewModel(
         uiState.updatePlaybackState(PlayerPlaybackState.PAUSED)
         // Controls that are already visible are pinned by stopping the timer; hidden controls are
         // not brought back.
-        if (uiState.isControlsVisible()) {
+        if (uiState.isControlsVisible) {
             keepControlsVisible()
         }
     }

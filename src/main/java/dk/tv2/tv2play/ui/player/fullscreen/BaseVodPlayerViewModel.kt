@@ -15,7 +15,7 @@ import dk.tv2.tv2play.ui.player.overlay.components.progress.vod.PlayerVodProgres
 import dk.tv2.tv2play.ui.player.overlay.components.progress.vod.PlayerVodProgressUiState
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfo
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.error.ErrorProvider
@@ -36,7 +36,7 @@ abstract class BaseVodPlayerViewModel(
     encoder: NavigationEncoder,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<IcIdInfo>
+    icIdAdapter: JsonAdapter<IcIdData>
 ) : BasePlayerViewModel(
     timer,
     subtitlesStateHolder,
@@ -67,7 +67,8 @@ abstract class BaseVodPlayerViewModel(
         progressUiState.updateDurationMs(durationMs)
     }
 
-    override fun getPath(): String = ""
+    override val path: String
+        get() = ""
 
     fun onProgressChangeStarted() {
         keepControlsVisible()

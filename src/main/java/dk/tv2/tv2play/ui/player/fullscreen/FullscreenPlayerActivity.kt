@@ -16,7 +16,7 @@ import dk.tv2.tv2play.utils.extensions.replaceFragment
 import dk.tv2.tv2play.utils.extensions.setPreferPortraitScreenOrientation
 
 @AndroidEntryPoint
-class FullscreenPlayerActivity : BaseBindingActivity<ActivityFullscreenPlayerBinding>() {
+class FullscreenPlayerActivity : Hilt_FullscreenPlayerActivity<ActivityFullscreenPlayerBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

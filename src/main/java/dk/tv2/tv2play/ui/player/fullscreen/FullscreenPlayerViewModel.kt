@@ -258,7 +258,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         if (0 <= savedProgressMs && savedProgressMs <= currentVideoDuration - VOD_PROGRESS_THRESHOLD) {
             playVideo(
                 OvpRequest(
-                    id = playbackInfo.guid,
+                    playbackInfo.guid,
                     startPosition = savedProgressMs,
                     initiationType = PlayerInitiationType.CONTINUE
                 ),
@@ -267,7 +267,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         } else {
             playVideo(
                 OvpRequest(
-                    id = playbackInfo.guid,
+                    playbackInfo.guid,
                     initiationType = getInitiationType(playbackInfo)
                 ),
                 playbackInfo

@@ -10,7 +10,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dk.tv2.player.core.PlayerInitiationType
 import dk.tv2.tv2play.apollo.entity.entity.PlaybackInfo
 import dk.tv2.tv2play.databinding.ActivityFullscreenPlayerBinding
-import dk.tv2.tv2play.ui.base.BaseActivity
 import dk.tv2.tv2play.ui.player.fullscreen.live.LivePlayerFragment
 import dk.tv2.tv2play.ui.player.fullscreen.vod.VodPlayerFragment
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
@@ -18,7 +17,7 @@ import dk.tv2.tv2play.utils.extensions.replaceFragment
 import dk.tv2.tv2play.utils.extensions.setPreferPortraitScreenOrientation
 
 @AndroidEntryPoint
-class PlayerActivity : BaseActivity<ActivityFullscreenPlayerBinding>() {
+class PlayerActivity : Hilt_PlayerActivity<ActivityFullscreenPlayerBinding>() {
   companion object {
 
     private const val KEY_PLAYBACK_INFO  = "key.playback_info"
@@ -106,7 +105,7 @@ class PlayerActivity : BaseActivity<ActivityFullscreenPlayerBinding>() {
    * Swaps the current player for VOD with tracking always on and marked as coming from live.
    */
   fun playVodFromLive(playbackInfo: PlaybackInfo) =
-    replaceFragment(VodPlayerFragment.newInstance(playbackInfo, true, vodFromLive = true), binding.playerContainer.id)
+    replaceFragment(VodPlayerFragment.newInstance(playbackInfo, true, isVodFromLive = true), binding.playerContainer.id)
 
   override fun getViewBinding(): ActivityFullscreenPlayerBinding = ActivityFullscreenPlayerBinding.inflate(layoutInflater)
   

@@ -13,7 +13,7 @@ internal object PlayerControlsModule {
      */
     @Provides
     fun providePlayerControlsPromoter(subtitlesManagerProvider: SubtitlesManagerProvider) = PlayerControlsPromoter(
-        subtitlesManager = subtitlesManagerProvider.getSubtitlesManager()
+        subtitlesManager = subtitlesManagerProvider.subtitlesManager
     )
 
 }

@@ -31,12 +31,12 @@ fun OfflinePlayer(
         val download = viewModel.tv2Download
         val controls = viewModel.playerControls
 
-        // The view model serves as both the tap and the error retry listener.
+        // The view model serves as both the player and the subtitles listener.
         OfflineTv2PlayerCompose(
             tv2Download = download,
-            playerControls = controls,
-            tapListener = viewModel,
-            errorRetryListener = viewModel,
+            controls = controls,
+            playerListener = viewModel,
+            subtitlesListener = viewModel,
         )
 
         // Drawn after the player inside the same Surface, so the overlay lands on top of the video
@@ -59,69 +59,69 @@ private fun OfflinePlayerOverlay(
     val uiState = viewModel.uiState
     val progressUiState = viewModel.progressUiState
 
-    // Playback type is fixed to VOD and the centre start slot is left empty, so only the skip
+    // Playback type is fixed to VOD and the cast slot is left empty, so only the skip
     // buttons sit around play/pause. Each skip first reports a control interaction to the view
     // model, then performs the skip.
     PlayerOverlay(
         volume = uiState.volume,
-        isControlsVisible = uiState.isControlsVisible,
+        isVisible = uiState.isControlsVisible,
         playbackState = uiState.playbackState,
         playbackType = PlayerPlaybackType.VOD,
-        onButtonsClicked = viewModel::onControlsClicked,
-        onMuteButtonPressed = viewModel::onMuteButtonPressed,
-        onVolumeChanged = viewModel::onVolumeChanged,
-        onCloseButtonPressed = onCloseClick,
-        onPlayPausePressed = viewModel::onTogglePlayback,
-        onRetryPlaybackClicked = viewModel::onRetryPlayback,
-        onVolumeSliderVisible = viewModel::onControlInteraction,
-        onVolumeSeekStarted = viewModel::onVolumeSeekStarted,
-        onVolumeSeekStopped = viewModel::onVolumeSeekStopped,
-        centerStartButton = {},
-        centerForwardButton = {
+        onOverlayClick = viewModel::onControlsClicked,
+        onToggleMute = viewModel::onMuteButtonPressed,
+        onVolumeChange = viewModel::onVolumeChanged,
+        onCloseClick = onCloseClick,
+        onPlayButtonClick = viewModel::onTogglePlayback,
+        onRetryClick = viewModel::onRetryPlayback,
+        onControlInteraction = viewModel::onControlInteraction,
+        onVolumeChangeStarted = viewModel::onVolumeSeekStarted,
+        onVolumeChangeFinished = viewModel::onVolumeSeekStopped,
+        castAction = {},
+        playButtonEndContent = {
             ControlButton(
-                controlButtonType = ControlButtonType.FORWARD,
+                controlType = ControlButtonType.FORWARD,
                 onClick = {
                     viewModel.onControlInteraction()
                     viewModel.onVodSkipForwardClicked()
                 },
             )
         },
-        centerBackButton = {
+        playButtonStartContent = {
             ControlButton(
-                controlButtonType = ControlButtonType.BACK,
+                controlType = ControlButtonType.BACK,
                 onClick = {
                     viewModel.onControlInteraction()
                     viewModel.onVodSkipBackwardClicked()
                 },
             )
         },
-        progressView = {
+        progressContent = {
             PlayerVodProgress(
                 progress = progressUiState.progress,
                 progressLabel = progressUiState.progressLabel,
-                remainingText = progressUiState.remainingLabel,
-                androidThumbnail = progressUiState.thumbnail,
-                thumbnailGridState = progressUiState.thumbnailState,
-                onProgressChanged = viewModel::onProgressChange,
+                remainingLabel = progressUiState.remainingLabel,
+                thumbnail = progressUiState.thumbnail,
+                thumbnailState = progressUiState.thumbnailState,
+                onProgressChange = viewModel::onProgressChange,
                 onProgressChangeStarted = viewModel::onProgressChangeStarted,
                 onProgressChangeFinished = viewModel::onProgressChangeFinished,
             )
         },
-        endButtons = {
+        footerButtonsContent = {
             if (uiState.isSubtitlesButtonAvailable) {
                 // Shown only when the view model reports subtitles as available; its click goes to
                 // the caller's callback, not to the view model.
                 SubtitlesButton(
-                    isActive = uiState.subtitlesState,
+                    subtitlesState = uiState.subtitlesState,
                     onClick = onSubtitlesClick,
                 )
             }
         },
-        topStartView = {
+        headerTextContent = {
             PlayerVodHeader(
                 title = uiState.title,
-                subtitle = uiState.subtitle,
-                parentalResId = uiState.parentalResId,
+                subTitle = uiState.subtitle,
+                iconRes = uiState.parentalResId,
             )
         },
     )

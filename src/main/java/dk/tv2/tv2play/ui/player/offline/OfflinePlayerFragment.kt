@@ -64,6 +64,6 @@ class OfflinePlayerFragment : Hilt_OfflinePlayerFragment() {
             val option = bundle.getParcelable<SubtitlesOption>("key.selected_subtitles") ?: SubtitlesOption.OFF
             viewModel.onSubtitlesSelected(option)
         }
-        show(SubtitlesSheetDialogFragment())
+        SubtitlesSheetDialogFragment().show(parentFragmentManager, null)
     }
 }

@@ -15,6 +15,7 @@ import dk.tv2.tv2play.ui.player.fullscreen.vod.PlayerVodUiState
 import dk.tv2.tv2play.ui.player.overlay.PlayerPlaybackState
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.download.PlayDownloader
@@ -40,7 +41,7 @@ class OfflinePlayerViewModel @Inject constructor(
     encoder: NavigationEncoder,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<Map<String, String>>,
+    icIdAdapter: JsonAdapter<IcIdData>,
 ) : BaseVodPlayerViewModel(
     playerControlsPromoter,
     timer,
@@ -107,7 +108,7 @@ class OfflinePlayerViewModel @Inject constructor(
         // While seeking, playback positions must not overwrite the progress the user is dragging.
         // Visible controls are instead kept from hiding.
         if (!progressUiState.isProgressSeeking) {
-            progressUiState.updateProgressMs(progressMs = progressMs)
+            progressUiState.updateProgressMs(newProgressMs = progressMs)
         } else if (progressUiState.isProgressSeeking && uiState.isControlsVisible) {
             keepControlsVisible()
         }

@@ -32,7 +32,11 @@ import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.player.overlay.components.AudioControls
 import dk.tv2.tv2play.ui.player.overlay.components.PlayButtonContainer
+import dk.tv2.tv2play.ui.player.overlay.components.PlayerLiveHeader
+import dk.tv2.tv2play.ui.player.overlay.components.PlayerTitle
+import dk.tv2.tv2play.ui.player.overlay.components.PlayerVodHeader
 import dk.tv2.tv2play.ui.player.overlay.components.RetryButton
+import dk.tv2.tv2play.ui.player.overlay.components.progress.live.PlayerLiveProgress
 import dk.tv2.tv2play.utils.compose.buttons.CloseButton
 import dk.tv2.tv2play.utils.compose.error.ErrorDialog
 import dk.tv2.tv2play.utils.error.entity.TvPlayError
@@ -114,16 +118,16 @@ internal fun PlayerOverlay(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(PlayerOverlayValues.overlayColor)
+                    .background(PlayerOverlayValues.overlayColor())
                     .padding(
-                        top = PlayerOverlayValues.topPadding,
-                        bottom = PlayerOverlayValues.bottomPadding,
+                        top = PlayerOverlayValues.topPadding(),
+                        bottom = PlayerOverlayValues.bottomPadding(),
                     ),
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Header and footer share one inset so their edges line up.
-                val horizontalPadding = PlayerOverlayValues.horizontalPadding
+                val horizontalPadding = PlayerOverlayValues.horizontalPadding()
 
                 OverlayHeader(
                     volume = volume,
@@ -174,9 +178,9 @@ internal fun PlayerOverlay(
                         playbackState = playbackState,
                         playbackType = playbackType,
                         onPlayButtonClick = onPlayButtonClick,
-                        paddingTop = 80.dp,
-                        playButtonStartContent = playButtonStartContent,
-                        playButtonEndContent = playButtonEndContent,
+                        modifier = Modifier.padding(top = 80.dp),
+                        leadingContent = playButtonStartContent,
+                        trailingContent = playButtonEndContent,
                     )
                 }
             }
@@ -186,9 +190,9 @@ internal fun PlayerOverlay(
         // error is non-null, whatever isVisible or playbackState say.
         error?.let {
             ErrorDialog(
-                error = it,
-                requestInfo = it.toErrorFooterInfo(LocalContext.current),
-                onAction = onErrorAction,
+                it,
+                it.toErrorFooterInfo(LocalContext.current),
+                onErrorAction,
             )
         }
     }
@@ -221,8 +225,8 @@ private fun OverlayFooter(
                 playbackState = state,
                 playbackType = type,
                 onPlayButtonClick = onPlayButtonClick,
-                playButtonStartContent = playButtonStartContent,
-                playButtonEndContent = playButtonEndContent,
+                leadingContent = playButtonStartContent,
+                trailingContent = playButtonEndContent,
             )
         }
 
@@ -275,7 +279,7 @@ private fun OverlayHeader(
                 onVolumeChange = onVolumeChange,
                 onVolumeChangeStarted = onVolumeChangeStarted,
                 onVolumeChangeFinished = onVolumeChangeFinished,
-                castAction = castAction,
+                content = castAction,
             )
         }
 
@@ -303,13 +307,10 @@ private fun PlayerOverlayFullscreenVodPreview() {
             onRetryClick = {},
             onControlInteraction = {},
             headerTextContent = {
-                OverlayHeaderTextContent(
-                    channelName = "Channel Name",
-                    seasonAndEpisodeInfo = "Season info",
-                    headline = "Show Name",
-                    programDescription = "Program description",
-                    metadataText = "Metadata",
-                    isTitleRevealed = true,
+                PlayerVodHeader(
+                    title = "Show Name",
+                    subTitle = "Season info",
+                    iconRes = R.drawable.ic_parental_11,
                 )
             },
         )
@@ -334,19 +335,17 @@ private fun PlayerOverlayFullscreenLivePreview() {
             onRetryClick = {},
             onControlInteraction = {},
             headerTextContent = {
-                OverlayHeaderTextContent(
-                    channelName = "Channel Name",
-                    seasonAndEpisodeInfo = "Season info",
-                    headline = "Show Name",
-                    programDescription = "Program description",
-                    metadataText = "Metadata",
-                    isTitleRevealed = true,
+                PlayerLiveHeader(
+                    contentProviderUrl = "",
+                    timeLabel = "Season info",
+                    title = "Show Name",
                 )
             },
             progressContent = {
-                LiveProgressContent(
-                    onBackToLiveClick = {},
-                    showMuteButtonOnBackToLiveScreen = false,
+                PlayerLiveProgress(
+                    progress = 0.4f,
+                    currentTimeLabel = "10:20",
+                    endTimeLabel = "10:45",
                 )
             },
         )
@@ -374,7 +373,7 @@ private fun PlayerOverlayAdsPreview() {
             onControlInteraction = {},
             isFooterVisible = false,
             headerTextContent = {
-                OverlayHeaderAdText(adDuration = "30", adNumber = "1", adTotal = "2")
+                PlayerTitle(title = "1/2 · 30")
             },
         )
     }

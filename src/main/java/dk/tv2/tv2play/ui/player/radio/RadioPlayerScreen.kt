@@ -42,8 +42,8 @@ fun RadioPlayerScreen(viewModel: RadioPlayerViewModel) {
         RadioPlayerContent(
             model.volumeProgress,
             model.contentProviderLogo,
-            model.currentProgramTime,
-            model.currentProgramTitle,
+            model.getCurrentProgramTime(),
+            model.getCurrentProgramTitle(),
             model.imageUrl,
             model.isPlaying,
             model.shouldShowOnboarding,
@@ -165,7 +165,7 @@ private fun RadioPlayerContent(
                 horizontalAlignment = Alignment.Start,
             ) {
                 RadioOnboardingItem(
-                    onDismiss = { onOnboardingRadioDismissed() }
+                    onCloseClicked = { onOnboardingRadioDismissed() }
                 )
             }
         }
@@ -206,8 +206,8 @@ private fun SoundControl(onMuteClicked: () -> Unit, volume: Float, onSoundValueC
         // shows as unmuted.
         MuteButton(
             modifier = Modifier.height(24.dp),
-            muted = (volume == 0f),
-            color = PlayTheme.colors.neutralWhite,
+            isMuted = (volume == 0f),
+            tint = PlayTheme.colors.neutralWhite,
             onClick = onMuteClicked
         )
 

@@ -71,14 +71,14 @@ class RadioPlayerViewModel @Inject constructor(
         val result = Single.zip(
             entityUseCase.getEntityByGuid(guid = channelGuid)
                 .map { entity -> entity.getImageUrl() },
-            epgUseCase.getEpgs(channelId = channelGuid)
-                .map { epgList -> programMapper.create(epgs = epgList) },
+            epgUseCase.getEpgs(guid = channelGuid)
+                .map { epgList -> programMapper.create(broadcast = epgList) },
             { image, programList ->
                 image to programList
             },
         )
         onResult(result) { (imageUrl, epgList) ->
-            val request = OvpRequest(id = channelGuid)
+            val request = OvpRequest(channelGuid)
             // first() throws NoSuchElementException if the mapped EPG list is empty.
             val contentProviderLogo = epgList.first().teaserWatermark
             // Constructing the model already runs its init block (progress updates, onboarding
@@ -152,7 +152,7 @@ class RadioPlayerViewModel @Inject constructor(
         private fun initProgressUpdate() {
             val progress = progressUpdateUseCase
                 .observeProgress()
-                .map { programMapper.update(epgViewData = epgList) }
+                .map { programMapper.update(programs = epgList) }
             onResult(progress) { epgViewDataList ->
                 epgList = epgViewDataList
             }

@@ -36,7 +36,7 @@ fun VodActionButtons(
     isFavorite: Boolean,
     onShareClick: () -> Unit,
     onFavoriteClick: () -> Unit,
-    onDownloadCLicked: () -> Unit,
+    onDownloadClicked: () -> Unit,
     offlineState: OfflineState,
 ) {
     Row(
@@ -94,13 +94,13 @@ fun VodActionButtons(
             Column(
                 modifier = Modifier
                     .width(80.dp)
-                    .clickable { onDownloadCLicked() },
+                    .clickable { onDownloadClicked() },
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
             ) {
                 // While downloading, only the percentage text is shown, with no icon. The column
                 // is shorter then and is centred vertically in the row. Taps still reach
-                // onDownloadCLicked.
+                // onDownloadClicked.
                 if (offlineState.downloadState == DownloadState.IN_PROGRESS) {
                     Text(
                         text = (offlineState.downloadProgress * 100).roundToInt().toString() + "%",
@@ -130,5 +130,5 @@ fun VodActionButtons(
 @Composable
 fun PreviewVodActionButtons() {
     // isOfflinePlaybackAllowed is true so that the preview includes the download column.
-    VodActionButtons(isFavorite = true, onShareClick = {}, onFavoriteClick = {}, onDownloadCLicked = {}, offlineState = OfflineState(isOfflinePlaybackAllowed = true))
+    VodActionButtons(isFavorite = true, onShareClick = {}, onFavoriteClick = {}, onDownloadClicked = {}, offlineState = OfflineState(isOfflinePlaybackAllowed = true))
 }

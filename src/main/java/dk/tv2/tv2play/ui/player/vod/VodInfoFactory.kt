@@ -31,7 +31,7 @@ class VodInfoFactory(
     fun getEpisodeSubtitle(entity: Entity.Vod.Episode): String =
         if (isDateCategory(entity)) {
             timerFormatter.format(
-                timestampMillis = entity.firstPublicationDate,
+                time = entity.firstPublicationDate,
                 pattern = DATE_PATTERN,
             )
         } else if (entity.seasonNumber > 0 && entity.episodeNumber > 0) {

@@ -266,7 +266,7 @@ sealed class VodInfoItem {
         }
 
         companion object {
-            val EMPTY = MovieInfoItem(
+            val EMPTY = ProgramInfoItem(
                 guid = "",
                 teaserImageUrl = "",
                 presentationTitle = "",
@@ -279,6 +279,7 @@ sealed class VodInfoItem {
                 parentalResId = -1,
                 playbackButtonText = "",
                 isFavorite = false,
+                titleArt = "",
                 posterImageUrl = "",
                 description = "",
                 expirationLabelText = "",

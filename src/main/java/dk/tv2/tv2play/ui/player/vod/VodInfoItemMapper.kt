@@ -48,51 +48,51 @@ class VodInfoItemMapper(
      */
     private fun mapMovie(vod: Entity.Vod.Movie, isBackEnabled: Boolean) = VodInfoItem.MovieInfoItem(
         guid = vod.common.guid,
-        imageUrl = getMovieInfoArt(vod)?.url ?: vod.common.presentationArt.url,
+        teaserImageUrl = vod.getMovieInfoArt()?.url ?: vod.common.presentationArt.url,
         presentationTitle = vod.common.presentationTitle,
         contentProviderLogoUrl = getContentProviderLogo(vod),
-        secondaryLabel = vod.entityDetails.entityLabel.text,
-        secondaryLabelBackgroundColor = vod.entityDetails.entityLabel.backgroundColor,
-        info = infoFactory.getVodInfo(vod.entityDetails.contentInfo),
-        parentalGuidanceImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(vod.entityDetails.contentInfo.parts),
-        parentalResourceId = parentalGuidanceMapper.getParentalResourceId(vod.parentalGuidance.parentalRating),
-        buttonText = getPlaybackButtonText(vod),
-        periodProgress = calculateProgress(vod.progress, vod.entityDetails.playbackState),
-        remainingProgress = getRemainingProgressText(vod.progress, vod.entityDetails.playbackState),
-        hasFavorite = getIsFavorite(vod),
-        posterArtUrl = getPosterArtUrl(vod),
-        about = getDescription(vod),
-        expirationLabel = getExpirationLabelText(vod),
+        labelText = vod.entityDetails.entityLabel.text,
+        labelColor = vod.entityDetails.entityLabel.backgroundColor,
+        vodInfo = infoFactory.getVodInfo(vod.entityDetails.contentInfo),
+        parentalImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(vod.entityDetails.contentInfo.parts),
+        parentalResId = parentalGuidanceMapper.getParentalResourceId(vod.parentalGuidance.parentalRating),
+        playbackButtonText = getPlaybackButtonText(vod),
+        progress = calculateProgress(vod.progress, vod.entityDetails.playbackState),
+        remainingTimeText = getRemainingProgressText(vod.progress, vod.entityDetails.playbackState),
+        isFavorite = getIsFavorite(vod),
+        posterImageUrl = getPosterArtUrl(vod),
+        description = vod.getDescription(),
+        expirationLabelText = getExpirationLabelText(vod),
         duration = vod.duration,
-        backEnabled = isBackEnabled,
-        offlineState = OfflineState(isOfflinePlaybackAllowed(vod)),
-        categoryTitle = vod.whatsOnProductionCode,
+        isBackEnabled = isBackEnabled,
+        offlineState = OfflineState(vod.isOfflinePlaybackAllowed),
+        whatsOnProductionCode = vod.whatsOnProductionCode,
         categories = vod.categories.map { category -> category.name },
         genres = vod.genres.map { genre -> genre.name },
     )
 
     private fun mapProgram(vod: Entity.Vod.Program, isBackEnabled: Boolean) = VodInfoItem.ProgramInfoItem(
         guid = vod.common.guid,
-        imageUrl = getProgramInfoArt(vod)?.url ?: vod.common.presentationArt.url,
+        teaserImageUrl = vod.getProgramInfoArt()?.url ?: vod.common.presentationArt.url,
         presentationTitle = vod.common.presentationTitle,
         contentProviderLogoUrl = getContentProviderLogo(vod),
-        secondaryLabel = vod.entityDetails.entityLabel.text,
-        secondaryLabelBackgroundColor = vod.entityDetails.entityLabel.backgroundColor,
-        info = infoFactory.getVodInfo(vod.entityDetails.contentInfo),
-        parentalGuidanceImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(vod.entityDetails.contentInfo.parts),
-        parentalResourceId = parentalGuidanceMapper.getParentalResourceId(vod.parentalGuidance.parentalRating),
-        buttonText = getPlaybackButtonText(vod),
-        periodProgress = calculateProgress(vod.progress, vod.entityDetails.playbackState),
-        remainingProgress = getRemainingProgressText(vod.progress, vod.entityDetails.playbackState),
-        hasFavorite = getIsFavorite(vod),
-        titleArtUrl = vod.titleArt,
-        posterArtUrl = getPosterArtUrl(vod),
-        about = getDescription(vod),
-        expirationLabel = getExpirationLabelText(vod),
+        labelText = vod.entityDetails.entityLabel.text,
+        labelColor = vod.entityDetails.entityLabel.backgroundColor,
+        vodInfo = infoFactory.getVodInfo(vod.entityDetails.contentInfo),
+        parentalImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(vod.entityDetails.contentInfo.parts),
+        parentalResId = parentalGuidanceMapper.getParentalResourceId(vod.parentalGuidance.parentalRating),
+        playbackButtonText = getPlaybackButtonText(vod),
+        progress = calculateProgress(vod.progress, vod.entityDetails.playbackState),
+        remainingTimeText = getRemainingProgressText(vod.progress, vod.entityDetails.playbackState),
+        isFavorite = getIsFavorite(vod),
+        titleArt = vod.titleArt,
+        posterImageUrl = getPosterArtUrl(vod),
+        description = vod.getDescription(),
+        expirationLabelText = getExpirationLabelText(vod),
         duration = vod.duration,
-        backEnabled = isBackEnabled,
-        offlineState = OfflineState(isOfflinePlaybackAllowed(vod)),
-        categoryTitle = vod.whatsOnProductionCode,
+        isBackEnabled = isBackEnabled,
+        offlineState = OfflineState(vod.isOfflinePlaybackAllowed),
+        whatsOnProductionCode = vod.whatsOnProductionCode,
         categories = vod.categories.map { category -> category.name },
         genres = vod.genres.map { genre -> genre.name },
     )
@@ -103,40 +103,40 @@ class VodInfoItemMapper(
         val playbackState: TeaserPlaybackState = entityDetails.playbackState
         val isTablet = resources.isTablet()
 
-        // Fills the image from the tablet-aware art, while defaultImageUrl below uses the call's
+        // Fills the image from the tablet-aware art, while vodDetailsTeaserImageUrl below uses the call's
         // default arguments, so the two URLs can differ.
         return VodInfoItem.SeriesInfoItem(
             guid = vod.common.guid,
-            imageUrl = getSeriesInfoArt(vod, isTablet = isTablet)?.url ?: vod.common.presentationArt.url,
+            teaserImageUrl = vod.getSeriesInfoArt(isTablet = isTablet)?.url ?: vod.common.presentationArt.url,
             presentationTitle = vod.common.presentationTitle,
             contentProviderLogoUrl = vod.getContentProviderLogoUrl(),
-            periodProgress = calculateProgress(playbackEntity.progress, playbackState),
-            remainingProgress = getRemainingProgressText(
+            progress = calculateProgress(playbackEntity.progress, playbackState),
+            remainingTimeText = getRemainingProgressText(
                 progress = playbackEntity.progress,
                 playbackState = playbackState
             ),
-            secondaryLabel = getLabel(vod).text,
-            secondaryLabelBackgroundColor = getLabel(vod).backgroundColor,
-            info = infoFactory.getVodInfo(entityDetails.contentInfo),
-            parentalResourceId = parentalGuidanceMapper.getParentalResourceId(vod.parentalGuidance.parentalRating),
-            parentalGuidanceImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(entityDetails.contentInfo.parts),
-            buttonText = entityDetails.playbackLabel,
-            hasFavorite = getIsFavorite(vod),
-            presentationDescription = vod.getTitle(),
-            about = vod.getDescription(),
-            episodeAbout = vod.getSeriesDescription(),
+            labelText = getLabel(vod).text,
+            labelColor = getLabel(vod).backgroundColor,
+            seriesInfo = infoFactory.getVodInfo(entityDetails.contentInfo),
+            parentalResId = parentalGuidanceMapper.getParentalResourceId(vod.parentalGuidance.parentalRating),
+            parentalImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(entityDetails.contentInfo.parts),
+            playbackButtonText = entityDetails.playbackLabel,
+            isFavorite = getIsFavorite(vod),
+            episodeInfo = vod.getTitle(),
+            description = vod.getDescription(),
+            seriesDetailsDescription = vod.getSeriesDescription(),
             categories = vod.categories.map { category -> category.name },
             genres = vod.genres.map { genre -> genre.name },
             seasonCount = vod.seasonCount,
             episodeCount = vod.episodeCount,
             titleArt = vod.titleArt,
-            parentalGuidance = vod.parentalGuidance.description,
+            parentalDescription = vod.parentalGuidance.description,
             seasons = emptyList(),
             episodes = emptyList(),
-            selectedSeasonIndex = -1,
-            backEnabled = isBackEnabled,
-            upcomingEpisodeLabel = entityDetails.upcomingEpisodeLabel,
-            defaultImageUrl = getSeriesInfoArt(vod)?.url ?: vod.common.presentationArt.url,
+            selectedSeasonPosition = -1,
+            isBackEnabled = isBackEnabled,
+            upcomingEpisodeText = entityDetails.upcomingEpisodeLabel,
+            vodDetailsTeaserImageUrl = vod.getSeriesInfoArt()?.url ?: vod.common.presentationArt.url,
         )
     }
 
@@ -149,36 +149,36 @@ class VodInfoItemMapper(
         // from the parent series, while guid, art, progress and description come from the episode.
         return VodInfoItem.SeriesInfoItem(
             guid = vod.common.guid,
-            imageUrl = getSeriesInfoArt(vod, isTablet = isTablet)?.url ?: vod.common.presentationArt.url,
+            teaserImageUrl = vod.getSeriesInfoArt(isTablet = isTablet)?.url ?: vod.common.presentationArt.url,
             presentationTitle = series.common.presentationTitle,
             contentProviderLogoUrl = vod.getContentProviderLogoUrl(),
-            periodProgress = calculateProgress(vod.progress, entityDetails.playbackState),
-            remainingProgress = getRemainingProgressText(
+            progress = calculateProgress(vod.progress, entityDetails.playbackState),
+            remainingTimeText = getRemainingProgressText(
                 progress = vod.progress,
                 playbackState = entityDetails.playbackState
             ),
-            secondaryLabel = getTeaserLabelText(vod),
-            secondaryLabelBackgroundColor = entityDetails.entityLabel.backgroundColor,
-            info = infoFactory.getVodInfo(entityDetails.contentInfo),
-            parentalResourceId = parentalGuidanceMapper.getParentalResourceId(series.parentalGuidance.parentalRating),
-            parentalGuidanceImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(entityDetails.contentInfo.parts),
-            buttonText = entityDetails.playbackLabel,
-            hasFavorite = getIsFavorite(series),
-            presentationDescription = vod.getTitle(),
-            about = vod.getDescription(),
-            episodeAbout = series.getSeriesDescription(),
+            labelText = getTeaserLabelText(vod),
+            labelColor = entityDetails.entityLabel.backgroundColor,
+            seriesInfo = infoFactory.getVodInfo(entityDetails.contentInfo),
+            parentalResId = parentalGuidanceMapper.getParentalResourceId(series.parentalGuidance.parentalRating),
+            parentalImageUrl = parentalGuidanceMapper.getParentalGuidanceImageUrl(entityDetails.contentInfo.parts),
+            playbackButtonText = entityDetails.playbackLabel,
+            isFavorite = getIsFavorite(series),
+            episodeInfo = vod.getTitle(),
+            description = vod.getDescription(),
+            seriesDetailsDescription = series.getSeriesDescription(),
             categories = vod.categories.map { category -> category.name },
             genres = vod.genres.map { genre -> genre.name },
             seasonCount = series.seasonCount,
             episodeCount = series.episodeCount,
             titleArt = series.titleArt,
-            parentalGuidance = vod.parentalGuidance.description,
+            parentalDescription = vod.parentalGuidance.description,
             seasons = emptyList(),
             episodes = emptyList(),
-            selectedSeasonIndex = -1,
-            backEnabled = isBackEnabled,
-            upcomingEpisodeLabel = entityDetails.upcomingEpisodeLabel,
-            defaultImageUrl = getSeriesInfoArt(vod)?.url ?: vod.common.presentationArt.url,
+            selectedSeasonPosition = -1,
+            isBackEnabled = isBackEnabled,
+            upcomingEpisodeText = entityDetails.upcomingEpisodeLabel,
+            vodDetailsTeaserImageUrl = vod.getSeriesInfoArt()?.url ?: vod.common.presentationArt.url,
         )
     }
 
@@ -190,7 +190,7 @@ class VodInfoItemMapper(
 
     private fun getTeaserLabelText(vod: Entity.Vod): String =
         vod.entityDetails.entityLabel.text.ifEmpty {
-            if (vod.isPreview()) {
+            if (vod.isPreview) {
                 resources.getString(R.string.teaser_title_preview_label)
             } else {
                 ""
@@ -203,7 +203,7 @@ class VodInfoItemMapper(
         }
 
     private fun getExpirationLabelText(vod: Entity.Vod.Movie) =
-        if (vod.isExpiringSoon()) {
+        if (vod.isExpiringSoon) {
             expirationTimeFormatter.format(vod.expirationTimeMs)
         } else {
             ""

@@ -19,8 +19,8 @@ object VodModule {
         seasonInfoFormatter: VodSeasonInfoFormatter,
         timeFormatter: TimeFormatter
     ) = VodInfoFactory(
-        vodSeasonInfoFormatter = seasonInfoFormatter,
-        timeFormatter = timeFormatter
+        seasonInfoFormatter = seasonInfoFormatter,
+        timerFormatter = timeFormatter
     )
 
     /**

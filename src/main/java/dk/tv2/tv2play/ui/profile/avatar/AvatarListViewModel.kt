@@ -121,7 +121,7 @@ class AvatarListViewModel @Inject constructor(
         adobeService.trackProfileAction("profiles.manageprofiles.createprofile.consent")
         // Agreeing stores the current time as the child consent timestamp before the list is
         // revealed.
-        profileManager.saveChildConsentTimestamp(timeProvider.getCurrentTimestamp())
+        profileManager.saveChildConsentTimestamp(timeProvider.currentTimestamp)
         showChildConsent = false
         trackAvatarListPage(!isProfileNew, isRestricted)
     }

@@ -107,7 +107,7 @@ private fun ConsentButton(
 ) {
   MotorButtonM(
     color = PlayTheme.colors.neutralMidnight200,
-    onClick = { onClicked() },
+    onButtonClicked = { onClicked() },
   ) {
     ButtonTextM(
       text = stringResource(id = textResId),

@@ -83,7 +83,7 @@ fun ProfileDetailsScreen(
         primary = model.isPrimary,
         saveEnabled = model.isSaveEnabled,
         showDeleteDialog = model.showDeleteDialog,
-        newProfile = model.isNewProfile,
+        newProfile = model.isNewProfile(),
         onChangeAvatarClicked = model::onChangeAvatarClicked,
         onCancelClicked = model::onCancelClicked,
         onProfileNameChange = model::onProfileNameChange,
@@ -174,7 +174,7 @@ internal fun ProfileContent(
             // buttons report back through the two callbacks, not by closing itself.
             if (showDeleteDialog) {
                 DeleteProfileDialog(
-                    profileName = profileName,
+                    name = profileName,
                     onCancelClicked = onDeleteDialogCancelClicked,
                     onDeleteClicked = onDeleteDialogDeleteClicked
                 )
@@ -403,7 +403,7 @@ private fun ProfileNameInputField(
             label = { NameLabel() },
             keyboardOptions = KeyboardOptions.Default.copy(
                 capitalization = KeyboardCapitalization.Words,
-                autoCorrect = false,
+                autoCorrectEnabled = false,
                 imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(
@@ -441,7 +441,7 @@ private fun getBorderColor(isError: Boolean, isFocused: Boolean): Color =
 
 @Composable
 private fun CancelButton(onClicked: () -> Unit) {
-    MotorButtonM(onClicked = onClicked) {
+    MotorButtonM(onButtonClicked = onClicked) {
         Row(
             modifier = Modifier.wrapContentWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -457,7 +457,7 @@ private fun CancelButton(onClicked: () -> Unit) {
 
 @Composable
 private fun DeleteButton(onClicked: () -> Unit) {
-    MotorButtonM(onClicked = onClicked) {
+    MotorButtonM(onButtonClicked = onClicked) {
         Row(
             modifier = Modifier.wrapContentWidth(),
             horizontalArrangement = Arrangement.Center,
@@ -540,7 +540,7 @@ private fun ErrorText(@StringRes resId: Int) {
 }
 
 @Composable
-private fun NameLabel() {
+internal fun NameLabel() {
     Text(
         text = stringResource(R.string.create_profile_name_placeholder),
         color = PlayTheme.colors.neutral400

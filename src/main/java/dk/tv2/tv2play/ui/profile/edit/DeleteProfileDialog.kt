@@ -74,13 +74,13 @@ private fun DialogButtons(
 @Composable
 private fun ConfirmButton(onClicked: () -> Unit) {
     MotorButtonM(
-        onClicked = onClicked,
-        backgroundColor = PlayTheme.colors.neutralMidnight
+        onButtonClicked = onClicked,
+        color = PlayTheme.colors.neutralMidnight
     ) {
         Text(
             text = stringResource(R.string.delete_btn_confirm_label),
             color = PlayTheme.colors.neutralWhite,
-            style = PlayTheme.typography.buttonS
+            style = PlayTheme.typography.buttonLabelS
         )
     }
 }
@@ -88,13 +88,13 @@ private fun ConfirmButton(onClicked: () -> Unit) {
 @Composable
 private fun DismissButton(onClicked: () -> Unit) {
     MotorButtonM(
-        onClicked = onClicked,
-        backgroundColor = PlayTheme.colors.neutralMidnight300
+        onButtonClicked = onClicked,
+        color = PlayTheme.colors.neutralMidnight300
     ) {
         Text(
             text = stringResource(R.string.delete_btn_dismiss_label),
             color = PlayTheme.colors.neutralWhite,
-            style = PlayTheme.typography.buttonS
+            style = PlayTheme.typography.buttonLabelS
         )
     }
 }

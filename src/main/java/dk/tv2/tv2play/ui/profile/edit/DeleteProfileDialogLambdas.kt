@@ -33,8 +33,8 @@ internal val deleteProfileDialogLambda2: @Composable () -> Unit = {
  */
 internal val deleteProfileDialogLambda3: @Composable () -> Unit = {
     DeleteProfileDialog(
-            profileName = "John",
-            onCancel = {},
-            onDelete = {}
+            name = "John",
+            onCancelClicked = {},
+            onDeleteClicked = {}
     )
 }

@@ -103,7 +103,7 @@ private fun IconText(iconRes: Int, textRes: Int) {
 private fun CancelButton(onClicked: () -> Unit) {
     MotorButtonM(
         customBorder = PlayTheme.colors.neutralMidnight200,
-        onClick = { onClicked() }
+        onButtonClicked = { onClicked() }
     ) {
         Text(
             text = stringResource(id = R.string.btn_cancel),
@@ -116,7 +116,7 @@ private fun CancelButton(onClicked: () -> Unit) {
 private fun OkButton(onClicked: () -> Unit) {
     MotorButtonM(
         customBorder = PlayTheme.colors.neutralMidnight,
-        onClick = { onClicked() }
+        onButtonClicked = { onClicked() }
     ) {
         Text(
             text = stringResource(id = R.string.btn_ok),

@@ -30,5 +30,5 @@ internal val profileInfoDialogLambda2: @Composable () -> Unit = {
  * Both callbacks are empty, so pressing either button here has no effect.
  */
 internal val profileInfoDialogLambda3: @Composable () -> Unit = {
-    ProfileInfoDialog(onDismissPressed = {}, onOkPressed = {})
+    ProfileInfoDialog(onOkClicked = {}, onCancelClicked = {})
 }

@@ -80,7 +80,7 @@ fun ProfileListScreen(model: ProfileListViewModel = hiltViewModel()) {
         CircularProgressIndicatorBox()
     }
     if (model.showErrorDialog) {
-        ProfileErrorDialog(onClicked = model::onErrorDialogOkClicked)
+        ProfileErrorDialog(onOkClicked = model::onErrorDialogOkClicked)
     }
 }
 
@@ -482,7 +482,7 @@ private fun ActionButton(
 ) {
     MotorButtonM(
         color = buttonColor,
-        onClick = onClicked
+        onButtonClicked = onClicked
     ) {
         Text(
             text = stringResource(textResId),
@@ -511,15 +511,15 @@ fun SelectProfileForEditContentPreview() {
                 ),
                 Profile.EMPTY.copy(
                     name = "Child",
-                    isChild = true
+                    restricted = true
                 ),
                 Profile.EMPTY.copy(
                     name = "Child",
-                    isChild = true
+                    restricted = true
                 ),
                 Profile.EMPTY.copy(
                     name = "Child",
-                    isChild = true
+                    restricted = true
                 )
             ),
             onProfileClicked = {},

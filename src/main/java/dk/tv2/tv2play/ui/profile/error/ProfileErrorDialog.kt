@@ -73,7 +73,7 @@ private fun ButtonRow(onOkClicked: () -> Unit) {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
     ) {
-        MotorButtonM(color = PlayTheme.colors.neutralWhite, onClick = onOkClicked) { Text(stringResource(R.string.error_profile_service_button)) }
+        MotorButtonM(color = PlayTheme.colors.neutralWhite, onButtonClicked = onOkClicked) { Text(stringResource(R.string.error_profile_service_button)) }
     }
 }
 

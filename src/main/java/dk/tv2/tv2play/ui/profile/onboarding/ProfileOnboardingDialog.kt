@@ -115,16 +115,16 @@ private fun ProfileOnboardingContent(
                 verticalAlignment = Alignment.Top
         ) {
             MotorButtonM(
-                    colors = PlayTheme.colors.neutralWhite400,
-                    onClick = { onLaterClicked() },
+                    color = PlayTheme.colors.neutralWhite400,
+                    onButtonClicked = { onLaterClicked() },
                     content = {
                         Text(text = stringResource(id = R.string.prfOnboardLaterButton))
                     }
             )
             Spacer(modifier = Modifier.width(16.dp))
             MotorButtonM(
-                    colors = PlayTheme.colors.neutralWhite,
-                    onClick = { onEditProfilesClicked() },
+                    color = PlayTheme.colors.neutralWhite,
+                    onButtonClicked = { onEditProfilesClicked() },
                     content = {
                         Text(text = stringResource(id = R.string.prfOnboardEditProfilesButton))
                     }

@@ -12,7 +12,7 @@ class WelcomeTextFormatter
 constructor(private val resources: Resources, private val timeProvider: TimeProvider) {
 
     fun formatWelcomeText(profileName: String): String {
-        val hour = timeProvider.getLocalDateTime().hour
+        val hour = timeProvider.localDateTime.hour
         // Hours 5–9 pick the morning string and 18–23 the afternoon one; every other hour, 0–4 and
         // 10–17, uses the plain greeting.
         return when (hour) {

@@ -64,7 +64,7 @@ fun SearchOverviewItem(
             // An empty label title skips the label row, so the body text sits directly under the
             // image.
             if (teaserLabelItem.title.isNotEmpty()) {
-                TeaserLabel(item = teaserLabelItem)
+                TeaserLabel(teaserLabelItem)
             }
 
             Box(modifier = Modifier.padding(top = 4.dp)) {
@@ -84,8 +84,8 @@ private fun EpisodeTeaserImage(teaserImageUrl: String, contentProviderImageUrl: 
         // fills the 16:9 box without letterboxing.
         Image(
             painter = PlayRememberImagePainter.playRememberImagePainter(
-                imageUrl = teaserImageUrl,
-                size = ScreenConfiguration.screenMaxWidth()
+                url = teaserImageUrl,
+                width = ScreenConfiguration.screenMaxWidth()
             ),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
@@ -113,7 +113,7 @@ private fun PreviewSearchOverviewEpisodeItem() {
             teaserSubtitle = "60 min",
             teaserImageUrl = "url",
             contentProviderImageUrl = "stationUrl",
-            teaserLabelItem = TeaserLabelItem(),
+            teaserLabelItem = TeaserLabelItem.DefaultLabel(""),
             onItemClick = {},
             onReminderClick = {},
         )

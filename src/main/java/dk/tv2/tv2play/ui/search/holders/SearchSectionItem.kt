@@ -80,14 +80,14 @@ fun SearchEntityList(
                     // Only episode items wire the reminder callback and the upcoming flag. Every
                     // other type passes a no-op reminder handler.
                     SearchOverviewItem(
-                        title = item.teaserTitle,
-                        subTitle = item.teaserSubtitle,
-                        photoUrl = item.teaserImageUrl,
-                        logoUrl = item.teaserContentProviderLogoUrl,
-                        label = item.teaserLabel,
-                        onTeaserClicked = { onTeaserClicked.invoke(item.entity, index) },
-                        onReminderClicked = { onReminderClicked.invoke(item.entity) },
-                        isUpcoming = item.type == EpisodeTeaserType.UPCOMING,
+                        teaserTitle = item.teaserTitle,
+                        teaserSubtitle = item.teaserSubtitle,
+                        teaserImageUrl = item.teaserImageUrl,
+                        contentProviderImageUrl = item.teaserContentProviderLogoUrl,
+                        teaserLabelItem = item.teaserLabel,
+                        onItemClick = { onTeaserClicked.invoke(item.entity, index) },
+                        onReminderClick = { onReminderClicked.invoke(item.entity) },
+                        showReminder = item.type == EpisodeTeaserType.UPCOMING,
                     )
                 }
 
@@ -95,53 +95,53 @@ fun SearchEntityList(
                     // Series items show the channel logo, while episodes show the content provider
                     // logo.
                     SearchOverviewItem(
-                        title = item.teaserTitle,
-                        subTitle = item.teaserSubtitle,
-                        photoUrl = item.teaserImageUrl,
-                        logoUrl = item.teaserChannelLogoUrl,
-                        label = item.teaserLabel,
-                        onTeaserClicked = { onTeaserClicked.invoke(item.entity, index) },
-                        onReminderClicked = {},
+                        teaserTitle = item.teaserTitle,
+                        teaserSubtitle = item.teaserSubtitle,
+                        teaserImageUrl = item.teaserImageUrl,
+                        contentProviderImageUrl = item.teaserChannelLogoUrl,
+                        teaserLabelItem = item.teaserLabel,
+                        onItemClick = { onTeaserClicked.invoke(item.entity, index) },
+                        onReminderClick = {},
                     )
                 }
 
                 is EntityListItem.ProgramListItem -> {
                     SearchOverviewItem(
-                        title = item.teaserTitle,
-                        subTitle = item.teaserSubtitle,
-                        photoUrl = item.teaserImageUrl,
-                        logoUrl = item.channelLogoUrl,
-                        label = item.teaserLabel,
-                        onTeaserClicked = { onTeaserClicked.invoke(item.entity, index) },
-                        onReminderClicked = {},
+                        teaserTitle = item.teaserTitle,
+                        teaserSubtitle = item.teaserSubtitle,
+                        teaserImageUrl = item.teaserImageUrl,
+                        contentProviderImageUrl = item.channelLogoUrl,
+                        teaserLabelItem = item.teaserLabel,
+                        onItemClick = { onTeaserClicked.invoke(item.entity, index) },
+                        onReminderClick = {},
                     )
                 }
 
                 is EntityListItem.MovieListItem -> {
                     SearchOverviewItem(
-                        title = item.teaserTitle,
-                        subTitle = item.teaserSubtitle,
-                        photoUrl = item.teaserImageUrl,
-                        logoUrl = item.channelLogoUrl,
-                        label = item.teaserLabel,
-                        onTeaserClicked = { onTeaserClicked.invoke(item.entity, index) },
-                        onReminderClicked = {},
+                        teaserTitle = item.teaserTitle,
+                        teaserSubtitle = item.teaserSubtitle,
+                        teaserImageUrl = item.teaserImageUrl,
+                        contentProviderImageUrl = item.channelLogoUrl,
+                        teaserLabelItem = item.teaserLabel,
+                        onItemClick = { onTeaserClicked.invoke(item.entity, index) },
+                        onReminderClick = {},
                     )
                 }
 
                 is EntityListItem.FocusPageListItem -> {
                     // Focus pages show only an image, with no title or logo.
                     FocusPageSearchItem(
-                        photoUrl = item.teaserImageUrl,
-                        onTeaserClicked = { onTeaserClicked.invoke(item.entity, index) },
+                        teaserImageUrl = item.teaserImageUrl,
+                        onItemClick = { onTeaserClicked.invoke(item.entity, index) },
                     )
                 }
 
                 is EntityListItem.CategoryListItem -> {
                     CategorySearchItem(
-                        photoUrl = item.teaserImageUrl,
+                        imageUrl = item.teaserImageUrl,
                         title = item.teaserTitle,
-                        onTeaserClicked = { onTeaserClicked.invoke(item.entity, index) },
+                        onItemClick = { onTeaserClicked.invoke(item.entity, index) },
                     )
                 }
 

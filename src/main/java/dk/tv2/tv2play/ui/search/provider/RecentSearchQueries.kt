@@ -22,7 +22,7 @@ class RecentSearchQueries @Inject constructor(
 
     // Queries are stored per user and per profile
     val recentSearchKey
-        get() = "$RECENT_SEARCH_QUERY_KEY${loginDataProvider.userId}${profileRepository.currentProfile.profileId}"
+        get() = "$RECENT_SEARCH_QUERY_KEY${loginDataProvider.getUserId()}${profileRepository.currentProfile.profileId}"
 
     override fun addQuery(query: String) {
         val trimmedQuery = query.trim()

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.request.ImageRequest
 import dk.tv2.play.data.entity.Entity
-import dk.tv2.play.data.entity.EntityType
+import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.epg.EpgViewModel
@@ -126,20 +126,20 @@ fun SearchActionScreen(
     // once the options model is non-null. SearchActionContent is always composed first, so both
     // overlays draw on top of it.
     EpgPlayOptionsBottomSheet(
-        state = optionsModel.optionsState,
+        optionsState = optionsModel.optionsState,
         descriptionBodyMaxLines = optionsModel.descriptionBodyMaxLines,
-        onDescriptionClick = optionsModel::onDescriptionClicked,
-        onPlayNowClick = optionsModel::onPlayLiveBroadcastClicked,
-        onWatchFromBeginningClick = optionsModel::onFromBeginningClicked,
-        onRecordClick = optionsModel::onMoreInfoClicked,
-        onPlayDownloadedClick = optionsModel::onPlayNowClicked,
-        onReminderClick = optionsModel::onReminderClicked,
+        onDescriptionClicked = optionsModel::onDescriptionClicked,
+        onPlayLiveBroadcastClicked = optionsModel::onPlayLiveBroadcastClicked,
+        onFromBeginningClicked = optionsModel::onFromBeginningClicked,
+        onMoreInfoClicked = optionsModel::onMoreInfoClicked,
+        onPlayNowClicked = optionsModel::onPlayNowClicked,
+        onReminderClicked = optionsModel::onReminderClicked,
         onDismiss = epgModel::dismissOptions
     )
     // This is reached only when optionsInitializedModel is set. A playError raised before then is
     // not shown until that model exists.
     model.playError?.let {
-        ErrorDialog(error = it)
+        ErrorDialog(tvPlayError = it)
     }
 }
 
@@ -259,7 +259,7 @@ private fun getSelectedSearchOptionColor(selected: Boolean) =
     }
 
 @Composable
-private fun SearchEpisodeItem(
+internal fun SearchEpisodeItem(
     teaserTitle: String,
     teaserSubtitle: String,
     teaserImageUrl: String,
@@ -270,7 +270,7 @@ private fun SearchEpisodeItem(
     onItemClick: () -> Unit
 ) {
     Box(
-        modifier = EpisodeTeaserParams.adaptiveSize(Modifier, true)
+        modifier = with(EpisodeTeaserParams) { Modifier.adaptiveSize(true) }
             .clickable {
                 // For upcoming episodes the reminder callback runs first and the item click still
                 // follows, so both fire on a single tap.
@@ -294,8 +294,8 @@ private fun SearchEpisodeItem(
                 contentAlignment = Alignment.TopStart
             ) {
                 EpisodeTeaserTopSection(
-                    imageUrl = teaserImageUrl,
-                    contentProviderImage = contentProviderImageUrl
+                    teaserImageUrl = teaserImageUrl,
+                    contentProviderLogoUrl = contentProviderImageUrl
                 )
             }
             // The label row is skipped when its title is empty, so episode bodies sit directly
@@ -317,7 +317,7 @@ private fun SearchEpisodeItem(
 }
 
 @Composable
-private fun SearchSeriesItem(
+internal fun SearchSeriesItem(
     teaserTitle: String,
     teaserSubtitle: String,
     teaserImageUrl: String,
@@ -343,9 +343,9 @@ private fun SearchSeriesItem(
             // logo below has no such fallback.
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    data = teaserImageUrl,
+                    url = teaserImageUrl,
                     builder = ImageRequest.Builder(LocalContext.current).error(R.color.primaryColor),
-                    imageWidth = dimensionResource(R.dimen.search_teaser_image_width)
+                    width = dimensionResource(R.dimen.search_teaser_image_width)
                 ),
                 contentDescription = stringResource(R.string.entity_image_content_description),
                 modifier = Modifier
@@ -356,8 +356,8 @@ private fun SearchSeriesItem(
             // image's top-start corner at a fixed 20dp height.
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    data = contentProviderImageUrl,
-                    imageWidth = dimensionResource(R.dimen.search_teaser_image_width)
+                    url = contentProviderImageUrl,
+                    width = dimensionResource(R.dimen.search_teaser_image_width)
                 ),
                 contentDescription = null,
                 modifier = Modifier
@@ -406,7 +406,7 @@ private fun SearchSeriesItem(
 }
 
 @Composable
-private fun SearchFilter(
+internal fun SearchFilter(
     currentFilter: SearchFilter,
     searchFilter: SearchFilter,
     onOptionClicked: (SearchFilter) -> Unit,
@@ -500,14 +500,14 @@ internal fun SearchActionRecentList(
             // the list changes. Queries must be unique, because LazyColumn throws on duplicate
             // keys.
             items(
-                items = recentSearchList,
-                key = { it }
-            ) { query ->
-                RecentSearchItem(
-                    query = query,
-                    onClick = onRecentSearchClicked,
-                    onDismiss = onDeleteRecentSearchSwiped
-                )
+                count = recentSearchList.size,
+                key = { index -> recentSearchList[index] }
+            ) { index ->
+                RecentSearchesItemContent(
+                    recentSearchList,
+                    onDeleteRecentSearchSwiped,
+                    onRecentSearchClicked
+                )(this, index)
             }
         }
     }
@@ -565,14 +565,13 @@ private fun SearchResultsList(
         // Only the first collection is shown, whatever the filter. first() relies on the caller's
         // non-empty check, and an empty list would throw here.
         val searchResultItems = searchResultList.first().items
-        itemsIndexed(searchResultItems) { index, listItem ->
-            TeaserItem(
-                listItem = listItem,
-                onReminderClick = onReminderClicked,
-                onItemClick = {
-                    onResultItemClick(it, index, filterTitle)
-                }
-            )
+        items(searchResultItems.size) { index ->
+            SearchResultsListItemContent(
+                searchResultItems,
+                onReminderClicked,
+                onResultItemClick,
+                filterTitle
+            )(this, index)
         }
     }
 }
@@ -596,15 +595,12 @@ internal fun SearchTopResultsList(
     ) {
         // The collection index comes back from SearchResultCollection, not from this loop. The
         // item's own collection title is attached as collectionTypeTitle.
-        itemsIndexed(collections) { _, collection ->
-            SearchResultCollection(
-                collection = collection,
-                onReminderClicked = onReminderClicked,
-                onTeaserClick = { entity, collectionIndex, itemIndex ->
-                    onTeaserClicked(entity, collectionIndex, itemIndex, collection.title)
-                },
-                onHeaderClicked = onTeaserClicked
-            )
+        items(collections.size) { index ->
+            SearchTopResultsListItemContent(
+                collections,
+                onTeaserClicked,
+                onReminderClicked
+            )(this, index)
         }
     }
 }
@@ -626,64 +622,10 @@ private fun TitlesSearchResultList(
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 128.dp)
     ) {
         val collectionItems = collection.items
-        // Item types not listed below render nothing but still use up an index. Indexes therefore
+        // Items other than series render nothing but still use up an index. Indexes therefore
         // always match positions in collection.items, not the number of visible rows.
-        itemsIndexed(collectionItems) { index, listItem ->
-            when (listItem) {
-                is EntityListItem.CurrentTeaserItem -> SearchSeriesItem(
-                    teaserTitle = listItem.model.text.orEmpty(),
-                    teaserSubtitle = listItem.model.subtitle.orEmpty(),
-                    teaserImageUrl = listItem.model.imageEntityUrl,
-                    contentProviderImageUrl = listItem.model.contentProviderImageUrl,
-                    teaserLabelItem = listItem.model.labelItem,
-                    onItemClick = {
-                        onItemClick(listItem.model.entity, index, entityString)
-                    }
-                )
-                is EntityListItem.EpisodeListItem -> SearchEpisodeItem(
-                    teaserTitle = listItem.model.title.orEmpty(),
-                    teaserSubtitle = listItem.model.subtitle.orEmpty(),
-                    teaserImageUrl = listItem.model.imageUrl.orEmpty(),
-                    contentProviderImageUrl = listItem.model.contentProviderImageUrl,
-                    teaserLabelItem = listItem.model.labelItem,
-                    listItem = listItem,
-                    onReminderClick = { },
-                    onItemClick = {
-                        onItemClick(listItem.model.entity, index, entityString)
-                    }
-                )
-                is EntityListItem.LiveTeaserItem -> SearchSeriesItem(
-                    teaserTitle = listItem.model.title.orEmpty(),
-                    teaserSubtitle = listItem.model.subtitle.orEmpty(),
-                    teaserImageUrl = listItem.model.imageEntityUrl,
-                    contentProviderImageUrl = listItem.model.contentProviderImageUrl,
-                    teaserLabelItem = listItem.model.labelItem,
-                    onItemClick = {
-                        onItemClick(listItem.model.entity, index, entityString)
-                    }
-                )
-                is EntityListItem.MovieListItem -> SearchSeriesItem(
-                    teaserTitle = listItem.model.title.orEmpty(),
-                    teaserSubtitle = listItem.model.subtitle.orEmpty(),
-                    teaserImageUrl = listItem.model.imageUrl,
-                    contentProviderImageUrl = listItem.model.contentProviderImageUrl,
-                    teaserLabelItem = listItem.model.labelItem,
-                    onItemClick = {
-                        onItemClick(listItem.model.entity, index, entityString)
-                    }
-                )
-                is EntityListItem.SeriesListItem -> SearchSeriesItem(
-                    teaserTitle = listItem.model.title.orEmpty(),
-                    teaserSubtitle = listItem.model.subtitle.orEmpty(),
-                    teaserImageUrl = listItem.model.imageUrl,
-                    contentProviderImageUrl = listItem.model.contentProviderImageUrl.orEmpty(),
-                    teaserLabelItem = listItem.model.labelItem,
-                    onItemClick = {
-                        onItemClick(listItem.model.entity, index, entityString)
-                    }
-                )
-                else -> {}
-            }
+        items(collectionItems.size) { index ->
+            TitlesSearchResultListItemContent(collectionItems, onItemClick, entityString)(this, index)
         }
     }
 }
@@ -695,7 +637,7 @@ private fun TitlesSearchResultList(
  */
 @Composable
 private fun getColumnCount(filter: SearchFilter): Int {
-    return if (ScreenConfiguration.isTablet && ScreenConfiguration.isPortrait) {
+    return if (ScreenConfiguration.isTablet() && ScreenConfiguration.isPortrait()) {
         when (filter) {
             SearchFilter.EPISODES,
             SearchFilter.LIVE,
@@ -703,7 +645,7 @@ private fun getColumnCount(filter: SearchFilter): Int {
             SearchFilter.MOVIES -> MOVIE_COLUMNS_TABLET_PORTRAIT
             else -> DEFAULT_COLUMNS_TABLET_PORTRAIT
         }
-    } else if (ScreenConfiguration.isTablet) {
+    } else if (ScreenConfiguration.isTablet()) {
         when (filter) {
             // MOVIES shares the episode count here. Both landscape constants are 5, so this holds
             // only while they stay equal.
@@ -775,11 +717,11 @@ private fun SearchResultListPreview() {
     PlayTheme {
         SearchTopResultsList(
             collections = listOf(
-                fakeSearchResult(EntityType.EPISODE),
-                fakeSearchResult(EntityType.SERIES),
-                fakeSearchResult(EntityType.MOVIE),
-                fakeSearchResult(EntityType.LIVE),
-                fakeSearchResult(EntityType.CURRENT),
+                SearchResultCollection(TeaserEntityType.EPISODE, emptyList()),
+                SearchResultCollection(TeaserEntityType.SERIES, emptyList()),
+                SearchResultCollection(TeaserEntityType.MOVIE, emptyList()),
+                SearchResultCollection(TeaserEntityType.BROADCAST, emptyList()),
+                SearchResultCollection(TeaserEntityType.EVENT, emptyList()),
             ),
             onReminderClicked = {  },
             onTeaserClicked = { _, _, _, _ ->  }

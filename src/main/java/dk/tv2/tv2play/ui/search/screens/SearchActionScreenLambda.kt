@@ -1,32 +1,32 @@
 package dk.tv2.tv2play.ui.search.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import dk.tv2.play.data.entity.Entity
 import dk.tv2.tv2play.ui.search.model.SearchFilter
+import dk.tv2.tv2play.ui.teasers.mapper.SearchResultCollection
 
 /**
- * Holds every argument of searchActionScreenContent so the same call can be repeated when this
- * scope recomposes. changedFlags and defaultFlags are passed on unchanged.
+ * Holds every argument of SearchActionContent so the same call can be repeated when this scope
+ * recomposes.
  */
 class SearchActionScreenLambda(
     private val query: String,
-    private val recentSearches: List<Any?>,
-    private val searchResults: List<Any?>,
-    private val filters: List<Any?>,
-    private val fourArgAction: (Any?, Any?, Any?, Any?) -> Any?,
-    private val firstAction: (Any?) -> Any?,
-    private val secondAction: (Any?) -> Any?,
-    private val thirdAction: (Any?) -> Any?,
-    private val noArgAction: () -> Any?,
-    private val lastAction: (Any?) -> Any?,
+    private val recentSearches: List<String>,
+    private val searchResults: List<SearchResultCollection>,
+    private val filters: List<SearchFilter>,
+    private val fourArgAction: (Entity, Int, Int, String) -> Unit,
+    private val firstAction: (Entity) -> Unit,
+    private val secondAction: (String) -> Unit,
+    private val thirdAction: (String) -> Unit,
+    private val noArgAction: () -> Unit,
+    private val lastAction: (SearchFilter) -> Unit,
     private val currentFilter: SearchFilter,
     private val showFilters: Boolean,
     private val isLoading: Boolean,
-    private val changedFlags: Int,
-    private val defaultFlags: Int,
-) : Function2<Composer?, Int?, Unit> {
-    override operator fun invoke(composer: Composer?, force: Int?) {
-        // A null force value fails the cast to Int and throws before any content is called.
-        searchActionScreenContent(
+) {
+    @Composable
+    operator fun invoke() {
+        SearchActionContent(
             query,
             recentSearches,
             searchResults,
@@ -40,10 +40,6 @@ class SearchActionScreenLambda(
             currentFilter,
             showFilters,
             isLoading,
-            changedFlags,
-            defaultFlags,
-            composer,
-            force as Int,
         )
     }
 }

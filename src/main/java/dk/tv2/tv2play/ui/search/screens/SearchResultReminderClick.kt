@@ -1,9 +1,11 @@
 package dk.tv2.tv2play.ui.search.screens
 
+import dk.tv2.play.data.entity.Entity
+
 import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 internal class SearchResultReminderClick(
-    private val onReminderClicked: (Any?) -> Unit,
+    private val onReminderClicked: (Entity) -> Unit,
     private val item: EntityListItem,
 ) : Function0<Unit> {
     override operator fun invoke() {

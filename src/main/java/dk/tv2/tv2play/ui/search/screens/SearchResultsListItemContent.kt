@@ -13,7 +13,7 @@ import dk.tv2.tv2play.ui.teasers.movie.MovieTeaserColItem
  */
 class SearchResultsListItemContent(
     private val items: List<EntityListItem>,
-    private val onReminderClicked: (EntityListItem) -> Unit,
+    private val onReminderClicked: (Entity) -> Unit,
     private val onResultItemClick: (Entity, Int, String) -> Unit,
     private val filterTitle: String
 ) {
@@ -30,24 +30,24 @@ class SearchResultsListItemContent(
                 // The wrapper is kept across recompositions while the callback and item stay
                 // equal, so SearchEpisodeItem receives the same click instance each time.
                 val onReminderClick = remember(onReminderClicked, item) {
-                    SearchResultsListReminderClick(onReminderClicked, item)
+                    SearchResultReminderClick(onReminderClicked, item)
                 }
                 // Index and filterTitle are captured by the wrapper, so they are keys too.
                 // Otherwise, after an item moves from position 3 to 5, a click would still report
                 // 3.
                 val onSearchItemClick =
                     remember(onResultItemClick, item, index, filterTitle) {
-                        SearchResultsListItemClick(onResultItemClick, item, index, filterTitle)
+                        SearchResultItemClick(onResultItemClick, item, index, filterTitle)
                     }
                 SearchEpisodeItem(
                     teaserTitle = teaserTitle,
-                    teaserDescription = teaserSubtitle,
+                    teaserSubtitle = teaserSubtitle,
                     teaserImageUrl = teaserImageUrl,
-                    teaserContentProviderLogoUrl = teaserContentProviderLogoUrl,
-                    teaserLabel = teaserLabel,
-                    item = item,
-                    onReminderClicked = onReminderClick,
-                    onSearchItemClick = onSearchItemClick
+                    contentProviderImageUrl = teaserContentProviderLogoUrl,
+                    teaserLabelItem = teaserLabel,
+                    listItem = item,
+                    onReminderClick = onReminderClick,
+                    onItemClick = onSearchItemClick
                 )
             }
             is EntityListItem.MovieListItem -> {
@@ -55,25 +55,26 @@ class SearchResultsListItemContent(
                 val channelLogoUrl = item.channelLogoUrl
                 // Same keying as the episode case, so a moved movie reports its current position.
                 val onItemClick = remember(onResultItemClick, item, index, filterTitle) {
-                    MovieItemClick(onResultItemClick, item, index, filterTitle)
+                    SearchResultMovieClick(onResultItemClick, item, index, filterTitle)
                 }
                 MovieTeaserColItem(
                     teaserImageUrl = teaserImageUrl,
-                    channelLogoUrl = channelLogoUrl,
-                    onTeaserClicked = onItemClick
+                    contentProviderLogoUrl = channelLogoUrl,
+                    onItemClick = onItemClick
                 )
             }
             is EntityListItem.FocusPageListItem -> {
                 val teaserImageUrl = item.teaserImageUrl
                 val itemClick = remember(onResultItemClick, item, index, filterTitle) {
-                    FocusPageItemClick(onResultItemClick, item, index, filterTitle)
+                    SearchResultFocusClick(onResultItemClick, item, index, filterTitle)
                 }
                 FocusPageSearchItem(
                     teaserImageUrl = teaserImageUrl,
-                    onResultItemClick = itemClick
+                    onItemClick = itemClick
                 )
 
             }
+            else -> {}
         }
     }
 }

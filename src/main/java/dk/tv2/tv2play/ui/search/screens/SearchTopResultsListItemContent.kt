@@ -11,7 +11,7 @@ import dk.tv2.tv2play.ui.teasers.mapper.SearchResultCollection
 class SearchTopResultsListItemContent(
     private val items: List<SearchResultCollection>,
     private val onTeaserClicked: (Entity, Int, Int, String) -> Unit,
-    private val onReminderClicked: (EntityListItem) -> Unit
+    private val onReminderClicked: (Entity) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
@@ -25,8 +25,8 @@ class SearchTopResultsListItemContent(
             SearchTopResultsTeaserClick(onTeaserClicked, index)
         }
         SearchSectionItem(
-            type = type,
-            items = items,
+            entityType = type,
+            entityList = items,
             onTeaserClicked = onTeaserClick,
             onReminderClicked = onReminderClicked
         )

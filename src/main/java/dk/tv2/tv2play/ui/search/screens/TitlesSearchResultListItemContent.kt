@@ -30,11 +30,11 @@ class TitlesSearchResultListItemContent(
         }
         SearchSeriesItem(
             teaserTitle = teaserTitle,
-            teaserDescription = teaserSubtitle,
+            teaserSubtitle = teaserSubtitle,
             teaserImageUrl = teaserImageUrl,
-            teaserChannelLogoUrl = teaserChannelLogoUrl,
-            teaserLabel = teaserLabel,
-            onSearchItemClick = onSearchItemClick
+            contentProviderImageUrl = teaserChannelLogoUrl,
+            teaserLabelItem = teaserLabel,
+            onItemClick = onSearchItemClick
         )
     }
 }

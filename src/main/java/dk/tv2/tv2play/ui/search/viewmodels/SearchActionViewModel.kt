@@ -232,7 +232,7 @@ class SearchActionViewModel @Inject constructor(
     }
 
     private fun handleSpecificSearchResults(entities: List<Entity>, filter: SearchFilter) {
-        val items = panelListItemMapper.formSearchResults(entities, timeProvider.getTime())
+        val items = panelListItemMapper.formSearchResults(entities, timeProvider.time)
 
         // A filter without results falls back to the overview and is no longer offered
         if (items.isEmpty()) {
@@ -297,7 +297,7 @@ class SearchActionViewModel @Inject constructor(
     }
 
     private fun handleQuickSearchResults(entities: List<Entity>) {
-        val items = panelListItemMapper.formOverviewSearchResults(entities, timeProvider.getTime())
+        val items = panelListItemMapper.formOverviewSearchResults(entities, timeProvider.time)
 
         // Offer only the filters that have matching results
         val newSearchFilters = mutableListOf(SearchFilter.OVERVIEW)
@@ -323,12 +323,12 @@ class SearchActionViewModel @Inject constructor(
         // Saves the query before the teaser click navigates away from search.
         saveSearchQuery()
         val icIdData = IcIdData(
-            panelIndex = structureIndex,
-            panelName = StructureType.SEARCH_PANEL.getName(),
-            panelTitle = structureTitle,
-            teaserIndex = teaserIndex,
-            type = entity.common.type.rawValue,
-            teaserTitle = entity.common.presentationTitle,
+            structureNumber = structureIndex,
+            structureType = StructureType.SEARCH_PANEL.getName(),
+            structureTitle = structureTitle,
+            entityNumber = teaserIndex,
+            teaserType = entity.common.type.rawValue,
+            presentationTitle = entity.common.presentationTitle,
         )
         adobeService.trackLiveEventCountdownOverlay()
         onTeaserClicked(entity, icIdData)
@@ -345,14 +345,14 @@ class SearchActionViewModel @Inject constructor(
             val airdate = "${timeFormatter.format(event.common.referred?.start ?: 0L)} - " +
                 "${timeFormatter.format(event.common.referred?.stop ?: 0L)}"
             val viewData = EpgViewData(
-                epgEntity = entity.toEpg(),
+                epg = entity.toEpg(),
                 title = event.common.title,
-                subTitle = event.common.presentationSubtitle,
-                starttime = airdate,
-                eventId = event.broadcast.common.guid,
-                backgroundColor = colorMapper.getColorId(event.broadcast.common.guid),
+                subtitle = event.common.presentationSubtitle,
+                time = airdate,
+                contentProvider = event.broadcast.common.guid,
+                color = colorMapper.getColorId(event.broadcast.common.guid),
                 fallbackImage = event.broadcast.fallbackImage,
-                watermark = event.common.teaser.watermark
+                teaserWatermark = event.common.teaser.watermark
             )
             // emit suspends, so it runs in viewModelScope. The StateFlow keeps the last sheet
             // request for late collectors.
@@ -374,5 +374,6 @@ class SearchActionViewModel @Inject constructor(
         private const val SEARCH_DELAY_MILLISECONDS = 500L
     }
 
-    override fun getPath() = "/searchresults"
+    override val path: String
+        get() = "/searchresults"
 }

@@ -180,9 +180,9 @@ fun LandscapeImageBanner(
             // neutral_midnight.
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    imageUrl = backgroundImageUrl,
+                    url = backgroundImageUrl,
                     builder = ImageRequest.Builder(context).error(R.color.primaryColor),
-                    targetImageWidth = ScreenConfiguration.screenMaxWidth()
+                    width = ScreenConfiguration.screenMaxWidth()
                 ),
                 contentDescription = null,
                 contentScale = ContentScale.Crop
@@ -277,9 +277,9 @@ fun PortraitImageBanner(
             val context = LocalContext.current
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    imageUrl = backgroundImageUrl,
+                    url = backgroundImageUrl,
                     builder = ImageRequest.Builder(context).error(R.color.neutral_midnight),
-                    targetImageWidth = ScreenConfiguration.screenMaxWidth(),
+                    width = ScreenConfiguration.screenMaxWidth(),
                 ),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
@@ -334,7 +334,7 @@ private fun BannerButton(buttonText: String, onBannerClick: () -> Unit) {
  */
 @Composable
 private fun getBackgroundColor(backgroundColor: String): Color {
-    return if (ColorUtils.isColorValid(backgroundColor)) ColorUtils.parse(backgroundColor)
+    return if (with(ColorUtils) { backgroundColor.isColorValid() }) ColorUtils.parse(backgroundColor)
         .let { Color(it) } else PlayTheme.colors.neutralMidnight
 }
 

@@ -97,8 +97,8 @@ internal fun LandscapeVideoBanner(
         Box(modifier = Modifier.aspectRatio(16.0f / 9.0f), contentAlignment = Alignment.Center) {
             ComposablePlayerView(
                 videoUrl = videoUrl,
-                isPlaying = isPlaying,
-                onPlaybackStateChange = onPlaybackStateChange::invoke
+                playWhenReady = isPlaying,
+                onPlaybackStateChanged = onPlaybackStateChange::invoke
             )
 
             if (!isPlayButtonHidden) {
@@ -119,8 +119,8 @@ internal fun LandscapeVideoBanner(
             // composition. Later changes to labelText or labelColor do not rebuild it while this
             // node stays in place.
             val label =
-                remember { TeaserLabelItem.CustomLabel(label = labelText, color = labelColor) }
-            TeaserLabel(item = label)
+                remember { TeaserLabelItem.CustomLabel(title = labelText, backgroundColor = labelColor) }
+            TeaserLabel(label)
 
             Text(
                 text = headerText,
@@ -179,8 +179,8 @@ internal fun PortraitVideoBanner(
         ) {
             ComposablePlayerView(
                 videoUrl = videoUrl,
-                isPlaying = isPlaying,
-                onPlaybackStateChange = onPlaybackStateChange::invoke
+                playWhenReady = isPlaying,
+                onPlaybackStateChanged = onPlaybackStateChange::invoke
             )
 
             if (!isPlayButtonHidden) {
@@ -196,10 +196,10 @@ internal fun PortraitVideoBanner(
         // This remember has no keys, so the label is built once here. Later changes to labelText
         // or labelColor are not picked up while this node stays in place.
         val label =
-            remember { TeaserLabelItem.CustomLabel(label = labelText, color = labelColor) }
+            remember { TeaserLabelItem.CustomLabel(title = labelText, backgroundColor = labelColor) }
         // The label sits outside the padded column below, so it does not get the 8 dp side inset
         // that the header and body get.
-        TeaserLabel(item = label)
+        TeaserLabel(label)
 
         Column(
             modifier = Modifier.padding(horizontal = 8.dp),
@@ -358,7 +358,7 @@ private fun String.getBackgroundColor(): Color {
     val colorUtils = ColorUtils
     // The string is checked before parsing, so parse only receives values that isColorValid
     // accepts. An empty or malformed string falls back to neutralMidnight.
-    return if (colorUtils.isColorValid(this)) {
+    return if (with(colorUtils) { this@getBackgroundColor.isColorValid() }) {
         Color(ColorUtils.parse(this))
     } else {
         PlayTheme.colors.neutralMidnight

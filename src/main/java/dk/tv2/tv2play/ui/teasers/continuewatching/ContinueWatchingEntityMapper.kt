@@ -30,17 +30,17 @@ class ContinueWatchingEntityMapper(
             id = "",
             type = EpisodeTeaserType.DEFAULT,
             guid = entity.common.guid,
-            parentGuid = entity.common.referred?.guid ?: "",
-            teaserUrl = entity.common.presentationArt.url,
-            logoUrl = entity.getContentProviderLogoUrl(),
-            label = TeaserLabelItem.CustomLabel(
-                text = getLabelText(entity),
+            referredGuid = entity.common.referred?.guid ?: "",
+            teaserImageUrl = entity.common.presentationArt.url,
+            teaserContentProviderLogoUrl = entity.getContentProviderLogoUrl(),
+            teaserLabel = TeaserLabelItem.CustomLabel(
+                title = getLabelText(entity),
                 backgroundColor = entity.common.teaser.label.backgroundColor
             ),
-            title = entity.common.presentationTitle,
-            subtitle = entity.common.presentationSubtitle,
-            0L,
-            0L,
+            teaserTitle = entity.common.presentationTitle,
+            teaserSubtitle = entity.common.presentationSubtitle,
+            startTime = 0L,
+            endTime = 0L,
             progress = getProgress(entity),
             overlayTime = EpisodeTeaserOverlayTime.EMPTY,
             entityType = entity.common.type.rawValue.lowercase(),
@@ -63,13 +63,13 @@ class ContinueWatchingEntityMapper(
         // A non-empty teaser label always wins; computed text is used only when it is empty.
         if (entity.common.teaser.label.isEmpty()) {
             // Checks run in order, so preview outranks live-starting-soon, which outranks expiry.
-            if (entity.isPreview()) {
+            if (entity.isPreview) {
                 return resources.getString(R.string.teaser_title_preview_label)
             } else if (entity.isLiveStartInMoment()) {
                 return resources.getString(R.string.teaser_title_live_starts_soon_label)
-            } else if (entity is Entity.Vod.Episode && entity.isExpiringSoon()) {
+            } else if (entity is Entity.Vod.Episode && entity.isExpiringSoon) {
                 return formatter.format(entity.expirationTimeMs)
-            } else if (entity is Entity.Vod.Movie && entity.isExpiringSoon()) {
+            } else if (entity is Entity.Vod.Movie && entity.isExpiringSoon) {
                 return formatter.format(entity.expirationTimeMs)
             } else if (entity is Entity.Vod.Program && entity.isExpiringSoon()) {
                 return formatter.format(entity.expirationTimeMs)

@@ -42,7 +42,7 @@ fun GridContinueWatchingTeaserItem(
     // Any tap on the card outside the options icon opens the episode.
     Box(
         contentAlignment = Alignment.TopStart,
-        modifier = EpisodeTeaserParams.adaptiveSize(Modifier, true)
+        modifier = with(EpisodeTeaserParams) { Modifier.adaptiveSize(true) }
             .background(PlayTheme.colors.neutralMidnight)
             .clickable(
                 enabled = true,
@@ -52,7 +52,7 @@ fun GridContinueWatchingTeaserItem(
             ),
     ) {
         EpisodeTeaserLayout(
-            topContent = {
+            topSection = {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -64,13 +64,13 @@ fun GridContinueWatchingTeaserItem(
                     EpisodeTeaserTopSection(
                         teaserImageUrl = episodeViewData.teaserImageUrl,
                         contentProviderLogoUrl = episodeViewData.teaserContentProviderLogoUrl,
-                        bottomContent = {},
+                        overlayContent = {},
                     )
                 }
             },
-            overlayContent = {
+            label = {
                 if (episodeViewData.teaserLabel.title.isNotEmpty()) {
-                    TeaserLabel(labelData = episodeViewData.teaserLabel)
+                    TeaserLabel(episodeViewData.teaserLabel)
                 }
             },
             content = {
@@ -91,8 +91,8 @@ fun GridContinueWatchingTeaserItem(
                         ) {
                             DefaultEpisodeBody(
                                 title = episodeViewData.teaserTitle,
-                                subTitle = episodeViewData.teaserSubtitle,
-                                subTitleMaxLines = 1,
+                                subtitle = episodeViewData.teaserSubtitle,
+                                maxLines = 1,
                             )
                         }
                         // This icon has its own clickable inside the clickable card, so a tap on

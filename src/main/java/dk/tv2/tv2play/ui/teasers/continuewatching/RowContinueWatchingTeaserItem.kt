@@ -34,10 +34,7 @@ fun RowContinueWatchingTeaserItem(
     onOptionsClicked: () -> Unit
 ) {
     Box(
-        modifier = EpisodeTeaserParams.adaptiveSize(
-            modifier = Modifier,
-            isVerticalRow = false
-        ), contentAlignment = Alignment.TopStart
+        modifier = with(EpisodeTeaserParams) { Modifier.adaptiveSize(false) }, contentAlignment = Alignment.TopStart
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -55,15 +52,15 @@ fun RowContinueWatchingTeaserItem(
                 contentAlignment = Alignment.TopStart
             ) {
                 EpisodeTeaserTopSection(
-                    imageUrl = episodeViewData.teaserImageUrl,
-                    logoUrl = episodeViewData.teaserContentProviderLogoUrl,
-                    content = {}
+                    teaserImageUrl = episodeViewData.teaserImageUrl,
+                    contentProviderLogoUrl = episodeViewData.teaserContentProviderLogoUrl,
+                    overlayContent = {}
                 )
             }
             // A label with an empty title is skipped, so it adds no blank space under the image.
             if (episodeViewData.teaserLabel.title.isNotEmpty()) {
                 TeaserLabel(
-                    teaserLabel = episodeViewData.teaserLabel
+                    episodeViewData.teaserLabel
                 )
             }
 
@@ -85,9 +82,9 @@ fun RowContinueWatchingTeaserItem(
                         // The title is kept to one line so teasers in the row stay the same
                         // height.
                         DefaultEpisodeBody(
-                            episodeTitle = episodeViewData.teaserTitle,
-                            episodeSubtitle = episodeViewData.teaserSubtitle,
-                            numberOfLinesInTitle = 1
+                            title = episodeViewData.teaserTitle,
+                            subtitle = episodeViewData.teaserSubtitle,
+                            maxLines = 1
                         )
                     }
 
@@ -99,10 +96,9 @@ fun RowContinueWatchingTeaserItem(
                     )
                 }
 
-                // The parameter is named for a 0 to 100 scale, so the progress value is passed on
-                // as it is.
+                // The watched fraction, 0 to 1, as the mapper computes it.
                 PlayLinearProgressIndicator(
-                    progressFrom0To100 = episodeViewData.progress,
+                    progress = episodeViewData.progress,
                     modifier = Modifier.padding(top = 6.dp)
                 )
             }

@@ -41,14 +41,14 @@ fun EventEpisodeTeaserItem(
                 contentAlignment = Alignment.TopStart
             ) {
                 EpisodeTeaserTopSection(
-                    imageUrl = episodeViewData.teaserImageUrl,
+                    teaserImageUrl = episodeViewData.teaserImageUrl,
                     contentProviderLogoUrl = episodeViewData.teaserContentProviderLogoUrl,
-                    content = { }
+                    overlayContent = { }
                 )
             }
             // A label with an empty title is skipped entirely, so it leaves no blank space.
             if (episodeViewData.teaserLabel.title.isNotEmpty()) {
-                TeaserLabel(label = episodeViewData.teaserLabel)
+                TeaserLabel(episodeViewData.teaserLabel)
             }
             Box(
                 modifier = Modifier.padding(top = 4.dp),

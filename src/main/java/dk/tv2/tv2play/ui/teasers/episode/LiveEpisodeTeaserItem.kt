@@ -1,10 +1,8 @@
 package dk.tv2.tv2play.ui.teasers.episode
 
-import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
+import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
 import dk.tv2.tv2play.ui.teasers.mapper.ContentProviderMapper
 import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 import dk.tv2.tv2play.utils.compose.PlayLinearProgressIndicator
@@ -33,7 +32,7 @@ fun LiveEpisodeTeaserItem(
     // Size depends on whether the item sits in a grid; it is applied first so later modifiers act
     // on that size.
     val adaptiveModifier =
-        EpisodeTeaserParams.adaptiveSize(Modifier, episodeViewData.isGrid())
+        with(EpisodeTeaserParams) { Modifier.adaptiveSize(episodeViewData.isGrid) }
 
     // clickable is chained after the sizing, so the whole sized teaser is the tap target.
     Box(
@@ -54,10 +53,9 @@ fun LiveEpisodeTeaserItem(
                     .aspectRatio(16f / 9),
                 contentAlignment = Alignment.TopStart
             ) {
-                // The slot lambda has a BoxScope receiver so the top section can place it in its
-                // top-end corner; Color.Unspecified stops Icon from applying the content color, so
-                // the drawable keeps its own colors.
-                val liveIcon: @Composable BoxScope.() -> Unit = {
+                // Drawn by the top section as its overlay; Color.Unspecified stops Icon from
+                // applying the content color, so the drawable keeps its own colors.
+                val liveIcon: @Composable () -> Unit = {
                     Icon(
                         modifier = Modifier.padding(horizontal = 4.dp),
                         painter = painterResource(id = R.drawable.live_stream),
@@ -68,20 +66,20 @@ fun LiveEpisodeTeaserItem(
 
                 EpisodeTeaserTopSection(
                     teaserImageUrl = episodeViewData.teaserImageUrl,
-                    teaserContentProviderLogo = episodeViewData.teaserContentProviderLogoUrl,
-                    topEndContent = liveIcon
+                    contentProviderLogoUrl = episodeViewData.teaserContentProviderLogoUrl,
+                    overlayContent = liveIcon
                 )
             }
             Column {
                 LiveEpisodeBody(
-                    teaserTitle = episodeViewData.teaserTitle,
-                    teaserSubtitle = episodeViewData.teaserSubtitle,
+                    title = episodeViewData.teaserTitle,
+                    subtitle = episodeViewData.teaserSubtitle,
                     teaserLabel = episodeViewData.teaserLabel
                 )
                 // progress is passed through as the bar's fraction; the preview's 0.3f draws it
                 // 30% filled.
                 PlayLinearProgressIndicator(
-                    fraction = episodeViewData.progress,
+                    progress = episodeViewData.progress,
                     modifier = Modifier.padding(top = 6.dp)
                 )
             }
@@ -95,16 +93,20 @@ private fun LiveEpisodeTeaserItemPreview() {
     PlayTheme {
         LiveEpisodeTeaserItem(
             episodeViewData = EntityListItem.EpisodeListItem(
+                id = "",
+                type = EpisodeTeaserType.LIVE,
+                guid = "",
+                referredGuid = "",
                 teaserImageUrl = "https://images.example/image/1",
                 teaserContentProviderLogoUrl = ContentProviderMapper.TV2_SPORT,
+                teaserLabel = TeaserLabelItem.LiveLabel("Slutter i dag kl. 20"),
                 teaserTitle = "Brentford - Liverpool",
                 teaserSubtitle = "Premier League 31/1 2022",
-                teaserLabel = "Slutter i dag kl. 20",
-                date = 1648554134,
-                callToActionText = "Nu",
-                playerActivityIntent = Intent(),
-                entity = null,
+                startTime = 1648554134,
+                endTime = 0,
                 progress = 0.3f,
+                overlayTime = EpisodeTeaserOverlayTime.EMPTY,
+                entityType = "episode",
                 isGrid = false
             ),
             {}

@@ -29,7 +29,7 @@ fun PreLiveEpisodeTeaserItem(
     // Size depends on whether the item sits in a grid. clickable is chained after sizing, so the
     // whole sized card, image and text alike, is one tap target.
     Box(
-        modifier = EpisodeTeaserParams.adaptiveSize(Modifier, episodeViewData.isGrid())
+        modifier = with(EpisodeTeaserParams) { Modifier.adaptiveSize(episodeViewData.isGrid) }
             .clickable { onEpisodeTeaserClicked() },
         contentAlignment = Alignment.TopStart,
     ) {
@@ -45,16 +45,16 @@ fun PreLiveEpisodeTeaserItem(
                     .aspectRatio(1.7777778f),
                 contentAlignment = Alignment.TopStart
             ) {
-                // The premiere drawable is aligned to the top-start corner inside the top
-                // section's box.
+                // The premiere drawable sits in the top-start corner of the top section's overlay
+                // box.
                 EpisodeTeaserTopSection(
-                    imageUrl = episodeViewData.teaserImageUrl,
-                    imageBadgeUrl = episodeViewData.teaserContentProviderLogoUrl,
-                    content = {
+                    teaserImageUrl = episodeViewData.teaserImageUrl,
+                    contentProviderLogoUrl = episodeViewData.teaserContentProviderLogoUrl,
+                    overlayContent = {
                         Image(
                             painter = painterResource(id = R.drawable.premiere),
                             contentDescription = "",
-                            modifier = Modifier.align(Alignment.TopStart)
+                            modifier = Modifier
                         )
                     }
                 )
@@ -67,7 +67,7 @@ fun PreLiveEpisodeTeaserItem(
                 UpcomingEpisodeBody(
                     title = episodeViewData.teaserTitle,
                     subtitle = episodeViewData.teaserSubtitle,
-                    description = episodeViewData.teaserLabel
+                    teaserLabel = episodeViewData.teaserLabel
                 )
             }
         }

@@ -26,9 +26,7 @@ fun UpcomingEpisodeTeaserItem(
     // this item recomposes with new data.
     val showOverlay = remember { mutableStateOf(value = false) }
     // Teaser size differs between grid and list layouts.
-    val teaserAdaptiveSize = EpisodeTeaserParams.adaptiveSize(
-        modifier = Modifier, isGrid = episodeViewData.isGrid()
-    )
+    val teaserAdaptiveSize = with(EpisodeTeaserParams) { Modifier.adaptiveSize(episodeViewData.isGrid) }
 
     // Tapping anywhere on the teaser flips the countdown overlay on and off. The click is chained
     // after the adaptive size, so the tap area matches the teaser's size.
@@ -45,25 +43,25 @@ fun UpcomingEpisodeTeaserItem(
                     .aspectRatio(16f / 9f)
             ) {
                 EpisodeTeaserTopSection(
-                    thumbnailUrl = episodeViewData.teaserImageUrl,
-                    brandLogoUrl = episodeViewData.teaserContentProviderLogoUrl
+                    teaserImageUrl = episodeViewData.teaserImageUrl,
+                    contentProviderLogoUrl = episodeViewData.teaserContentProviderLogoUrl
                 ) {
                     // The countdown is drawn inside the top section, so it covers only the 16:9
                     // image.
                     if (showOverlay.value) {
                         TeaserTimerOverlay(
-                            numDays = episodeViewData.overlayTime.days,
-                            numHours = episodeViewData.overlayTime.hours,
-                            numMinutes = episodeViewData.overlayTime.minutes
+                            days = episodeViewData.overlayTime.days,
+                            hours = episodeViewData.overlayTime.hours,
+                            minutes = episodeViewData.overlayTime.minutes
                         )
                     }
                 }
             }
             Box {
                 UpcomingEpisodeBody(
-                    brandText = episodeViewData.teaserTitle,
-                    titleText = episodeViewData.teaserSubtitle,
-                    infoText = episodeViewData.teaserLabel,
+                    title = episodeViewData.teaserTitle,
+                    subtitle = episodeViewData.teaserSubtitle,
+                    teaserLabel = episodeViewData.teaserLabel,
                 )
             }
         }

@@ -1,5 +1,7 @@
 package dk.tv2.tv2play.ui.teasers.focusdeck
 
+import androidx.compose.ui.platform.LocalContext
+import coil.request.ImageRequest
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
@@ -79,7 +81,7 @@ private fun HeaderAndContent(
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 32.dp, bottom = 48.dp)) {
                 MotorButtonL(
-                    onClick = { onFocusDeckSeeMoreClicked(panel) }
+                    onButtonClicked = { onFocusDeckSeeMoreClicked(panel) }
                 ) {
                     ButtonTextL(panel.link.title, textColor)
                 }
@@ -110,8 +112,8 @@ private fun Header(panel: PanelListItem.FocusDeckPanel, textColor: Color) {
             } else {
                 Image(
                     painter = PlayRememberImagePainter.playRememberImagePainter(
-                        imageUrl = panel.overlayImageUrl,
-                        crossfade = true,
+                        url = panel.overlayImageUrl,
+                        builder = ImageRequest.Builder(LocalContext.current).crossfade(true),
                     ),
                     contentDescription = null,
                     modifier = Modifier
@@ -133,7 +135,7 @@ private fun Header(panel: PanelListItem.FocusDeckPanel, textColor: Color) {
 @Composable
 private fun BackgroundImage(panel: PanelListItem.FocusDeckPanel) {
     Image(
-        painter = PlayRememberImagePainter.playRememberImagePainter(imageUrl = panel.backgroundImages.getAdaptiveArtUrl()),
+        painter = PlayRememberImagePainter.playRememberImagePainter(url = panel.backgroundImages.getAdaptiveArtUrl()),
         contentDescription = null,
         modifier = Modifier
             .fillMaxWidth()

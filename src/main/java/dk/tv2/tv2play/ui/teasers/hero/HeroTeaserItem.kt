@@ -75,11 +75,11 @@ fun HeroTeaserItem(
         contentAlignment = Alignment.TopStart,
     ) {
         EpisodeTeaserTopSection(
-            programImageUrl = heroViewData.teaserImageUrl,
-            programImageAlt = "",
+            teaserImageUrl = heroViewData.teaserImageUrl,
+            contentProviderLogoUrl = "",
             pageOffset = pageOffset,
-            edgePadding = 32.dp,
-            contentScale = ContentScale.Crop,
+            logoHeight = 32.dp,
+            scale = ContentScale.Crop,
         )
         // Gradient overlay
         Box(
@@ -231,7 +231,7 @@ private fun HeroTitleText(title: String) {
     // images.
     val textstyle = PlayTheme.typography.headlineXXS.plus(
         TextStyle(
-            shadow = PlayTheme.typography.getTextShadow(),
+            shadow = getTextShadow(PlayTheme.typography),
         ),
     )
     Text(
@@ -247,7 +247,7 @@ private fun HeroTitleText(title: String) {
 private fun HeroSubtitleText(subtitle: String) {
     val textstyle = PlayTheme.typography.bodyXS.plus(
         TextStyle(
-            shadow = PlayTheme.typography.getTextShadow(),
+            shadow = getTextShadow(PlayTheme.typography),
         ),
     )
     Text(

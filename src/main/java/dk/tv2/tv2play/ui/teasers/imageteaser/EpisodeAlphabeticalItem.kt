@@ -63,7 +63,7 @@ fun EpisodeAlphabeticalItem(
             // not affect it.
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    data = listItem.teaserImageUrl,
+                    url = listItem.teaserImageUrl,
                     onSuccess = { showImage = true },
                 ),
                 contentDescription = stringResource(id = R.string.entity_image_content_description),
@@ -76,7 +76,7 @@ fun EpisodeAlphabeticalItem(
             // null description keeps it out of accessibility.
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    data = listItem.teaserContentProviderUrl,
+                    url = listItem.teaserContentProviderUrl,
                 ),
                 contentDescription = null,
                 modifier = Modifier

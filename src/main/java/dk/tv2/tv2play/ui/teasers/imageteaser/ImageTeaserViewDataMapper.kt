@@ -23,21 +23,21 @@ class ImageTeaserViewDataMapper @Inject constructor(private val resources: Resou
     fun map(entity: Entity): ImageTeaserListItem =
         when (entity) {
             is Entity.Vod.Episode -> {
-                val episodeArt = getEpisodeTeaserArt(entity)
+                val episodeArt = entity.getEpisodeTeaserArt()
                 Pair(
                     episodeArt?.url ?: entity.common.presentationArt.url,
                     getTitle(entity)
                 )
             }
             is Entity.Vod.Series -> {
-                val episodeArt = getSeriesTeaserArt(entity)
+                val episodeArt = entity.getSeriesTeaserArt()
                 Pair(
                     episodeArt?.url ?: entity.common.presentationArt.url,
                     entity.common.presentationTitle
                 )
             }
             is Entity.Vod.Movie -> {
-                val episodeArt = getMovieTeaserArt(entity)
+                val episodeArt = entity.getMovieTeaserArt()
                 Pair(
                     episodeArt?.url ?: entity.common.presentationArt.url,
                     entity.common.presentationTitle
@@ -46,7 +46,7 @@ class ImageTeaserViewDataMapper @Inject constructor(private val resources: Resou
             else -> {
                 // Entities that are not an episode, series or movie still go through the episode
                 // teaser-art lookup.
-                val episodeArt = getEpisodeTeaserArt(entity)
+                val episodeArt = entity.getEpisodeTeaserArt()
                 Pair(
                     episodeArt?.url ?: entity.common.presentationArt.url,
                     entity.common.presentationTitle
@@ -55,7 +55,7 @@ class ImageTeaserViewDataMapper @Inject constructor(private val resources: Resou
         }.let {
             ImageTeaserListItem(
                 teaserImageUrl = it.first,
-                teaserContentProviderUrl = getContentProviderLogoUrl(entity),
+                teaserContentProviderUrl = entity.getContentProviderLogoUrl(),
                 teaserLabel = getLabelText(entity),
                 teaserLabelColor = entity.common.teaser.label.backgroundColor,
                 teaserTitle = it.second,
@@ -79,7 +79,7 @@ class ImageTeaserViewDataMapper @Inject constructor(private val resources: Resou
     private fun getLabelText(episode: Entity): String =
         if (episode.common.teaser.label.isEmpty()) {
             when {
-                episode.isPreview() -> resources.getString(R.string.teaser_title_preview_label)
+                episode.isPreview -> resources.getString(R.string.teaser_title_preview_label)
                 episode.isLiveStartInMoment() -> resources.getString(R.string.teaser_title_live_starts_soon_label)
                 else -> ""
             }

@@ -58,8 +58,8 @@ fun SeriesAlphabeticItem(
             Image(
                 painter =
                 PlayRememberImagePainter.playRememberImagePainter(
-                    imageUrl = listItem.teaserImageUrl,
-                    onLoading = { showImage = true }
+                    url = listItem.teaserImageUrl,
+                    onSuccess = { showImage = true }
                 ),
                 contentDescription = stringResource(id = R.string.entity_image_content_description),
                 modifier = Modifier

@@ -122,32 +122,32 @@ class PanelListItemMapper(
         val resultList = mutableListOf<SearchResultCollection>()
 
         val seriesResults = SearchResultCollection(
-            entityType = TeaserEntityType.SERIES,
+            type = TeaserEntityType.SERIES,
             items = entityList.filter { it.common.type == TeaserEntityType.SERIES }
                 .map { mapTeaserSeries(it, false) }
         )
         val eventResults = SearchResultCollection(
-            entityType = TeaserEntityType.EPISODE,
+            type = TeaserEntityType.EPISODE,
             items = entityList.filter { it.common.type == TeaserEntityType.EPISODE }
                 .map { mapTeaserEpisode(it, currentTime, ArtRatioType.R16X9) }
         )
         val movieResults = SearchResultCollection(
-            entityType = TeaserEntityType.MOVIE,
+            type = TeaserEntityType.MOVIE,
             items = entityList.filter { it.common.type == TeaserEntityType.MOVIE }
                 .map { mapMovieTeaser((it as Entity.Vod.Movie)) }
         )
         val programResults = SearchResultCollection(
-            entityType = TeaserEntityType.PROGRAM,
+            type = TeaserEntityType.PROGRAM,
             items = entityList.filter { it.common.type == TeaserEntityType.PROGRAM }
                 .map { mapProgramTeaser((it as Entity.Vod.Program)) }
         )
         val focusPageResults = SearchResultCollection(
-            entityType = TeaserEntityType.FOCUS_PAGE,
+            type = TeaserEntityType.FOCUS_PAGE,
             items = entityList.filter { it.common.type == TeaserEntityType.FOCUS_PAGE }
                 .map { mapFocusPage((it as Entity.FocusPage)) }
         )
         val broadcastsResult = SearchResultCollection(
-            entityType = TeaserEntityType.EVENT,
+            type = TeaserEntityType.EVENT,
             items = entityList.filter { it.common.type == TeaserEntityType.EVENT }
                 .map { mapTeaserEpisode((it as Entity.Event), currentTime) }
         )
@@ -181,7 +181,7 @@ class PanelListItemMapper(
         // Top results merge series, movies and programs into one group. Any type other than SERIES
         // or PROGRAM is cast to Movie.
         val topResults = SearchResultCollection(
-            entityType = TeaserEntityType.TOP_RESULTS,
+            type = TeaserEntityType.TOP_RESULTS,
             items = entityList.filter {
                 (it.common.type == TeaserEntityType.SERIES ||
                         it.common.type == TeaserEntityType.MOVIE ||
@@ -202,22 +202,22 @@ class PanelListItemMapper(
         )
 
         val eventResults = SearchResultCollection(
-            entityType = TeaserEntityType.EVENT,
+            type = TeaserEntityType.EVENT,
             items = entityList.filter { it.common.type == TeaserEntityType.EVENT }
                 .map { mapTeaserEpisode(it, currentTime, ArtRatioType.R16X9) }
         )
         val episodeResults = SearchResultCollection(
-            entityType = TeaserEntityType.EPISODE,
+            type = TeaserEntityType.EPISODE,
             items = entityList.filter { it.common.type == TeaserEntityType.EPISODE }
                 .map { mapTeaserEpisode(it, currentTime, ArtRatioType.R16X9) }
         )
         val focusPageResults = SearchResultCollection(
-            entityType = TeaserEntityType.FOCUS_PAGE,
+            type = TeaserEntityType.FOCUS_PAGE,
             items = entityList.filter { it.common.type == TeaserEntityType.FOCUS_PAGE }
                 .map { mapFocusPage((it as Entity.FocusPage)) }
         )
         val categoryResults = SearchResultCollection(
-            entityType = TeaserEntityType.CATEGORY,
+            type = TeaserEntityType.CATEGORY,
             items = entityList.filter { it.common.type == TeaserEntityType.CATEGORY }
                 .map { mapCategory((it as Entity.CategoryEntity)) }
         )
@@ -310,13 +310,18 @@ class PanelListItemMapper(
 
     private fun updateBroadcastProgress(broadcast: EntityListItem.StationListItem, currentTime: Long): EntityListItem.StationListItem {
         return broadcast.copy(
-            liveProgress = getLiveProgress(broadcast.currentProgramStartTime, currentTime, broadcast.currentProgramEndTime)
+            currentProgramProgress = getLiveProgress(broadcast.currentProgramStartTime, currentTime, broadcast.currentProgramEndTime)
         )
     }
 
     private fun updateBroadcastProgress(broadcast: ShortEpgData, currentTime: Long): ShortEpgData {
+        // start and stop are EPG times in seconds, while currentTime is in milliseconds.
         return broadcast.copy(
-            liveProgress = getLiveProgress(broadcast.start, currentTime, broadcast.stop)
+            progress = getLiveProgress(
+                TimeUnit.SECONDS.toMillis(broadcast.start.toLong()),
+                currentTime,
+                TimeUnit.SECONDS.toMillis(broadcast.stop.toLong())
+            )
         )
     }
 
@@ -332,8 +337,8 @@ class PanelListItemMapper(
         return episode.copy(
             type = type,
             teaserLabel = getTeaserLabel(episode.entity, type, currentTime),
-            presentationSubtitle = dateFormatter.format(episode.startTime, currentTime, episode.endTime),
-            liveProgress = getLiveProgress(episode.startTime, currentTime, episode.endTime),
+            teaserSubtitle = dateFormatter.format(episode.startTime, currentTime, episode.endTime),
+            progress = getLiveProgress(episode.startTime, currentTime, episode.endTime),
             overlayTime = getOverlayTime(episode.startTime, currentTime)
         )
     }
@@ -353,7 +358,7 @@ class PanelListItemMapper(
     }
 
     private fun mapMovieTeaser(movie: Entity.Vod.Movie): EntityListItem.MovieListItem {
-        val movieTeaserArt = getMovieTeaserArt(movie)
+        val movieTeaserArt = movie.getMovieTeaserArt()
         return EntityListItem.MovieListItem(
             movie.common.id,
             movie.common.guid,
@@ -361,14 +366,14 @@ class PanelListItemMapper(
             movie.common.presentationTitle,
             movie.common.presentationSubtitle,
             movieTeaserArt?.url ?: movie.common.presentationArt.url,
-            getContentProviderLogoUrl(movie),
+            movie.getContentProviderLogoUrl(),
             movie.common.type.rawValue.lowercase(),
             movie
         )
     }
 
     private fun mapProgramTeaser(program: Entity.Vod.Program): EntityListItem.ProgramListItem {
-        val programInfoArt = getProgramInfoArt(program)
+        val programInfoArt = program.getProgramInfoArt()
         return EntityListItem.ProgramListItem(
             program.common.id,
             program.common.guid,
@@ -376,7 +381,7 @@ class PanelListItemMapper(
             program.common.presentationTitle,
             program.common.presentationSubtitle,
             (programInfoArt ?: program.common.presentationArt).url,
-            getContentProviderLogoUrl(program),
+            program.getContentProviderLogoUrl(),
             program.common.type.rawValue.lowercase(),
             program
         )
@@ -418,7 +423,7 @@ class PanelListItemMapper(
             panel.entityListId,
             false,
             personalized = panel.personalized,
-            deckListItem = EntityListItem.DeckListItem(
+            bannerData = EntityListItem.DeckListItem(
                 panel.bannerData.id,
                 panel.bannerData.position,
                 panel.bannerData.content
@@ -445,7 +450,7 @@ class PanelListItemMapper(
                 panel.entityListId,
                 false,
                 personalized = panel.personalized,
-                entities = items,
+                navigationPages = items,
             )
     }
 
@@ -458,7 +463,7 @@ class PanelListItemMapper(
             panel.entityListId,
             false,
             personalized = panel.personalized,
-            entities = panel.navigationPages.map { mapNavigationPage(it) }
+            navigationPages = panel.navigationPages.map { mapNavigationPage(it) }
         )
     }
 
@@ -523,7 +528,7 @@ class PanelListItemMapper(
             entity.common.presentationTitle,
             entity.common.presentationSubtitle,
             getSeriesTeaserArtUrl(isFavorite, entity),
-            getContentProviderLogoUrl(entity),
+            entity.getContentProviderLogoUrl(),
             hasToShowChannelLogo(entity),
             getTeaserLabel(entity),
             entity.common.type.rawValue.lowercase(),
@@ -538,7 +543,7 @@ class PanelListItemMapper(
 
         // Favorites use favorite art and other series teasers use series art. Both fall back to
         // presentationArt when missing.
-        val seriesTeaserArt = if (isFavorite) getFavoriteTeaserArt(entity) else getSeriesTeaserArt(entity)
+        val seriesTeaserArt = if (isFavorite) entity.getFavoriteTeaserArt() else entity.getSeriesTeaserArt()
 
         return seriesTeaserArt?.url ?: entity.common.presentationArt.url
     }
@@ -583,7 +588,7 @@ class PanelListItemMapper(
 
     private fun mapToHeroListItem(panel: Panel.EntitiesPanel, currentTime: Long): PanelListItem {
         // Tablets get 16:9 hero art and other devices get 7:6.
-        val aspectRatio = if (isTablet(resources)) ArtRatioType.R16X9 else ArtRatioType.R7X6
+        val aspectRatio = if (resources.isTablet()) ArtRatioType.R16X9 else ArtRatioType.R7X6
         return PanelListItem.HeroPanel(
             panel.title,
             panel.structureType,
@@ -611,16 +616,15 @@ class PanelListItemMapper(
         var referredGuid = entity.common.referred?.guid ?: ""
         val isEvent = entity is Entity.Event
         val isEpisodeEvent = isEvent && (entity as Entity.Event).common.type == TeaserEntityType.EPISODE
-        val isLive = entity.isLive()
+        val isLive = entity.isLive
         // For events the current transmission replaces the referred start, stop and title. Its
         // times are in seconds and become milliseconds, so 1_700_000_000 s becomes
         // 1_700_000_000_000 ms, the unit currentTime is compared in.
-        if (isEvent) getCurrentTransmission(
-            entity as Entity.Event,
+        if (isEvent) (entity as Entity.Event).getCurrentTransmission(
             currentTime
         )?.let {
-            startTime = TimeUnit.SECONDS.toMillis(it.programStart)
-            endTime = TimeUnit.SECONDS.toMillis(it.programStop)
+            startTime = TimeUnit.SECONDS.toMillis(it.programStart.toLong())
+            endTime = TimeUnit.SECONDS.toMillis(it.programStop.toLong())
             title = it.title
         }
         val type = getEpisodeType(startTime, currentTime, referredGuid, isLive, isEpisodeEvent)
@@ -636,7 +640,7 @@ class PanelListItemMapper(
             entity.common.guid,
             referredGuid,
             artUrl,
-            getContentProviderLogoUrl(entity),
+            entity.getContentProviderLogoUrl(),
             label,
             title,
             teaserImageLabel,
@@ -658,8 +662,7 @@ class PanelListItemMapper(
      * ratio, falling back to presentationArt.
      */
     private fun getTeaserImageUrl(aspectRatio: ArtRatioType, entity: Entity): String {
-        val art = if (aspectRatio == ArtRatioType.UNSPECIFIED) getEpisodeTeaserArt(entity) else getEpisodeTeaserArtForAspectRatio(
-            entity,
+        val art = if (aspectRatio == ArtRatioType.UNSPECIFIED) entity.getEpisodeTeaserArt() else entity.getEpisodeTeaserArtForAspectRatio(
             aspectRatio
         )
         return art?.url ?: entity.common.presentationArt.url
@@ -689,7 +692,7 @@ class PanelListItemMapper(
             EpisodeTeaserType.DEFAULT,
             entity.common.guid,
             entity.common.referred?.guid ?: "",
-            getContinueWatchingTeaserArt(entity)?.url ?: entity.common.presentationArt.url,
+            entity.getContinueWatchingTeaserArt()?.url ?: entity.common.presentationArt.url,
             entity.common.teaser.watermark,
             getTeaserLabel(entity),
             entity.common.presentationTitle,
@@ -700,7 +703,7 @@ class PanelListItemMapper(
             EpisodeTeaserOverlayTime.EMPTY,
             entity.common.type.rawValue.lowercase(),
             false,
-            entity.isLive(),
+            entity.isLive,
             false,
             false,
             entity
@@ -712,7 +715,7 @@ class PanelListItemMapper(
      * a duration of 0 or less gives 0.
      */
     private fun getContinueWatchingProgress(entity: Entity): Float {
-        return entity.progress?.let {
+        return entity.getProgress()?.let {
             if (it.duration > 0) it.position.toFloat() / it.duration else 0f
         } ?: 0f
     }

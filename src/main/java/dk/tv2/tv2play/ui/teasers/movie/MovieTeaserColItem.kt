@@ -47,7 +47,7 @@ fun MovieTeaserColItem(
     ) {
         Image(
             painter = PlayRememberImagePainter.playRememberImagePainter(
-                data = teaserImageUrl
+                url = teaserImageUrl
             ) {
                 // Only the teaser image starts the fade-in; the logo painter has no callback.
                 showImage = true
@@ -59,7 +59,7 @@ fun MovieTeaserColItem(
         // Drawn after the teaser, so it sits on top at the top-start corner and fades with the
         // card.
         Image(
-            painter = PlayRememberImagePainter.playRememberImagePainter(data = contentProviderLogoUrl),
+            painter = PlayRememberImagePainter.playRememberImagePainter(url = contentProviderLogoUrl),
             contentDescription = null,
             modifier = Modifier
                 .padding(
@@ -90,5 +90,5 @@ private fun MovieTeaserColItemPreview() {
         ),
         teaserImageUrl = "",
         contentProviderLogoUrl = "",
-        onItemClick = {})
+        onMovieTeaserClicked = {})
 }

@@ -41,8 +41,8 @@ internal fun MovieTeaserRowItem(
             // image's proportions.
             Image(
                 painter = PlayRememberImagePainter.playRememberImagePainter(
-                    imageUrl = teaserImageUrl,
-                    requestedWidth = dimensionResource(R.dimen.movie_teaser_width)
+                    url = teaserImageUrl,
+                    width = dimensionResource(R.dimen.movie_teaser_width)
                 ),
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
@@ -52,7 +52,7 @@ internal fun MovieTeaserRowItem(
             // Drawn second, so the logo lies over the teaser at the top-start corner; only its
             // height is fixed.
             Image(
-                painter = PlayRememberImagePainter.playRememberImagePainter(imageUrl = contentProviderLogoUrl),
+                painter = PlayRememberImagePainter.playRememberImagePainter(url = contentProviderLogoUrl),
                 contentDescription = null,
                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 8.dp).height(24.dp)
             )

@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
-import dk.tv2.tv2play.ui.teasers.label.TeaserLabelType
 import dk.tv2.tv2play.utils.compose.PlayRememberImagePainter
 import dk.tv2.tv2play.utils.compose.ScreenConfiguration
 import dk.tv2.tv2play.utils.compose.teaser.TeaserGradientOverlay
@@ -74,7 +73,7 @@ private fun SeriesTeaserImage(imageUrl: String, contentProviderLogoUrl: String, 
             } else {
                 // requiredWidth is the same width the Box gets from adaptiveSize, so the image is
                 // loaded at the size it is shown.
-                PlayRememberImagePainter.playRememberImagePainter(data = imageUrl, requiredWidth = getRequiredWidth(fullWidth))
+                PlayRememberImagePainter.playRememberImagePainter(url = imageUrl, width = getRequiredWidth(fullWidth))
             },
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
@@ -86,7 +85,7 @@ private fun SeriesTeaserImage(imageUrl: String, contentProviderLogoUrl: String, 
         TeaserGradientOverlay(listOf(Color.Transparent, Color(0xB2000000)))
 
         Image(
-            painter = PlayRememberImagePainter.playRememberImagePainter(data = contentProviderLogoUrl),
+            painter = PlayRememberImagePainter.playRememberImagePainter(url = contentProviderLogoUrl),
             contentDescription = null,
             modifier = Modifier
                 .padding(8.dp)
@@ -152,7 +151,7 @@ private fun SeriesTeaserItemPreview() {
             subtitle = "5 sesoner - 10 afsnit",
             imageUrl = "",
             contentProviderLogoUrl = "",
-            teaserLabel = TeaserLabelItem("Afsnit 6", TeaserLabelType.DATE),
+            teaserLabel = TeaserLabelItem.DefaultLabel("Afsnit 6"),
             fullWidth = false
         ) { }
     }

@@ -36,7 +36,7 @@ import dk.tv2.tv2play.utils.error.entity.ErrorType
 import dk.tv2.tv2play.utils.error.entity.TvPlayError
 
 @Composable
-fun ErrorDialog(tvPlayError: TvPlayError, info: ErrorFooterInfo = ErrorFooterInfo.empty, onFooterLinkClick: (String) -> Unit = {}) {
+fun ErrorDialog(tvPlayError: TvPlayError, info: ErrorFooterInfo = ErrorFooterInfo.Empty, onFooterLinkClick: (String) -> Unit = {}) {
     // Offline errors use their own dialog, but dismissing still runs dismissAction.
     if (tvPlayError.errorMessage.type == ErrorType.OFFLINE) {
         OfflineDialog { tvPlayError.dismissAction() }
@@ -158,7 +158,7 @@ fun DuplicateLiveStreamInfoLink(
         // The click handler only reads string annotations, so the URL passed to onFooterLinkClick
         // comes from errorFooterInfo.url, not from this annotation.
         addUrlAnnotation(
-            annotation = UrlAnnotation(errorFooterInfo.url),
+            urlAnnotation = UrlAnnotation(errorFooterInfo.url),
             start = prefix.length,
             end = prefix.length + link.length,
         )
@@ -206,8 +206,8 @@ fun DuplicateLiveStreamInfoLink(
 @Composable
 private fun ErrorButton(text: String, onClick: () -> Unit) {
     MotorButtonM(
-        backgroundColor = PlayTheme.colors.neutralMidnight,
-        onClick = onClick
+        color = PlayTheme.colors.neutralMidnight,
+        onButtonClicked = onClick
     ) {
         ButtonTextM(
             text = text,

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -48,7 +48,7 @@ fun RowScope.BottomNavigationContent(
     // Remembered so the same source, shared with the ripple, survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
     // Bounded, so the white ripple stays within the item's Box.
-    val rippleIndication = rememberRipple(bounded = true, color = Color.White)
+    val rippleIndication = ripple(bounded = true, color = Color.White)
     // Every non-LOGIN item calls onItemClick; LOGIN goes only to onLoginButtonClick. weight(1f)
     // gives each item an equal share of the row width, and long presses do nothing.
     Box(

@@ -38,7 +38,7 @@ fun EpisodeTeaserTopSection(
         Image(
             painter = PlayRememberImagePainter.playRememberImagePainter(
                 url = teaserImageUrl,
-                screenWidth = ScreenConfiguration.screenMaxWidth()
+                width = ScreenConfiguration.screenMaxWidth()
             ),
             null,
             modifier = Modifier

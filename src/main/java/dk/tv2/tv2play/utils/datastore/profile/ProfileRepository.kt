@@ -205,7 +205,7 @@ class ProfileRepository @Inject constructor(
             profileToken = profileToken,
             avatarId = avatarId,
             avatar = avatar.toAvatar(),
-            isCurrent = profileId == currentProfileId
+            isCurrentProfile = profileId == currentProfileId
         )
 
     private fun Avatar.toAvatarDS(): AvatarDS =

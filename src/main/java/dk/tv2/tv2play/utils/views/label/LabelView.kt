@@ -65,7 +65,7 @@ class LabelView @JvmOverloads constructor(
             setText(item.common.teaser.label.text)
             // Without a valid colour the previous background stays; parseColor would throw on
             // invalid input.
-            if (ColorUtils.isColorValid(item.common.teaser.label.backgroundColor)) {
+            if (with(ColorUtils) { item.common.teaser.label.backgroundColor.isColorValid() }) {
                 setBackgroundColor(Color.parseColor(item.common.teaser.label.backgroundColor))
             }
         }
@@ -76,7 +76,7 @@ class LabelView @JvmOverloads constructor(
         if (!entityLabel.isEmpty()) {
             visibility = View.VISIBLE
             setText(entityLabel.text)
-            if (ColorUtils.isColorValid(entityLabel.backgroundColor)) {
+            if (with(ColorUtils) { entityLabel.backgroundColor.isColorValid() }) {
                 setBackgroundColor(Color.parseColor(entityLabel.backgroundColor))
             }
         }
@@ -89,7 +89,7 @@ class LabelView @JvmOverloads constructor(
 
         visibility = if (text.isNotEmpty()) {
             setText(text)
-            if (ColorUtils.isColorValid(color)) {
+            if (with(ColorUtils) { color.isColorValid() }) {
                 // Colours the inner text view, while the other binders colour this container.
                 binding.labelTextView.setBackgroundColor(Color.parseColor(color))
             }

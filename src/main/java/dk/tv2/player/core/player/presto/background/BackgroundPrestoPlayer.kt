@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * Player backed by one PlayerController. The promoters forward controller events to the listeners
  * registered here, so those listeners are kept across open and stop.
  */
-class BackgroundPrestoPlayer(private val controller: PlayerController,
+internal class BackgroundPrestoPlayer(private val controller: PlayerController,
                              private val promoter: BackgroundPlayerStatePromoter = BackgroundPlayerStatePromoter(),
                              private val mapper: VideoMapper = VideoMapper(),
                              private val metaDataPromoter: MetaDataPromoter = MetaDataPromoter(),

@@ -16,7 +16,7 @@ import java.net.URL
 class RedirectingHttpDataSource(
     userAgent: String,
     queryParameters: Map<String, String>?
-) : DefaultHttpDataSource(userAgent, null) {
+) : DefaultHttpDataSource(userAgent) {
     /**
      * A null map is treated as empty, so no parameters are added.
      */

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Promotes state from various player objects to the registered listeners
  */
 @StabilityInferred(parameters = 0)
-class PlayerStatePromoter(
+internal class PlayerStatePromoter(
     private val subtitlesAvailability: SubtitlesAvailability,
     private val thumbnailsAvailability: PrestoThumbnailsAvailability,
     private val streamTypeProvider: PrestoStreamTypeProvider,
@@ -57,11 +57,11 @@ class PlayerStatePromoter(
     private var isBuffering = false
 
     fun addListener(listener: Player.Listener) {
-        register(listeners, listener)
+        listeners.register(listener)
     }
 
     fun addListener(listener: Player.ErrorListener) {
-        register(errorListeners, listener)
+        errorListeners.register(listener)
     }
 
     fun removeListener(listener: Player.Listener) {
@@ -220,7 +220,7 @@ class PlayerStatePromoter(
      * While the stream is idle, neither onLive nor onVod is sent.
      */
     private fun notifyStreamType() {
-        if (!streamStatusProvider.isIdle()) {
+        if (!streamStatusProvider.isIdle) {
             if (streamTypeProvider.isLive()) {
                 listeners.forEach { it.onLive() }
             } else {
@@ -230,7 +230,7 @@ class PlayerStatePromoter(
     }
 
     private fun notifyThumbnailsAvailability() {
-        if (thumbnailsAvailability.isAvailable()) {
+        if (thumbnailsAvailability.isAvailable) {
             listeners.forEach { it.onThumbnailsAvailable() }
         } else {
             listeners.forEach { it.onThumbnailsNotAvailable() }

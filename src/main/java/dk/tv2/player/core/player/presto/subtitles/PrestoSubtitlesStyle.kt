@@ -54,19 +54,19 @@ internal object PrestoSubtitlesStyle : SubtitlesStyle<PlayerView> {
      */
     @Suppress("ConstantConditionIf")
     private fun getFontSize(view: View) = when {
-        view.context.isTv -> {
+        view.context.isTv() -> {
             view.getDimen(R.dimen.subtitle_font_size_tv)
         }
 
-        view.context.isLenovoTablet -> {
+        view.context.isLenovoTablet() -> {
             view.getDimen(R.dimen.subtitle_font_size_lenovo)
         }
 
-        view.context.isTablet -> {
-            if (view.context.isFoldable) {
+        view.context.isTablet() -> {
+            if (view.context.isFoldable()) {
                 view.getDimen(R.dimen.subtitle_font_size_foldable)
             } else {
-                if (view.context.isTablet) {
+                if (view.context.isTablet()) {
                     view.getDimen(R.dimen.subtitle_font_size_tablet)
                 } else {
                     view.getDimen(R.dimen.subtitle_font_size)
@@ -75,7 +75,7 @@ internal object PrestoSubtitlesStyle : SubtitlesStyle<PlayerView> {
         }
 
         else -> {
-            if (view.context.isTablet) {
+            if (view.context.isTablet()) {
                 view.getDimen(R.dimen.subtitle_font_size_tablet)
             } else {
                 view.getDimen(R.dimen.subtitle_font_size)
@@ -85,8 +85,8 @@ internal object PrestoSubtitlesStyle : SubtitlesStyle<PlayerView> {
 
     @Suppress("ConstantConditionIf")
     private fun getSubtitleBottomMargin(view: View): Float = when {
-        view.context.isTv -> view.getDimen(R.dimen.subtitle_bottom_margin_tv)
-        view.context.isTablet -> view.getDimen(R.dimen.subtitle_bottom_margin_tablet)
+        view.context.isTv() -> view.getDimen(R.dimen.subtitle_bottom_margin_tv)
+        view.context.isTablet() -> view.getDimen(R.dimen.subtitle_bottom_margin_tablet)
         else -> view.getDimen(R.dimen.subtitle_bottom_margin)
     }
 }

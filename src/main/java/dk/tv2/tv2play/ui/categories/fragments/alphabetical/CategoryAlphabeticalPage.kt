@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.apollo.entity.entity.AlphabeticEntityCollection
-import dk.tv2.tv2play.apollo.entity.entity.TeaserEntityType
+import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.teasers.imageteaser.EpisodeAlphabeticalItem
 import dk.tv2.tv2play.ui.teasers.imageteaser.ImageTeaserListItem
@@ -138,8 +138,8 @@ private fun CategoryItemByEntityType(
             // Movies are drawn from only the image URL and content provider URL; other fields of
             // the item are not passed.
             MovieTeaserRowItem(
-                imageUrl = item.teaserImageUrl,
-                contentProviderUrl = item.teaserContentProviderUrl
+                teaserImageUrl = item.teaserImageUrl,
+                contentProviderLogoUrl = item.teaserContentProviderUrl
             ) {
                 onAlphabeticalTeaserClicked(
                     collectionIndex, teaserIndex, collection.alphabeticCharacter.toString()

@@ -128,7 +128,7 @@ private fun EpgPlayOptionsBottomSheetTop(
                 Image(
                     painter = PlayRememberImagePainter.playRememberImagePainter(
                         contentProviderLogoUrl,
-                        maxWidth = ScreenConfiguration.screenMaxWidth()
+                        width = ScreenConfiguration.screenMaxWidth()
                     ), contentDescription = null,
                     modifier = Modifier
                         .height(24.dp),

@@ -52,7 +52,7 @@ fun ShortEpgGrid(
                 with(shortEpgDataList[index]) {
                     // Entries reporting empty get the placeholder cell. Both branches pass the
                     // same index.
-                    if (isEmpty())
+                    if (isEmpty)
                         NoBroadcastShortEpgGridCell(this) {
                             onBroadcastClicked(it, index)
                         }

@@ -45,10 +45,7 @@ import dk.tv2.tv2play.utils.compose.teaser.TeaserLabel
 fun ShortEpgGridCell(data: ShortEpgData, isScreenXLarge: Boolean = true, onClick: (String) -> Unit) {
 
     Box(
-        modifier = EpisodeTeaserParams.adaptiveSize(
-            modifier = Modifier,
-            isScreenXLarge = isScreenXLarge
-        )
+        modifier = with(EpisodeTeaserParams) { Modifier.adaptiveSize(isScreenXLarge) }
             .clickable { onClick(data.broadcastGuid) },
         contentAlignment = Alignment.TopStart
     ) {
@@ -72,8 +69,8 @@ fun ShortEpgGridCell(data: ShortEpgData, isScreenXLarge: Boolean = true, onClick
                     // starts flush at the left.
                     if (data.isLive) {
                         TeaserLabel(
-                            item = TeaserLabelItem.LiveLabel(
-                                name = stringResource(id = R.string.live_teaser_label)
+                            TeaserLabelItem.LiveLabel(
+                                title = stringResource(id = R.string.live_teaser_label)
                             )
                         )
                         Spacer(modifier = Modifier.width(8.dp))
@@ -104,7 +101,7 @@ fun ShortEpgGridCell(data: ShortEpgData, isScreenXLarge: Boolean = true, onClick
                     // The padded Box stays either way, so the 12dp gap below the title is kept.
                     if (data.progress > -1) {
                         PlayLinearProgressIndicator(
-                            percentage = data.progress
+                            progress = data.progress
                         )
                     }
                 }
@@ -146,8 +143,8 @@ private fun ShortEpgGridCellTop(data: ShortEpgData) {
         Image(
             painter = PlayRememberImagePainter.playRememberCroppedImagePainter(
                 data.teaserImageUrl,
-                width = imageWidth,
-                height = imageHeight
+                widthPixels = imageWidth,
+                heightPixels = imageHeight
             ),
             contentDescription = null,
             modifier = Modifier
@@ -189,7 +186,7 @@ private fun ShortEpgGridCellTop(data: ShortEpgData) {
 @Composable
 fun NoBroadcastShortEpgGridCell(data: ShortEpgData, isScreenXLarge: Boolean = true, onClick: (String) -> Unit) {
     Column(
-        modifier = EpisodeTeaserParams.adaptiveSize(Modifier, isScreenXLarge)
+        modifier = with(EpisodeTeaserParams) { Modifier.adaptiveSize(isScreenXLarge) }
             .background(PlayTheme.colors.neutral900)
             .clickable { onClick(data.broadcastGuid) },
         verticalArrangement = Arrangement.Top,
@@ -250,7 +247,8 @@ private fun PreviewNoBroadcastShortEpgGridCell() {
         nextProgramTitle = "",
         broadcastGuid = "",
         contentProviderBackground = 0,
-        label = 0
+        start = 0,
+        stop = 0
     )
     PlayTheme {
         NoBroadcastShortEpgGridCell(data = data, isScreenXLarge = false, onClick = {})
@@ -271,7 +269,8 @@ private fun PreviewShortEpgGridCell() {
         broadcastGuid = "",
         isLive = true,
         contentProviderBackground = 0,
-        label = 0
+        start = 0,
+        stop = 0
     )
     PlayTheme {
         ShortEpgGridCell(data = data, isScreenXLarge = false, onClick = {})

@@ -22,7 +22,7 @@ fun ShortEpgList(
     // The same state drives the mouse-wheel modifier and the LazyColumn, so wheel input scrolls
     // this list.
     val listState = rememberLazyListState()
-    val listModifier = Modifier.supportVerticalMouseScroll(listState = listState)
+    val listModifier = Modifier.supportVerticalMouseScroll(state = listState)
     // One value sets both the side padding and the gap between rows.
     val padding = 8.dp
 
@@ -48,10 +48,10 @@ fun ShortEpgList(
             }
 
             // Empty entries still render a clickable placeholder row that uses the same callback.
-            if (data.isEmpty()) {
-                NoBroadcastShortEpgRow(shortEpgData = data, onClick = onClicked)
+            if (data.isEmpty) {
+                NoBroadcastShortEpgRow(data = data, onClick = onClicked)
             } else {
-                ShortEpgRow(shortEpgData = data, onClick = onClicked)
+                ShortEpgRow(data = data, onClick = onClicked)
             }
         }
     }

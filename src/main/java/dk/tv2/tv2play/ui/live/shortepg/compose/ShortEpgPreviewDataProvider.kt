@@ -10,21 +10,23 @@ import kotlin.sequences.sequenceOf
  */
 class ShortEpgPreviewDataProvider : PreviewParameterProvider<ShortEpgData> {
     private val shortEpgData = ShortEpgData(
-        channelIconUri = "https://static.example/channel/svg/regular.svg",
-        channelName = "",
-        currentTime = "13:30",
-        currentTitle = "Current program",
-        currentProgress = 0.60f,
-        nextTitle = "The next program",
-        nextSubtitle = "",
-        isEmpty = true
+        contentProviderLogoUrl = "https://static.example/channel/svg/regular.svg",
+        teaserImageUrl = "",
+        time = "13:30",
+        currentProgramTitle = "Current program",
+        progress = 0.60f,
+        nextProgramTitle = "The next program",
+        broadcastGuid = "",
+        isEmpty = true,
+        start = 0,
+        stop = 0
     )
     /**
      * Each value in the sequence produces its own rendering of every such preview.
      */
     override val values: Sequence<ShortEpgData> = sequenceOf(
         shortEpgData,
-        shortEpgData.copy(nextSubtitle = "")
+        shortEpgData.copy(broadcastGuid = "")
     )
 
 }

@@ -66,8 +66,8 @@ fun ShortEpgRow(data: ShortEpgData, onClick: (broadcastGuid: String) -> Unit) {
             if (data.isLive) {
                 Spacer(modifier = Modifier.width(12.dp))
                 TeaserLabel(
-                    item = TeaserLabelItem.LiveLabel(
-                        label = stringResource(R.string.live_teaser_label)
+                    TeaserLabelItem.LiveLabel(
+                        title = stringResource(R.string.live_teaser_label)
                     )
                 )
             }
@@ -91,7 +91,7 @@ fun ShortEpgRow(data: ShortEpgData, onClick: (broadcastGuid: String) -> Unit) {
             Layout(
                 content = {
                     Text(
-                        text = data.currentProgramTime,
+                        text = data.time,
                         color = PlayTheme.colors.neutralWhite,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
@@ -112,8 +112,8 @@ fun ShortEpgRow(data: ShortEpgData, onClick: (broadcastGuid: String) -> Unit) {
                         // A progress of -1 or lower draws no indicator. The surrounding Box is
                         // still emitted, so index 2 always exists and its 8dp top padding keeps
                         // the gap between the two rows.
-                        if (data.programProgress > -1) {
-                            PlayLinearProgressIndicator(data.programProgress)
+                        if (data.progress > -1) {
+                            PlayLinearProgressIndicator(data.progress)
                         }
                     }
                     Text(

@@ -20,9 +20,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -45,11 +45,11 @@ import dk.tv2.tv2play.ui.teasers.series.SeriesTeaserRowItem
 import dk.tv2.tv2play.utils.compose.ScreenConfiguration
 import dk.tv2.tv2play.utils.compose.buttons.MotorCircleButton
 import dk.tv2.tv2play.utils.compose.teaser.DefaultEpisodeBody
-import dk.tv2.tv2play.utils.extensions.contentProviderLogoUrl
-import dk.tv2.tv2play.utils.extensions.episodeTeaserArt
+import dk.tv2.tv2play.utils.extensions.getContentProviderLogoUrl
+import dk.tv2.tv2play.utils.extensions.getEpisodeTeaserArt
 import dk.tv2.tv2play.utils.extensions.getLabelText
-import dk.tv2.tv2play.utils.extensions.movieTeaserArt
-import dk.tv2.tv2play.utils.extensions.seriesTeaserArt
+import dk.tv2.tv2play.utils.extensions.getMovieTeaserArt
+import dk.tv2.tv2play.utils.extensions.getSeriesTeaserArt
 
 /**
  * Shows at most one end-of-video overlay, picked from the model. Nothing is drawn until
@@ -129,7 +129,7 @@ fun NextEpisode(
                     .background(PlayTheme.colors.neutralMidnight)
                     .clickable(
                         interactionSource = source,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = true,
                             color = PlayTheme.colors.neutral500
                         ),
@@ -149,7 +149,7 @@ fun NextEpisode(
 
                 // Falls back to the generic presentation art when the episode has no teaser art.
                 val url =
-                    nextEpisode.episodeTeaserArt?.url ?: nextEpisode.common.presentationArt.url
+                    nextEpisode.getEpisodeTeaserArt()?.url ?: nextEpisode.common.presentationArt.url
                 Box(
                     contentAlignment = Alignment.Center
                 ) {
@@ -189,7 +189,7 @@ fun NextEpisode(
                 ) {
                     DefaultEpisodeBody(
                         title = nextEpisode.common.presentationTitle,
-                        subTitle = nextEpisode.common.presentationSubtitle
+                        subtitle = nextEpisode.common.presentationSubtitle
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
@@ -266,7 +266,7 @@ private fun RelatedSeriesContent(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         itemsIndexed(relatedSeries) { index, series ->
-            val url = series.seriesTeaserArt?.url ?: series.common.presentationArt.url
+            val url = series.getSeriesTeaserArt()?.url ?: series.common.presentationArt.url
             // remember has no keys, so the label is built on this item's first composition and
             // reused on later recompositions.
             val label = remember {
@@ -277,12 +277,12 @@ private fun RelatedSeriesContent(
             }
             SeriesTeaserRowItem(
                 title = series.common.presentationTitle,
-                description = series.common.presentationSubtitle,
-                image = url,
-                contentProviderLogoUrl = series.contentProviderLogoUrl,
-                label = label,
-                false,
-                onItemClicked = { onRelatedSeriesClicked(series, index) }
+                subtitle = series.common.presentationSubtitle,
+                imageUrl = url,
+                contentProviderLogoUrl = series.getContentProviderLogoUrl(),
+                teaserLabel = label,
+                fullWidth = false,
+                onSeriesTeaserClicked = { onRelatedSeriesClicked(series, index) }
             )
         }
     }
@@ -298,12 +298,12 @@ private fun RelatedMoviesContent(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         itemsIndexed(relatedMovies) { index, movie ->
-            val url = movie.movieTeaserArt?.url ?: movie.common.presentationArt.url
+            val url = movie.getMovieTeaserArt()?.url ?: movie.common.presentationArt.url
             MovieTeaserRowItem(
-                paddingValues = PaddingValues(),
-                image = url,
-                contentProviderLogoUrl = movie.contentProviderLogoUrl,
-                onItemClicked = { onMovieTeaserClicked(movie, index) }
+                contentPadding = PaddingValues(),
+                teaserImageUrl = url,
+                contentProviderLogoUrl = movie.getContentProviderLogoUrl(),
+                onMovieTeaserClicked = { onMovieTeaserClicked(movie, index) }
             )
         }
     }

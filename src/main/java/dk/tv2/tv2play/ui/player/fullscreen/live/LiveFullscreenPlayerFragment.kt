@@ -191,7 +191,7 @@ class LiveFullscreenPlayerFragment : Hilt_LiveFullscreenPlayerFragment<FragmentL
             viewModel.onBroadcastSelected(initGuid)
         }
 
-        BroadcastSelectorSheetDialog.newInstance(playingGuid, playingPopupChannel).show()
+        BroadcastSelectorSheetDialog.newInstance(playingGuid, playingPopupChannel).show(parentFragmentManager, null)
     }
 
     private fun setProgress(live: Int, start: Int, progress: Int) {
@@ -295,7 +295,7 @@ class LiveFullscreenPlayerFragment : Hilt_LiveFullscreenPlayerFragment<FragmentL
             ) ?: SubtitlesOption.OFF
             viewModel.onSubtitlesSelected(initOption)
         }
-        SubtitlesSheetDialogFragment().show()
+        SubtitlesSheetDialogFragment().show(parentFragmentManager, null)
     }
 
     @VisibleForTesting

@@ -269,9 +269,9 @@ class LiveFullscreenPlayerViewModel @Inject constructor(
         } else if (video.value?.id != entity.common.guid) {
             _video.postValue(
                 OvpRequest(
-                    id = entity.common.guid,
+                    entity.common.guid,
                     initiationType = getInitiationType(),
-                    contentProviderLogo = (entity as Entity.Broadcast).contentProviderLogo
+                    channelImageUrl = (entity as Entity.Broadcast).contentProviderLogo
                 )
             )
         }
@@ -458,7 +458,7 @@ class LiveFullscreenPlayerViewModel @Inject constructor(
         // so the initiation type and logo take the request's defaults.
         _video.postValue(
             OvpRequest(
-                id = currentlyPlayingItemStorage.current.guid
+                currentlyPlayingItemStorage.current.guid
             )
         )
     }

@@ -25,6 +25,7 @@ import dk.tv2.tv2play.ui.profile.ProfileActivity
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.imageloader.ImageLoader
 import javax.inject.Inject
+import dk.tv2.tv2play.utils.extensions.openLink
 
 @AndroidEntryPoint
 class LivePlayerFragment : Hilt_LivePlayerFragment() {
@@ -45,15 +46,15 @@ class LivePlayerFragment : Hilt_LivePlayerFragment() {
         setContent {
             PlayTheme {
                 LivePlayer(
-                    livePlayerViewModel = viewModel,
-                    showSubtitlesDialog = {
+                    viewModel = viewModel,
+                    onSubtitlesClick = {
                         showSubtitlesDialog()
                     },
-                    onOpenPlayerClicked = {
+                    onCloseClick = {
                         requireActivity().finish()
                     },
-                    onOpenLink = { linkUrl ->
-                        openLink(linkUrl)
+                    onErrorLinkClick = { linkUrl ->
+                        requireActivity().openLink(linkUrl)
                     },
                 )
             }
@@ -109,7 +110,7 @@ class LivePlayerFragment : Hilt_LivePlayerFragment() {
         }
         val broadcastSelectorSheetDialog =
             BroadcastSelectorSheetDialog.newInstance(playingGuid, isPopupChannel)
-        broadcastSelectorSheetDialog.show()
+        broadcastSelectorSheetDialog.show(parentFragmentManager, null)
     }
 
     private fun showSubtitlesDialog() {
@@ -121,7 +122,7 @@ class LivePlayerFragment : Hilt_LivePlayerFragment() {
 
         val subtitlesSheetDialogFragment = SubtitlesSheetDialogFragment()
 
-        subtitlesSheetDialogFragment.show()
+        subtitlesSheetDialogFragment.show(parentFragmentManager, null)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -237,7 +237,7 @@ class LivePlayerViewModel @Inject constructor(
             // selecting the broadcast that is already playing keeps the existing request. The
             // entity is cast to a Broadcast to read its logo.
             val contentProviderLogo = (entity as Entity.Broadcast).contentProviderLogo
-            request = OvpRequest(entity.common.guid, initiationType = getInitiationType(), contentProviderLogo = contentProviderLogo)
+            request = OvpRequest(entity.common.guid, initiationType = getInitiationType(), channelImageUrl = contentProviderLogo)
         }
         initPlayerVod(entity.common.guid)
     }
@@ -291,15 +291,15 @@ class LivePlayerViewModel @Inject constructor(
         val title = if (playingEntity.common.type == TeaserEntityType.EVENT) playingEntity.common.presentationTitle else epg.title
         uiState.updateTitle(title)
 
-        val currentTimeInSeconds = timeProvider.getTimeSeconds()
+        val currentTimeInSeconds = timeProvider.timeSeconds
         val startTime = livePlaybackTimeFormatter.formatSec(epg.start)
         val endTime = livePlaybackTimeFormatter.formatSec(epg.stop)
         uiState.updateProgramTime("$startTime - $endTime")
 
         progressUiState.setProgress(
-            startTimeInSeconds = epg.start,
-            endTimeInSeconds = epg.stop,
-            positionTimeInSeconds = currentTimeInSeconds
+            start = epg.start,
+            stop = epg.stop,
+            currentTimeSeconds = currentTimeInSeconds
         )
     }
 
@@ -307,14 +307,14 @@ class LivePlayerViewModel @Inject constructor(
     // not used. Start and end are 0 until an EPG has arrived.
     override fun onVideoPositionChanged(progressMs: Long) {
         progressUiState.setProgress(
-            startTimeInSeconds = epg?.start ?: 0,
-            endTimeInSeconds = epg?.stop ?: 0,
-            positionTimeInSeconds = timeProvider.getTimeSeconds()
+            start = epg?.start ?: 0,
+            stop = epg?.stop ?: 0,
+            currentTimeSeconds = timeProvider.timeSeconds
         )
     }
 
     override fun onTogglePlayback() {
-        if (uiState.isPlaying()) {
+        if (uiState.isPlaying) {
             uiState.updatePlaybackState(PlayerPlaybackState.STOPPED)
             playerControlsPromoter.stop()
         } else {
@@ -331,7 +331,7 @@ class LivePlayerViewModel @Inject constructor(
         uiState.updatePlaybackState(PlayerPlaybackState.STOPPED)
 
         // Stopping keeps the controls on screen only if they were already showing.
-        if (uiState.isControlsVisible()) {
+        if (uiState.isControlsVisible) {
             keepControlsVisible()
         }
     }
@@ -418,7 +418,8 @@ class LivePlayerViewModel @Inject constructor(
         _selectBroadcast.postValue(Pair(playingGuid, false))
     }
 
-    override fun getPath(): String = "/tv-guide"
+    override val path: String
+        get() = "/tv-guide"
 
     fun onVodButtonClicked() {
         if (_vod.value?.isNotEmpty() == true) {
@@ -435,9 +436,9 @@ class LivePlayerViewModel @Inject constructor(
                 _playFromBeginning.postValue(
                     entity.toPlaybackInfo(
                         icIdData = IcIdData(
-                            prefix = entity.common.presentationTitle,
-                            scheduleDate = dateFormatter.format(EpgDate.now()),
-                            schemeAspect1 = entity.common.type.rawValue
+                            presentationTitle = entity.common.presentationTitle,
+                            label = dateFormatter.format(EpgDate.now()),
+                            teaserType = entity.common.type.rawValue
                         )
                     )
                 )

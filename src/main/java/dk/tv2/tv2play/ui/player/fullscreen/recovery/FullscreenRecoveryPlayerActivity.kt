@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import dk.tv2.tv2play.databinding.ActivityFullscreenPlayerBinding
-import dk.tv2.tv2play.ui.base.BaseActivity
+import dk.tv2.tv2play.utils.base.BaseActivity
 import dk.tv2.tv2play.utils.extensions.replaceFragment
 
 @AndroidEntryPoint

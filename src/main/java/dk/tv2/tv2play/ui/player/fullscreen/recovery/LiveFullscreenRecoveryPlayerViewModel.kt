@@ -49,7 +49,7 @@ class LiveFullscreenRecoveryPlayerViewModel @Inject constructor(
         // A missing token or license URL is sent as an empty string.
         _video.postValue(
             UrlRequest(
-                url = url,
+                id = url,
                 drmToken = drmToken ?: "",
                 licenseUrl = licenseUrl ?: ""
             )

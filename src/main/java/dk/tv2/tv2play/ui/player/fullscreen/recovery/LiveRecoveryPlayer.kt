@@ -25,9 +25,9 @@ fun LiveRecoveryPlayer(
         viewModel.request?.let {
             Tv2PlayerCompose(
                 request = it,
-                playerControls = viewModel.playerControls,
-                promoter = viewModel,
-                listener = viewModel
+                controls = viewModel.playerControls,
+                playerListener = viewModel,
+                subtitlesListener = viewModel
             )
         }
         // Placed after the player so the overlay draws on top of the video.
@@ -46,23 +46,23 @@ private fun LiveRecoveryPlayerOverlay(
     onErrorLinkClick: (String) -> Unit,
 ) {
     with(model) {
-        // Playback type is fixed to LIVE, and favorite clicks are ignored on this screen.
+        // Playback type is fixed to LIVE, and retry clicks are ignored on this screen.
         PlayerOverlay(
             volume = uiState.volume,
-            showControls = uiState.isControlsVisible,
+            isVisible = uiState.isControlsVisible,
             playbackState = uiState.playbackState,
             playbackType = PlayerPlaybackType.LIVE,
-            onControlsClicked = ::onControlsClicked,
-            onMuteButtonPressed = ::onMuteButtonPressed,
-            onVolumeChanged = ::onVolumeChanged,
-            onCloseButtonClicked = onCloseClick,
-            onTogglePlayback = ::onTogglePlayback,
-            onFavoriteClicked = {},
+            onOverlayClick = ::onControlsClicked,
+            onToggleMute = ::onMuteButtonPressed,
+            onVolumeChange = ::onVolumeChanged,
+            onCloseClick = onCloseClick,
+            onPlayButtonClick = ::onTogglePlayback,
+            onRetryClick = {},
             onControlInteraction = ::onControlInteraction,
             error = playError,
-            onVolumeSeekStart = ::onVolumeSeekStarted,
-            onVolumeSeekStop = ::onVolumeSeekStopped,
-            onErrorLinkClick = onErrorLinkClick,
+            onVolumeChangeStarted = ::onVolumeSeekStarted,
+            onVolumeChangeFinished = ::onVolumeSeekStopped,
+            onErrorAction = onErrorLinkClick,
         )
     }
 }

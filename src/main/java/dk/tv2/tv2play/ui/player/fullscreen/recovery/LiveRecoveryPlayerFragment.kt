@@ -13,6 +13,7 @@ import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.utils.imageloader.ImageLoader
 import javax.inject.Inject
 import timber.log.Timber
+import dk.tv2.tv2play.utils.extensions.openLink
 
 @AndroidEntryPoint
 class LiveRecoveryPlayerFragment : Hilt_LiveRecoveryPlayerFragment() {
@@ -33,8 +34,8 @@ class LiveRecoveryPlayerFragment : Hilt_LiveRecoveryPlayerFragment() {
             PlayTheme {
                 LiveRecoveryPlayer(
                     viewModel = viewModel,
-                    onClosePlayer = { requireActivity().finish() },
-                    onOpenLink = { url -> openLink(url) }
+                    onCloseClick = { requireActivity().finish() },
+                    onErrorLinkClick = { url -> requireActivity().openLink(url) }
                 )
             }
         }
@@ -50,7 +51,7 @@ class LiveRecoveryPlayerFragment : Hilt_LiveRecoveryPlayerFragment() {
         val playbackUrl = getPlaybackUrl()
         if (playbackUrl != null) {
             viewModel.loadBroadcast(
-                playbackUrl = playbackUrl,
+                url = playbackUrl,
                 drmToken = getDrmToken(),
                 licenseUrl = getLicenseUrl()
             )

@@ -13,7 +13,7 @@ import dk.tv2.tv2play.ui.player.fullscreen.BasePlayerViewModel
 import dk.tv2.tv2play.ui.player.overlay.PlayerPlaybackState
 import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfo
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.error.ErrorProvider
@@ -40,25 +40,25 @@ class LiveRecoveryPlayerViewModel @Inject constructor(
     encoder: NavigationEncoder,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<IcIdInfo>
+    icIdAdapter: JsonAdapter<IcIdData>
 ) : BasePlayerViewModel(
     timer = timer,
     subtitlesStateHolder = subtitlesStateHolder,
     volumeSettingsSetter = volumeSettingsSetter,
     playerControlsPromoter = playerControlsPromoter,
     errorProvider = errorProvider,
-    playInfoUseCase = entityExtendedByPathUseCase,
+    entityExtendedByPathUseCase = entityExtendedByPathUseCase,
     getPageInfoUseCase = getPageInfoUseCase,
     adobeService = adobeService,
     icIdInfoFactory = icIdInfoFactory,
-    appNavigator = navigator,
-    navigationEncoder = encoder,
+    navigator = navigator,
+    encoder = encoder,
     icIdAdapter = icIdAdapter,
     pageTitleProvider = pageTitleProvider,
     uriPathProvider = uriPathProvider,
 ), PlayerListener, PlayerControlsPromoterListener {
 
-    override val path: String?
+    override val path: String
         get() = ""
     override val uiState = PlayerRecoveryUiState()
 
@@ -73,11 +73,11 @@ class LiveRecoveryPlayerViewModel @Inject constructor(
      */
     fun loadBroadcast(url: String, drmToken: String?, licenseUrl: String?) {
         UrlRequest(
-            url = url,
-            token = drmToken.orEmpty(),
+            id = url,
+            drmToken = drmToken.orEmpty(),
             licenseUrl = licenseUrl.orEmpty(),
         ).let {
-            setRequest(it)
+            request = it
         }
     }
 

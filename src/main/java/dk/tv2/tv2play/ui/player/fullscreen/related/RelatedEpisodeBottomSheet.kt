@@ -72,8 +72,8 @@ internal fun BottomSheet(
                 items = relatedEpisodeList
             ) { index, episode ->
                 RelatedEpisodeTeaserItem(
-                    item = episode,
-                    onEpisodeClicked = {onEpisodeClicked(index, episode.teaserGuid, episode.teaserTitle)}
+                    episodeListItem = episode,
+                    onEpisodeTeaserClicked = {onEpisodeClicked(index, episode.teaserGuid, episode.teaserTitle)}
                 )
             }
         }

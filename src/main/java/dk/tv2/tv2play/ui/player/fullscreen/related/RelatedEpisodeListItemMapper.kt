@@ -33,7 +33,7 @@ class RelatedEpisodeListItemMapper @Inject constructor(
             selected = selected,
             progress = getProgress(episode),
             entity = episode,
-            offlineState = OfflineState(episode.isOfflinePlaybackAllowed())
+            offlineState = OfflineState(episode.isOfflinePlaybackAllowed)
         )
     }
 

@@ -21,6 +21,7 @@ import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.utils.compose.PlayButtonBlack
 import dk.tv2.tv2play.utils.compose.PlayLinearProgressIndicator
 import dk.tv2.tv2play.utils.compose.teaser.EpisodeTeaserTopSection
+import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
 import dk.tv2.tv2play.utils.compose.teaser.TeaserLabel
 
 @Composable
@@ -46,8 +47,8 @@ fun RelatedEpisodeTeaserItem(
                     .aspectRatio(16f / 9f)
             ) {
                 EpisodeTeaserTopSection(
-                    listItemImageUrl = episodeListItem.teaserImageUrl,
-                    playerContentProviderImageUrl = episodeListItem.teaserContentProviderUrl
+                    teaserImageUrl = episodeListItem.teaserImageUrl,
+                    contentProviderLogoUrl = episodeListItem.teaserContentProviderUrl
                 ) {
                     // Only unselected teasers show the play button over the image.
                     if (!episodeListItem.selected) {
@@ -58,7 +59,7 @@ fun RelatedEpisodeTeaserItem(
 
             // An empty label title hides the label completely instead of drawing an empty badge.
             if (episodeListItem.teaserLabel.title.isNotEmpty()) {
-                TeaserLabel(teaserLabel = episodeListItem.teaserLabel)
+                TeaserLabel(episodeListItem.teaserLabel)
             }
 
             TeaserContent(episodeListItem)
@@ -120,16 +121,9 @@ private fun RelatedEpisodeTeaserItemPreview() {
         // With selected false and progress 0, the preview shows the play button and no progress
         // bar.
         RelatedEpisodeTeaserItem(
-            episodeListItem = RelatedEpisodeListItem(
-                id = 1,
-                dataUrl = "",
+            episodeListItem = RelatedEpisodeListItem.EMPTY.copy(
                 teaserTitle = "Episode 1",
-                teaserLabel = TeaserLabel(
-                    title = "LABEL",
-                    backgroundColor = Color.White,
-                    iconUrl = "",
-                    textColor = Color.Black
-                ),
+                teaserLabel = TeaserLabelItem.DefaultLabel("LABEL"),
                 teaserImageUrl = "",
                 teaserContentProviderUrl = "",
                 teaserDateAndTime = "Fra 1. feb 2024 • 43 min",

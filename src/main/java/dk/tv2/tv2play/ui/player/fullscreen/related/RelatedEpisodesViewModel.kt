@@ -147,8 +147,8 @@ class RelatedEpisodesViewModel @Inject constructor(
             // icIdData comes from the last loaded list (series or season), extended with the
             // clicked item's position and title.
             val icIdWithData = icIdData.copy(
-                position = position,
-                title = title
+                entityNumber = position,
+                presentationTitle = title
             )
 
             // Picking the episode already playing just closes the dialog.

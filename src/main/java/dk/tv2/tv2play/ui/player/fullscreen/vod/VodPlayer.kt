@@ -36,9 +36,9 @@ fun VodPlayer(
         viewModel.request?.let {
             Tv2PlayerCompose(
                 request = it,
-                playerControls = viewModel.playerControls,
-                playerEventListener = viewModel,
-                mediaSessionEventListener = viewModel,
+                controls = viewModel.playerControls,
+                playerListener = viewModel,
+                subtitlesListener = viewModel,
             )
         }
         // This is declared after the player, so it is drawn on top of the video.
@@ -61,59 +61,57 @@ private fun VodPlayerOverlay(
     val uiState: PlayerVodUiState = viewModel.uiState
     val progressState: PlayerVodProgressUiState = viewModel.progressUiState
 
-    // Picture-in-picture, casting and the header subtitle are all turned off while an ad plays.
-    // Live reload is null because it does not apply to VOD.
+    // The footer, casting and the header subtitle are all turned off while an ad plays.
     PlayerOverlay(
         volume = uiState.volume,
         playbackState = uiState.playbackState,
-        isOverlayVisible = uiState.isControlsVisible,
-        onOverlayVisibilityChanged = viewModel::onControlsClicked,
-        playerPlaybackType = PlayerPlaybackType.VOD,
-        onMuteButtonPressed = viewModel::onMuteButtonPressed,
-        onVolumeChanged = viewModel::onVolumeChanged,
-        onClosePlayerClick = onCloseClick,
-        onPlayButtonPressed = viewModel::onTogglePlayback,
-        onFullscreenButtonPressed = viewModel::onVideoRestartRequested,
+        isVisible = uiState.isControlsVisible,
+        onOverlayClick = viewModel::onControlsClicked,
+        playbackType = PlayerPlaybackType.VOD,
+        onToggleMute = viewModel::onMuteButtonPressed,
+        onVolumeChange = viewModel::onVolumeChanged,
+        onCloseClick = onCloseClick,
+        onPlayButtonClick = viewModel::onTogglePlayback,
+        onRetryClick = viewModel::onVideoRestartRequested,
         onControlInteraction = viewModel::onControlInteraction,
-        onReloadLiveContent = null,
-        isPictureInPictureSupported = !uiState.isAdPlaying,
-        playError = viewModel.playError,
-        onVolumeSeekStarted = viewModel::onVolumeSeekStarted,
-        onVolumeSeekStopped = viewModel::onVolumeSeekStopped,
-        onErrorLinkClick = onErrorLinkClick,
-        renderTopBarIcons = {
+        isFooterVisible = !uiState.isAdPlaying,
+        error = viewModel.playError,
+        onVolumeChangeStarted = viewModel::onVolumeSeekStarted,
+        onVolumeChangeFinished = viewModel::onVolumeSeekStopped,
+        onErrorAction = onErrorLinkClick,
+        castAction = {
             if (!uiState.isAdPlaying) {
                 // The cast button is hidden while an ad plays.
                 CastButton()
             }
         },
-        renderHeader = {
+        headerTextContent = {
             PlayerVodHeader(
                 title = uiState.title,
                 subTitle = uiState.subtitle,
-                parentalResId = uiState.parentalResId,
-                showSubtitle = !uiState.isAdPlaying,
+                iconRes = uiState.parentalResId,
+                showSubTitleRow = !uiState.isAdPlaying,
             )
         },
-        renderControlLeft = {
+        playButtonStartContent = {
             ControlButton(
-                type = ControlButtonType.BACK,
+                controlType = ControlButtonType.BACK,
                 onClick = {
                     viewModel.onControlInteraction()
                     viewModel.onVodSkipBackwardClicked()
                 },
             )
         },
-        renderControlRight = {
+        playButtonEndContent = {
             ControlButton(
-                type = ControlButtonType.FORWARD,
+                controlType = ControlButtonType.FORWARD,
                 onClick = {
                     viewModel.onControlInteraction()
                     viewModel.onVodSkipForwardClicked()
                 },
             )
         },
-        renderPlayerProgress = {
+        progressContent = {
             PlayerVodProgress(
                 progress = progressState.progress,
                 progressLabel = progressState.progressLabel,
@@ -125,7 +123,7 @@ private fun VodPlayerOverlay(
                 onProgressChangeFinished = viewModel::onProgressChangeFinished,
             )
         },
-        renderFooter = {
+        footerButtonsContent = {
             if (uiState.isRelatedEpisodesShown) {
                 // The episodes button appears only when the state says related episodes are shown.
                 FooterButton(
@@ -138,7 +136,7 @@ private fun VodPlayerOverlay(
                 // The subtitles button appears only when subtitles are available. Its click is
                 // handled by the caller, not the view model.
                 SubtitlesButton(
-                    state = uiState.subtitlesState,
+                    subtitlesState = uiState.subtitlesState,
                     onClick = onSubtitlesClick,
                 )
             }

@@ -26,6 +26,7 @@ import dk.tv2.tv2play.ui.player.fullscreen.ending.VideoEndingSheetDialog
 import dk.tv2.tv2play.ui.player.fullscreen.related.RelatedEpisodesSheetDialog
 import dk.tv2.tv2play.ui.profile.ProfileActivity
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
+import dk.tv2.tv2play.utils.extensions.openLink
 
 @AndroidEntryPoint
 class VodPlayerFragment : Hilt_VodPlayerFragment() {
@@ -68,10 +69,10 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         setContent {
             PlayTheme {
                 VodPlayer(
-                    onSubtitlesButtonClicked = { showSubtitlesDialog() },
+                    onSubtitlesClick = { showSubtitlesDialog() },
                     viewModel = viewModel,
-                    onCloseRequested = { requireActivity().finish() },
-                    openLink = { link -> openLink(link) },
+                    onCloseClick = { requireActivity().finish() },
+                    onErrorLinkClick = { link -> requireActivity().openLink(link) },
                 )
             }
         }
@@ -122,7 +123,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
             }
         }
         VideoEndingSheetDialog.newInstance(relatedEntities = entities, time, icId)
-            .show()
+            .show(parentFragmentManager, null)
     }
 
     private fun showNextVideo(nextEpisode: Entity.Vod.Episode, time: Long, icId: IcIdData) {
@@ -134,7 +135,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
             viewModel.onNextEpisodeClicked(nextEntity, nextEntityIcId)
         }
         VideoEndingSheetDialog.newInstance(nextEpisode, time, icId)
-            .show()
+            .show(parentFragmentManager, null)
     }
 
     internal fun showSubtitlesDialog() {
@@ -143,7 +144,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
                 ?: SubtitlesOption.OFF
             viewModel.onSubtitlesSelected(subtitlesOption)
         }
-        SubtitlesSheetDialogFragment().show()
+        SubtitlesSheetDialogFragment().show(parentFragmentManager, null)
     }
 
     internal fun showRelatedEpisodes(playbackInfo: PlaybackInfo.EpisodePlaybackInfo) {
@@ -153,7 +154,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
             viewModel.onRelatedEpisodeClicked(episodeGuid, icId)
         }
         RelatedEpisodesSheetDialog.newInstance(playbackInfo)
-            .show()
+            .show(parentFragmentManager, null)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -124,7 +124,7 @@ class VodPlayerViewModel @Inject constructor(
         private const val VOD_PROGRESS_THRESHOLD = 5000L
     }
 
-    private val subtitlesManager: SubtitlesManager = subtitlesManagerProvider.getSubtitlesManager()
+    private val subtitlesManager: SubtitlesManager = subtitlesManagerProvider.subtitlesManager
     private val trackingEnabled get() = savedStateHandle.get<Boolean>("key.tracking_enabled") ?: false
     // This getter re-reads saved state on every access and falls back to PlaybackInfo.EMPTY. It
     // always describes the item the screen was opened with.
@@ -243,10 +243,10 @@ class VodPlayerViewModel @Inject constructor(
         val seasonNumber = (playbackInfo as? PlaybackInfo.EpisodePlaybackInfo)?.seasonNumber ?: -1
 
         adobeService.trackPageByReference(
-            pageReference = playbackInfo.webReference,
-            episodeSeasonNumber = seasonNumber,
-            preferredGuid = playbackInfo.guid,
-            contentType = playbackInfo.type,
+            webReference = playbackInfo.webReference,
+            seasonNumber = seasonNumber,
+            guid = playbackInfo.guid,
+            pageSubtype = playbackInfo.type,
             icId = icId
         )
     }
@@ -262,7 +262,7 @@ class VodPlayerViewModel @Inject constructor(
         if (progress in 0..duration - VOD_PROGRESS_THRESHOLD) {
             playVideo(
                 OvpRequest(
-                    id = playbackInfo.guid,
+                    playbackInfo.guid,
                     startPosition = progress,
                     initiationType = CONTINUE
                 ),
@@ -271,7 +271,7 @@ class VodPlayerViewModel @Inject constructor(
         } else {
             playVideo(
                 OvpRequest(
-                    id = playbackInfo.guid,
+                    playbackInfo.guid,
                     initiationType = getInitiationType(playbackInfo)
                 ),
                 playbackInfo
@@ -298,15 +298,15 @@ class VodPlayerViewModel @Inject constructor(
         // If this guid is already the current item, its stored progress (already in ms) beats the
         // server value. The server value is in seconds and is converted, e.g. position 90 becomes
         // 90000 ms.
-        return if (currentlyPlayingItemStorage.getCurrent().guid == playbackInfo.guid) {
-            currentlyPlayingItemStorage.getProgress()
+        return if (currentlyPlayingItemStorage.current.guid == playbackInfo.guid) {
+            currentlyPlayingItemStorage.progress
         } else {
-            progress?.let { TimeUnit.SECONDS.toMillis(it.position) } ?: 0L
+            progress?.let { TimeUnit.SECONDS.toMillis(it.position.toLong()) } ?: 0L
         }
     }
 
     private fun getDuration(playbackInfo: PlaybackInfo) = playbackInfo.progress?.let {
-        TimeUnit.SECONDS.toMillis(it.duration)
+        TimeUnit.SECONDS.toMillis(it.duration.toLong())
     } ?: 0L
 
     private fun playVideo(request: OvpRequest, playbackInfo: PlaybackInfo) {
@@ -319,7 +319,7 @@ class VodPlayerViewModel @Inject constructor(
         if (castManager.isCastDeviceConnected) {
             startCasting(request.id, request.startPosition, request.initiationType)
         } else {
-            setRequest(request)
+            this.request = request
         }
     }
 
@@ -328,8 +328,8 @@ class VodPlayerViewModel @Inject constructor(
         // does nothing if nothing is playing.
         if (currentlyPlayingItemStorage.hasPlayingItem()) {
             startCasting(
-                guid = currentlyPlayingItemStorage.getCurrent().guid,
-                resumePosition = currentlyPlayingItemStorage.getProgress(),
+                guid = currentlyPlayingItemStorage.current.guid,
+                resumePosition = currentlyPlayingItemStorage.progress,
                 initiationType = CONTINUE
             )
         }
@@ -367,7 +367,7 @@ class VodPlayerViewModel @Inject constructor(
     }
 
     override fun onVideoPositionChanged(progressMs: Long) {
-        currentlyPlayingItemStorage.setProgress(progressMs)
+        currentlyPlayingItemStorage.progress = progressMs
 
         // While the user is scrubbing, the player position must not overwrite the seek bar.
         // Instead the controls are kept visible for as long as they are shown.
@@ -393,7 +393,7 @@ class VodPlayerViewModel @Inject constructor(
         if (progressUiState.isInVideoEnding && !progressUiState.isProgressSeeking) {
             if (!uiState.isVideoEndingShown) {
                 uiState.showVideoEnding()
-                showVideoEnding(progressUiState.getRemainingMs())
+                showVideoEnding(progressUiState.remainingMs)
             }
         } else {
             uiState.hideVideoEnding()
@@ -412,9 +412,9 @@ class VodPlayerViewModel @Inject constructor(
 
     private fun storeEpisodeProgress(playbackInfo: PlaybackInfo, progressMs: Long) {
         episodeProgressHolder.addEpisodeProgress(
-            guid = playbackInfo.guid,
-            progressMs = progressMs,
-            durationMs = progressUiState.getDurationMs(),
+            episodeGuid = playbackInfo.guid,
+            position = progressMs,
+            duration = progressUiState.durationMs,
         )
     }
 
@@ -501,15 +501,13 @@ class VodPlayerViewModel @Inject constructor(
                 playingPlaybackInfo = entity.toPlaybackInfo()
 
                 if (trackingEnabled) {
-                    trackPage(playingPlaybackInfo, icIdFactory.getPlayerIcId(icIdData.copy(webReference = seasonId)))
+                    trackPage(playingPlaybackInfo, icIdFactory.getPlayerIcId(icIdData.copy(path = seasonId)))
                 }
 
-                setRequest(
-                    OvpRequest(
-                        id = playingPlaybackInfo.guid,
-                        startPosition = getProgress(playingPlaybackInfo),
-                        initiationType = AUTO_PLAY,
-                    )
+                request = OvpRequest(
+                    playingPlaybackInfo.guid,
+                    startPosition = getProgress(playingPlaybackInfo),
+                    initiationType = AUTO_PLAY,
                 )
             }
         )
@@ -537,7 +535,7 @@ class VodPlayerViewModel @Inject constructor(
         playingPlaybackInfo = nextEpisode.toPlaybackInfo()
         trackPage(
             playingPlaybackInfo,
-            icIdFactory.getPlayerIcId(icIdData.copy(webReference = seasonId))
+            icIdFactory.getPlayerIcId(icIdData.copy(path = seasonId))
         )
         playNextEpisode(nextEpisode, MANUAL_NEXT)
     }
@@ -545,13 +543,13 @@ class VodPlayerViewModel @Inject constructor(
     fun onNextEpisode(nextEpisode: Entity.Vod.Episode, icIdData: IcIdData) {
         val seasonId = playingPlaybackInfo.webReference
         uiState.hideVideoEnding()
-        // isUpNext marks this episode as reached by automatic advance, unlike the clicked path
+        // AUTO_NEXT marks this episode as reached by automatic advance, unlike the clicked path
         // above.
-        playingPlaybackInfo = nextEpisode.toPlaybackInfo(isUpNext = true)
+        playingPlaybackInfo = nextEpisode.toPlaybackInfo(initiationType = AUTO_NEXT)
         if (trackingEnabled) {
             trackPage(
                 playingPlaybackInfo,
-                icIdFactory.getPlayerIcId(icIdData.copy(webReference = seasonId))
+                icIdFactory.getPlayerIcId(icIdData.copy(path = seasonId))
             )
         }
         playNextEpisode(nextEpisode, AUTO_NEXT)
@@ -564,18 +562,16 @@ class VodPlayerViewModel @Inject constructor(
         // The UI goes back to buffering before the new request, so the completed or ending state
         // does not linger.
         uiState.updatePlaybackState(BUFFERING)
-        setRequest(
-            OvpRequest(
-                id = nextEpisode.common.guid,
-                initiationType = initiationType,
-            )
+        request = OvpRequest(
+            nextEpisode.common.guid,
+            initiationType = initiationType,
         )
     }
 
     fun onRelatedEntityClicked(selectedEntity: Entity.Vod, icIdData: IcIdData) {
         // The web reference comes from the item now playing, not the selected entity. The same
         // copy is posted so the receiver sees matching data.
-        val icIdDataWithCurrentlyPlayingSeasonId = icIdData.copy(webReference = playingPlaybackInfo.webReference)
+        val icIdDataWithCurrentlyPlayingSeasonId = icIdData.copy(path = playingPlaybackInfo.webReference)
         trackPage(
             playbackInfo = selectedEntity.toPlaybackInfo(),
             icId = icIdFactory.getPlayerIcId(icIdDataWithCurrentlyPlayingSeasonId)

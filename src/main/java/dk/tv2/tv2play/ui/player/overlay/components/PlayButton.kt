@@ -23,9 +23,9 @@ fun PlayButton(
     onButtonClicked: () -> Unit,
 ) {
     MotorCircleButton(
-        circleSize = dimensionResource(R.dimen.fullscreen_play_controls_circle),
-        backgroundColor = PlayTheme.colors.primaryTv2Red,
-        onClick = onButtonClicked,
+        dimensionResource(R.dimen.fullscreen_play_controls_circle),
+        PlayTheme.colors.primaryTv2Red,
+        onButtonClicked,
     ) {
         // While playing, live streams show a stop icon instead of pause; any non-playing state
         // shows play, whatever the type.

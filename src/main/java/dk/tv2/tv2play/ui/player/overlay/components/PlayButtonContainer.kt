@@ -54,10 +54,10 @@ private fun PlayButtonContainerTimeSkipPreview() {
             playbackType = PlayerPlaybackType.LIVE,
             onPlayButtonClick = { },
             leadingContent = {
-                ReplayIconButton()
+                ControlButton(controlType = ControlButtonType.BACK, onClick = {})
             },
             trailingContent = {
-                ForwardIconButton()
+                ControlButton(controlType = ControlButtonType.FORWARD, onClick = {})
             }
         )
     }
@@ -71,7 +71,7 @@ private fun PlayButtonContainerStartOverPreview() {
             playbackState = PlayerPlaybackState.PLAYING,
             playbackType = PlayerPlaybackType.LIVE,
             onPlayButtonClick = { },
-            leadingContent = { StartOverButton(isLive = true, onStartOver = {}) },
+            leadingContent = { StartOverButton(controlType = ControlButtonType.PLAY_FROM_BEGINNING, onClick = {}) },
         )
     }
 }

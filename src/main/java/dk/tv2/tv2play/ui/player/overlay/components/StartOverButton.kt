@@ -57,6 +57,6 @@ fun StartOverButton(
 @Preview
 private fun StartOverButtonPreview() {
     PlayTheme {
-        StartOverButton(controlType = ControlButtonType.START_FROM_BEGINNING, onClick = {})
+        StartOverButton(controlType = ControlButtonType.PLAY_FROM_BEGINNING, onClick = {})
     }
 }

@@ -69,7 +69,7 @@ public fun MovieInfo(
     onShareClick: () -> Unit,
     onFavoriteClick: () -> Unit,
     onRelatedMovieClick: (Int) -> Unit,
-    onDownloadClicked: (Int) -> Unit
+    onDownloadClicked: (VodInfoItem.MovieInfoItem) -> Unit
 ) {
     val gridState = rememberLazyGridState()
     val gridSpanCount = getSpanCount()
@@ -92,7 +92,7 @@ public fun MovieInfo(
                 TopContainer(gridState, movieInfo)
             }
             item(span = { GridItemSpan(gridSpanCount) }) {
-                MovieInfoPlay(isTabletConfig, movieInfo, onPlayClick)
+                PlayButtonGridItem(isTabletConfig, movieInfo, onPlayClick)(this)
             }
             item(span = { GridItemSpan(gridSpanCount) }) {
                 Row {
@@ -112,12 +112,12 @@ public fun MovieInfo(
                 }
             }
             item(span = { GridItemSpan(gridSpanCount) }) {
-                MovieInfoActions(
+                MovieInfoItemContent(
                     movieInfo,
                     onShareClick,
                     onFavoriteClick,
                     onDownloadClicked
-                )
+                )(this)
             }
             item(span = { GridItemSpan(gridSpanCount) }) {
                 HorizontalDivider(
@@ -152,7 +152,7 @@ public fun MovieInfo(
 public fun PreviewMovieInfoScreen() {
     PlayTheme {
         MovieInfo(
-            movieInfo = MovieInfoPreviewData.getMovieInfoItem(context = LocalContext.current),
+            movieInfo = VodInfoItem.MovieInfoItem.EMPTY,
             relatedMovies = emptyList(),
             onPlayClick = {},
             onCloseClick = {},
@@ -296,7 +296,7 @@ private fun TeaserInfoContainer(
                 val teaserLabel = remember {
                     TeaserLabelItem.CustomLabel(movieInfo.labelText, movieInfo.labelColor)
                 }
-                TeaserLabel(label = teaserLabel)
+                TeaserLabel(teaserLabel)
             }
         }
         // Title
@@ -375,7 +375,7 @@ private fun ExpirationLabel(label: String) {
     if (label.isNotEmpty()) {
         // remember has no key, so this keeps the first label text shown here.
         val teaserLabel = remember { TeaserLabelItem.DefaultLabel(label) }
-        TeaserLabel(label = teaserLabel)
+        TeaserLabel(teaserLabel)
         Spacer(modifier = Modifier.height(12.dp))
     }
 }
@@ -438,10 +438,10 @@ private fun RelatedMovie(
     val contentProviderLogoUrl = listRelatedMovies[index].getContentProviderLogoUrl()
 
     MovieTeaserRowItem(
-        paddingValues = paddingValues,
-        imageUrl = imageUrl,
+        contentPadding = paddingValues,
+        teaserImageUrl = imageUrl,
         contentProviderLogoUrl = contentProviderLogoUrl,
-        onRelatedMovieClick = { onRelatedMovieClick(index) }
+        onMovieTeaserClicked = { onRelatedMovieClick(index) }
     )
 }
 

@@ -137,7 +137,7 @@ class SingleVodInfoViewModel @Inject constructor(
     }
 
     private fun shouldAddToFavorites(): Boolean =
-        if (profileManager.isCurrentProfileRestricted) {
+        if (profileManager.isCurrentProfileRestricted()) {
             // With no vod loaded yet, the favorite action is allowed.
             vod?.let { !it.isRestricted() } ?: true
         } else {
@@ -156,7 +156,7 @@ class SingleVodInfoViewModel @Inject constructor(
             val vodItem = vodInfoItemMapper.map(vod, isBackEnabled())
             // Download state is applied to the item before it is published, so the first composed
             // model already shows the stored download state.
-            mapSingleVodDownloadedState(vod.isOfflinePlaybackAllowed(), vodItem)
+            mapSingleVodDownloadedState(vod.isOfflinePlaybackAllowed, vodItem)
 
             initializedModel.value = SingleVodInfoInitializedModel(
                 vodInfoItem = vodItem,
@@ -183,10 +183,10 @@ class SingleVodInfoViewModel @Inject constructor(
 
         when {
             vodItem is VodInfoItem.MovieInfoItem ->
-                vodItem.updateOfflineState(vodItem.offlineState.copy(downloadState = state, progress = progress))
+                vodItem.updateOfflineState(vodItem.offlineState.copy(downloadState = state, downloadProgress = progress))
             initializedModel.value?.vodInfoItem is VodInfoItem.ProgramInfoItem ->
                 (initializedModel.value?.vodInfoItem as? VodInfoItem.ProgramInfoItem)?.let {
-                    it.updateOfflineState(it.offlineState.copy(downloadState = state, progress = progress))
+                    it.updateOfflineState(it.offlineState.copy(downloadState = state, downloadProgress = progress))
                 }
         }
     }
@@ -289,8 +289,8 @@ class SingleVodInfoViewModel @Inject constructor(
             }
         } else {
             handleError(
-                throwable = NoLoginCredentialsException(),
-                retry = { startCasting(entity) },
+                error = NoLoginCredentialsException(),
+                retryAction = { startCasting(entity) },
                 loginAction = { showLoginScreen() }
             )
         }
@@ -374,11 +374,11 @@ class SingleVodInfoViewModel @Inject constructor(
 
         fun onRelatedMovieClicked(index: Int) {
             // index must be within relatedMovies, otherwise the list lookup throws.
-            onMovieClicked(relatedMovies[index], icIdInfoFactory.relatedMoviesIcIdData.copy(index = index))
+            onMovieClicked(relatedMovies[index], icIdInfoFactory.getRelatedMoviesIcIdData().copy(entityNumber = index))
         }
 
         fun onRelatedProgramClicked(index: Int) {
-            onProgramClicked(relatedPrograms[index], icIdInfoFactory.relatedMoviesIcIdData.copy(index = index))
+            onProgramClicked(relatedPrograms[index], icIdInfoFactory.getRelatedMoviesIcIdData().copy(entityNumber = index))
         }
 
         fun onDownloadClicked(singleVodItem: VodInfoItem.SingleVodInfoItem) {
@@ -459,6 +459,7 @@ class SingleVodInfoViewModel @Inject constructor(
                     )
                 )
             }
+            else -> Unit
         }
     }
 

@@ -25,7 +25,7 @@ fun SingleVodScreen(viewModel: SingleVodInfoViewModel) {
             is VodInfoItem.MovieInfoItem -> {
                 // Both branches share the same download overlay and padding; only the info
                 // composable, its related list and its play and related-item callbacks differ.
-                DownloadScaffold(isDownloading = viewModel.isDownloading) {
+                DownloadScaffold(isDownloading = viewModel.isDownloading()) {
                     Box(
                         modifier = Modifier.adaptivePaddings,
                         contentAlignment = Alignment.TopStart
@@ -33,34 +33,34 @@ fun SingleVodScreen(viewModel: SingleVodInfoViewModel) {
                         // vodInfoItem is smart-cast to MovieInfoItem here because it is bound in
                         // the when subject, so MovieInfo receives the narrowed type.
                         MovieInfo(
-                            item = vodInfoItem,
+                            movieInfo = vodInfoItem,
                             relatedMovies = model.relatedMovies,
-                            onPlayClicked = model::onPlayMovieClicked,
-                            onCloseClicked = model::onCloseClicked,
-                            onShareClicked = model::onShareClicked,
-                            onFavoriteClicked = model::onFavoriteClicked,
-                            onRelatedItemSelected = model::onRelatedMovieClicked,
-                            onDownload = model::onDownloadClicked
+                            onPlayClick = model::onPlayMovieClicked,
+                            onCloseClick = model::onCloseClicked,
+                            onShareClick = model::onShareClicked,
+                            onFavoriteClick = model::onFavoriteClicked,
+                            onRelatedMovieClick = model::onRelatedMovieClicked,
+                            onDownloadClicked = model::onDownloadClicked
                         )
                     }
                 }
             }
 
             is VodInfoItem.ProgramInfoItem -> {
-                DownloadScaffold(isDownloading = viewModel.isDownloading) {
+                DownloadScaffold(isDownloading = viewModel.isDownloading()) {
                     Box(
                         modifier = Modifier.adaptivePaddings,
                         contentAlignment = Alignment.TopStart
                     ) {
                         ProgramInfo(
-                            item = vodInfoItem,
+                            programItem = vodInfoItem,
                             relatedPrograms = model.relatedPrograms,
-                            onPlayClicked = model::onPlayProgramClicked,
-                            onCloseClicked = model::onCloseClicked,
-                            onShareClicked = model::onShareClicked,
-                            onFavoriteClicked = model::onFavoriteClicked,
-                            onRelatedItemSelected = model::onRelatedProgramClicked,
-                            onDownload = model::onDownloadClicked
+                            onPlayClick = model::onPlayProgramClicked,
+                            onCloseClick = model::onCloseClicked,
+                            onShareClick = model::onShareClicked,
+                            onFavoriteClick = model::onFavoriteClicked,
+                            onRelatedProgramClick = model::onRelatedProgramClicked,
+                            onDownloadClicked = model::onDownloadClicked
                         )
                     }
                 }

@@ -51,31 +51,31 @@ class IcIdInfoFactory @Inject constructor() {
     fun getSeasonEpisodeIcIdData(seasonName: String): IcIdData = IcIdData(
         structureNumber = 0,
         structureType = STRUCTURE_TYPE_LIST,
-        presentationTitle = seasonName,
+        structureTitle = seasonName,
         teaserType = TeaserEntityType.EPISODE.rawValue,
     )
 
     fun getNextEpisodeIcIdData(episodeName: String): IcIdData = IcIdData(
         structureNumber = 0,
         structureType = StructureType.STACK_PANEL.getName(),
-        presentationTitle = "Næste",
+        structureTitle = "Næste",
         entityNumber = 0,
         teaserType = TeaserEntityType.EPISODE.rawValue,
-        teaserTitle = episodeName,
+        presentationTitle = episodeName,
     )
 
     fun getRelatedEntitiesIcIdData(seriesName: String): IcIdData = IcIdData(
         structureNumber = 1,
         structureType = StructureType.STACK_PANEL.getName(),
-        presentationTitle = "Andre så også",
+        structureTitle = "Andre så også",
         teaserType = TeaserEntityType.SERIES.rawValue,
-        teaserTitle = seriesName,
+        presentationTitle = seriesName,
     )
 
     fun getRelatedMoviesIcIdData(): IcIdData = IcIdData(
         structureNumber = 0,
         structureType = StructureType.STACK_PANEL.getName(),
-        presentationTitle = "Relateret",
+        structureTitle = "Relateret",
         teaserType = TeaserEntityType.MOVIE.rawValue,
     )
 
@@ -91,9 +91,9 @@ class IcIdInfoFactory @Inject constructor() {
         return IcIdData(
             structureNumber = structureNumber,
             structureType = structureType,
-            presentationTitle = structureTitle,
+            structureTitle = structureTitle,
             teaserType = TEASER_TYPE_PAGE,
-            teaserTitle = PRESENTATION_TITLE_SHOW_ALL
+            presentationTitle = PRESENTATION_TITLE_SHOW_ALL
         )
     }
 
@@ -120,11 +120,11 @@ class IcIdInfoFactory @Inject constructor() {
         return IcIdData(
             structureNumber = structureNumber,
             structureType = structureType,
-            presentationTitle = presentationTitle,
+            structureTitle = presentationTitle,
             entityNumber = entityNumber,
             teaserType = teaserType,
-            teaserTitle = teaserTitle,
-            structureID = structureId,
+            presentationTitle = teaserTitle,
+            structureId = structureId,
             entityListId = entityListId,
         )
     }
@@ -146,11 +146,11 @@ class IcIdInfoFactory @Inject constructor() {
         return IcIdData(
             structureNumber = structureNumber,
             structureType = structureType,
-            presentationTitle = presentationTitle,
+            structureTitle = presentationTitle,
             entityNumber = entityNumber,
             teaserType = teaserType,
-            teaserTitle = contentProviderTitle,
-            structureID = structureId,
+            presentationTitle = contentProviderTitle,
+            structureId = structureId,
             entityListId = entityListId,
         )
     }
@@ -187,10 +187,10 @@ class IcIdInfoFactory @Inject constructor() {
         path = MINI_EPG_PATH_CONTENT_PROVIDER,
         structureNumber = 0,
         structureType = STRUCTURE_TYPE_MINI_EPG,
-        presentationTitle = STRUCTURE_TITLE_MINI_EPG,
+        structureTitle = STRUCTURE_TITLE_MINI_EPG,
         entityNumber = position,
         teaserType = TeaserEntityType.BROADCAST.rawValue,
-        teaserTitle = getContentProviderTitle(newContentProviderGuid)
+        presentationTitle = getContentProviderTitle(newContentProviderGuid)
     )
 
     /**
@@ -201,7 +201,7 @@ class IcIdInfoFactory @Inject constructor() {
         return icIdData.copy(
             entityNumber = position,
             teaserType = TeaserEntityType.BROADCAST.rawValue,
-            teaserTitle = getContentProviderTitle(epgGuid)
+            presentationTitle = getContentProviderTitle(epgGuid)
         )
     }
 
@@ -213,10 +213,10 @@ class IcIdInfoFactory @Inject constructor() {
         path = "/",
         structureNumber = 0,
         structureType = "",
-        presentationTitle = "deepLink",
+        structureTitle = "deepLink",
         entityNumber = 0,
         teaserType = entity.common.type.rawValue,
-        teaserTitle = entity.common.presentationTitle,
+        presentationTitle = entity.common.presentationTitle,
     )
 
     companion object {

@@ -51,22 +51,22 @@ class IcIdMenuFactory {
 
         private val homeMenuIcIdData = menuIcIdData.copy(
             path = "/",
-            teaserTitle = AdobePageName.HOME.customName
+            presentationTitle = AdobePageName.HOME.customName
         )
 
         private val liveMenuIcIdData = menuIcIdData.copy(
             path = "/live",
-            teaserTitle = AdobePageName.LIVE.customName
+            presentationTitle = AdobePageName.LIVE.customName
         )
 
         private val searchMenuIcIdData = menuIcIdData.copy(
             path = "/soeg",
-            teaserTitle = AdobePageName.SEARCH.customName
+            presentationTitle = AdobePageName.SEARCH.customName
         )
 
         private val profileMenuIcIdData = menuIcIdData.copy(
             path = "/profile",
-            teaserTitle = AdobePageName.PROFILE.customName
+            presentationTitle = AdobePageName.PROFILE.customName
         )
     }
 }

@@ -32,11 +32,11 @@ class PlayAdobeInfoProvider(
      */
     override fun getApplicationInfo(): ApplicationInfo {
         return ApplicationInfo(
-            operatingSystemName = "Android",
-            operatingSystemVersion = Build.VERSION.RELEASE,
+            deviceOS = "Android",
+            deviceOSVersion = Build.VERSION.RELEASE,
             deviceBrand = Build.BRAND.ifBlank { Build.MANUFACTURER },
-            deviceName = Build.MODEL,
-            appVersion = "6.2.0",
+            deviceModel = Build.MODEL,
+            applicationVersion = "6.2.0",
             adobePlatform = AdobePlatform.MOBILE
         )
     }
@@ -48,7 +48,7 @@ class PlayAdobeInfoProvider(
 
     override fun getProfilesCount(): String = profileManager.getProfilesCount().toString()
 
-    override fun getTestGroup() = FeatureFlagProvider.getTestGroup()
+    override fun getTestGroup() = FeatureFlagProvider.testGroup
 
     /**
      * Errors from the ad client lookup are not caught and fail the Single. Only a failed
@@ -62,14 +62,14 @@ class PlayAdobeInfoProvider(
                 // credentials are fetched, so both branches report the same value.
                 loginCredentialsUseCase.getLoginCredentials().map {
                     TrackingAccount(
-                        subscriberId = it.profile.id,
-                        visitorId = it.profile.adobeVid,
+                        userId = it.profile.id,
+                        adobeVid = it.profile.adobeVid,
                         isLimitAdTrackingEnabled = isLimitAdTrackingEnabled == "0"
                     )
                 }.onErrorReturnItem(
                     TrackingAccount(
-                        subscriberId = null,
-                        visitorId = null,
+                        userId = null,
+                        adobeVid = null,
                         isLimitAdTrackingEnabled = isLimitAdTrackingEnabled == "0"
                     )
                 )

@@ -191,8 +191,8 @@ private fun DialogContentPreview() {
     PlayTheme {
         DialogContent(
             popupProgramTitle = "Kongen Af Atlanta",
-            broadcastList = previewLiveShortEpgData,
+            broadcastList = emptyList(),
             playingBroadcastGuid = "",
-            {}, {})
+            { _, _ -> }, {})
     }
 }

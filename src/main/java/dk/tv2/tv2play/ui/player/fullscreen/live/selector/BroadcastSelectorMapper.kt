@@ -30,7 +30,7 @@ class BroadcastSelectorMapper(
             broadcastImageUrl = broadcast.contentProviderLogo,
             activeProgramTime = if (currentTime.isNotEmpty()) currentTime else resources.getString(R.string.live_teaser_stay_in_broadcast_part_one),
             activeProgramTitle = if (currentTitle.isNotEmpty()) currentTitle else resources.getString(R.string.live_teaser_missing_program_info),
-            activeProgramProgress = progressResolver.getProgress(currentEpg),
+            activeProgramProgress = progressResolver.getProgress(currentEpg).toFloat(),
             nextProgramTime = getFormattedTime(nextEpg.start, broadcast),
             nextProgramTitle = getNextProgramTitle(nextEpg.title, broadcast)
         )

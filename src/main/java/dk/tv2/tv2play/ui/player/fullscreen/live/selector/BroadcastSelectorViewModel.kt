@@ -15,6 +15,7 @@ import dk.tv2.tv2play.ui.live.shortepg.compose.ShortEpgData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdFactory
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory.Companion.putLiveContentProviderInPath
 import dk.tv2.tv2play.utils.error.ErrorProvider
 import dk.tv2.tv2play.utils.livedata.SingleLiveData
 import dk.tv2.tv2play.utils.mapper.ShortEpgMapper
@@ -133,7 +134,7 @@ class BroadcastSelectorViewModel @Inject constructor(
         private fun trackPage(channelGuid: String, icIdData: IcIdData) {
             // The page name comes from the playing guid, not from the clicked channelGuid.
             val customName = adobePageProvider.getContentProviderPageName(getPlayingEntityGuid()).customName
-            IcIdInfoFactory.putLiveContentProviderInPath(icIdData, customName)
+            icIdData.putLiveContentProviderInPath(customName)
             val icId = icIdFactory.getPlayerIcId(icIdData)
 
             val preferredEntityType = TeaserEntityType.EVENT

@@ -12,8 +12,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import dk.tv2.play.data.entity.DownloadState
-import dk.tv2.play.data.entity.PlayVideoOfflineState
+import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.player.fullscreen.related.RelatedEpisodeListItem
@@ -96,7 +96,7 @@ private fun TopSection(
                 // the shown size. Only the image carries the episode click in this section.
                 Image(
                     painter = PlayRememberImagePainter.playRememberImagePainter(
-                        imageUrl = item.teaserImageUrl,
+                        url = item.teaserImageUrl,
                         width = dimensionResource(id = R.dimen.season_episode_image_width)
                     ),
                     contentDescription = null,
@@ -128,7 +128,7 @@ private fun TopSection(
                 )
                 // No download control at all unless offline playback is allowed. The title then
                 // gets the whole row.
-                if (item.offlineState.isOfflinePlaybackAllowed()) {
+                if (item.offlineState.isOfflinePlaybackAllowed) {
                     // While a download runs, the percentage replaces the icon, e.g. a
                     // downloadProgress of 0.456 shows "46%". Both branches call onDownloadClicked,
                     // so a tap reaches the caller whatever the state.
@@ -141,7 +141,7 @@ private fun TopSection(
                                 .padding(start = 8.dp)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(
+                                    indication = ripple(
                                         bounded = false,
                                         color = Color.White
                                     ),
@@ -152,14 +152,14 @@ private fun TopSection(
                         )
                     } else {
                         Icon(
-                            imageVector = getDownloadIcon(item.offlineState.downloadState),
+                            painter = getDownloadIcon(item.offlineState.downloadState),
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 4.dp)
                                 .size(24.dp)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(
+                                    indication = ripple(
                                         bounded = false,
                                         color = Color.White
                                     ),
@@ -222,8 +222,8 @@ private fun LabelSection(item: TeaserLabelItem) {
 fun PreviewEpisodeItem() {
     PlayTheme {
         EpisodeItem(
-            episodeListItem = RelatedEpisodeListItem(
-                assetId = "1234",
+            episodeListItem = RelatedEpisodeListItem.EMPTY.copy(
+                teaserGuid = "1234",
             ),
             maxLines = 3,
             onEpisodeClicked = {},
@@ -241,10 +241,11 @@ fun PreviewEpisodeItem() {
 fun PreviewTopSectionDownloaded() {
     PlayTheme {
         TopSection(
-            item = RelatedEpisodeListItem(
-                assetId = "1234",
-                offlineState = PlayVideoOfflineState.available().copy(
-                    downloadState = DownloadState.COMPLETED,
+            item = RelatedEpisodeListItem.EMPTY.copy(
+                teaserGuid = "1234",
+                offlineState = OfflineState(
+                    isOfflinePlaybackAllowed = true,
+                    downloadState = DownloadState.DONE,
                     downloadProgress = 1.0f
                 )
             ),
@@ -262,10 +263,11 @@ fun PreviewTopSectionDownloaded() {
 fun PreviewTopSectionDownloadAvailable() {
     PlayTheme {
         TopSection(
-            item = RelatedEpisodeListItem(
-                assetId = "1234",
-                offlineState = PlayVideoOfflineState.available().copy(
-                    downloadState = DownloadState.NOT_DOWNLOADED
+            item = RelatedEpisodeListItem.EMPTY.copy(
+                teaserGuid = "1234",
+                offlineState = OfflineState(
+                    isOfflinePlaybackAllowed = true,
+                    downloadState = DownloadState.NO_INFO
                 )
             ),
             onEpisodeClicked = {},

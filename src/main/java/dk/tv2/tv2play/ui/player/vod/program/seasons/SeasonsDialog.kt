@@ -9,9 +9,9 @@ import dk.tv2.tv2play.ui.dialogs.selection.ItemSelectionDialog
 fun SeasonsDialog(seasonsViewModel: SeasonsViewModel) {
     ItemSelectionDialog(
         title = stringResource(id = R.string.title_select_season),
-        items = seasonsViewModel.seasonList,
-        currentlySelectedItem = seasonsViewModel.selectedSeason,
-        onItemSelected = { _, index -> seasonsViewModel.onSeasonSelected(index) },
-        onCloseClicked = { seasonsViewModel.onCloseClicked() }
+        optionList = seasonsViewModel.seasonList,
+        selectedOption = seasonsViewModel.selectedSeason,
+        onOptionClicked = { _, index -> seasonsViewModel.onSeasonSelected(index) },
+        onCancelClicked = { seasonsViewModel.onCloseClicked() }
     )
 }

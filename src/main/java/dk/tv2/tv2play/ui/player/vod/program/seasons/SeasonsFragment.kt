@@ -16,7 +16,7 @@ import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 
 @AndroidEntryPoint
-class SeasonsFragment : BottomSheetDialogFragment() {
+class SeasonsFragment : Hilt_SeasonsFragment() {
     internal val viewModel: SeasonsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

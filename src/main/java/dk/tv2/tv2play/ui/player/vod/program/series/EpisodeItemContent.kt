@@ -13,10 +13,10 @@ internal class EpisodeItemContent(
     private val onLocalPlayClicked: (RelatedEpisodeListItem, index: Int) -> Unit,
     private val onDownloadClicked: (relatedEpisodeListItem: RelatedEpisodeListItem) -> Unit,
     private val onLoadNextPage: (index: Int) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) = with(scope) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) = with(scope) {
         // Description starts at 3 lines; the toggle flips between 3 and Int.MAX_VALUE (no limit).
         // The state is kept per item across recompositions.
         val maxLines = remember { mutableIntStateOf(3) }
@@ -25,11 +25,11 @@ internal class EpisodeItemContent(
         // The play callback is rebuilt when index, callback or series item change, so it always
         // reads the episode at the current index.
         EpisodeItem(
-            item = item,
+            episodeListItem = item,
             maxLines = maxLines.intValue,
-            onLocalPlayClicked = remember(index, onLocalPlayClicked, seriesInfoItem) { { onLocalPlayClicked(seriesInfoItem.episodes[index], index) } },
+            onEpisodeClicked = remember(index, onLocalPlayClicked, seriesInfoItem) { { onLocalPlayClicked(seriesInfoItem.episodes[index], index) } },
             onDownloadClicked = onDownloadClicked,
-            onToggleMaxLines = remember { { maxLines.intValue = if (maxLines.intValue == 3) Int.MAX_VALUE else 3 } }
+            onDescriptionClicked = remember { { maxLines.intValue = if (maxLines.intValue == 3) Int.MAX_VALUE else 3 } }
         )
 
         // Showing the last loaded episode asks for the next page with the current count (20 loaded

@@ -20,10 +20,10 @@ internal class RelatedSeriesItem(
     private val isTablet: Boolean,
     private val spanCount: Int,
     private val onRelatedEntityClicked: (entity: Entity, index: Int) -> Unit,
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) = with(scope) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) = with(scope) {
         val item = relatedSeries[index]
 
         val context = LocalContext.current
@@ -39,12 +39,12 @@ internal class RelatedSeriesItem(
         SeriesTeaserRowItem(
             title = item.common.presentationTitle,
             subtitle = item.common.presentationSubtitle,
-            teaserArtImageUrl = item.getSeriesTeaserArt()?.url ?: item.common.presentationArt.url,
-            smallSizeArtImageUrl = item.getContentProviderLogoUrl(),
-            label = label,
-            showContentProviderLogo = isTablet.not(),
-            contentPadding = gridContentPadding(index, spanCount),
-            onClick = { onRelatedEntityClicked(item, index) }
+            imageUrl = item.getSeriesTeaserArt()?.url ?: item.common.presentationArt.url,
+            contentProviderLogoUrl = item.getContentProviderLogoUrl(),
+            teaserLabel = label,
+            fullWidth = isTablet.not(),
+            values = gridContentPadding(index, spanCount),
+            onSeriesTeaserClicked = { onRelatedEntityClicked(item, index) }
         )
     }
 }

@@ -14,9 +14,9 @@ import dk.tv2.tv2play.ui.player.vod.VodInfoItem
 internal class SeasonPickerItem(
     private val seriesInfoItem: VodInfoItem.SeriesInfoItem,
     private val onSeasonPickerClicked: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) = with(scope) {
+    operator fun invoke(scope: LazyGridItemScope) = with(scope) {
         if (seriesInfoItem.seasons.isNotEmpty()) {
             // Several seasons get the start-aligned picker with a 12dp start inset; a single
             // season gets a centred picker instead.

@@ -10,9 +10,9 @@ import dk.tv2.tv2play.ui.player.vod.VodInfoItem
  */
 internal class SeriesDetailsItem(
     private val seriesInfoItem: VodInfoItem.SeriesInfoItem,
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) = with(scope) {
+    operator fun invoke(scope: LazyGridItemScope) = with(scope) {
         SeriesDetailsInfo(seriesInfoItem)
     }
 }

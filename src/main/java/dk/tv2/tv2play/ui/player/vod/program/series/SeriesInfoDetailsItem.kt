@@ -22,9 +22,9 @@ class SeriesInfoDetailsItem(
     private val onShareClicked: () -> Unit,
     private val onFavoriteClicked: () -> Unit,
     private val maxTopDescriptionLineCount: MutableIntState,
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(p1: LazyGridItemScope) {
         Column(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
@@ -38,8 +38,8 @@ class SeriesInfoDetailsItem(
 
             ExpandableDescription(
                 description = item.description,
-                maxLines = maxTopDescriptionLineCount.intValue,
-                onClick = {
+                maxLineCount = maxTopDescriptionLineCount.intValue,
+                onExpandClick = {
                     // Toggles between the collapsed (3 lines) and the fully expanded description
                     maxTopDescriptionLineCount.intValue = if (maxTopDescriptionLineCount.intValue == 3) {
                         // Int.MAX_VALUE means no line limit. Any count other than 3, including a
@@ -53,7 +53,7 @@ class SeriesInfoDetailsItem(
 
             VodActionsButtons(
                 isFavorite = item.isFavorite,
-                onShareIconClicked = onShareClicked,
+                onShareClicked = onShareClicked,
                 onFavoriteClicked = onFavoriteClicked,
             )
         }

@@ -21,7 +21,7 @@ import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.share.ShareIntentProvider
 
 @AndroidEntryPoint
-class SeriesInfoFragment : BaseScreenFragment() {
+class SeriesInfoFragment : Hilt_SeriesInfoFragment() {
 
     private val viewModel: SeriesInfoViewModel by viewModels()
 

@@ -20,9 +20,9 @@ class SeriesInfoPlayButtonItem(
     private val isTablet: Boolean,
     private val seriesInfoItem: VodInfoItem.SeriesInfoItem,
     private val onPlayClicked: () -> Unit
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(p1: LazyGridItemScope) {
         // Uses the same 12dp side and 24dp top padding as SeriesInfoDetailsItem, so the two cells
         // line up.
         Column(
@@ -34,8 +34,8 @@ class SeriesInfoPlayButtonItem(
         ) {
             VodPlayButton(
                 isTablet = isTablet,
-                playbackButtonText = seriesInfoItem.playbackButtonText,
-                onClick = onPlayClicked
+                buttonText = seriesInfoItem.playbackButtonText,
+                onPlayClicked = onPlayClicked
             )
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import dk.tv2.play.data.entity.Entity
+import dk.tv2.tv2play.ui.player.fullscreen.related.RelatedEpisodeListItem
 import dk.tv2.play.data.entity.Season
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
@@ -55,7 +56,7 @@ import dk.tv2.tv2play.ui.player.vod.VodInfoItem.SeriesInfoItem
 import dk.tv2.tv2play.utils.compose.CircleBox
 import dk.tv2.tv2play.utils.compose.throttledClickable
 import dk.tv2.tv2play.utils.compose.DownloadScaffold
-import dk.tv2.tv2play.utils.compose.getAdaptivePaddings
+import dk.tv2.tv2play.utils.compose.adaptivePaddings
 import dk.tv2.tv2play.utils.compose.PlayRememberImagePainter
 import dk.tv2.tv2play.utils.compose.ScreenConfiguration
 import dk.tv2.tv2play.utils.compose.buttons.ButtonTextS
@@ -76,12 +77,12 @@ fun SeriesInfo(
     onSeasonPickerClicked: () -> Unit,
     onShareClicked: () -> Unit,
     onFavoriteClicked: () -> Unit,
-    onLocalPlayClicked: (entity: Entity, position: Int) -> Unit,
+    onLocalPlayClicked: (episode: RelatedEpisodeListItem, position: Int) -> Unit,
     onLoadNextPage: (position: Int) -> Unit,
     onPlayClicked: () -> Unit,
     onCloseClicked: () -> Unit,
     onRelatedEntityClicked: (entity: Entity, position: Int) -> Unit,
-    onDownloadClicked: (position: Int) -> Unit
+    onDownloadClicked: (episode: RelatedEpisodeListItem) -> Unit
 ) {
     val spanCount = getSpanCount()
     val scrollState = rememberLazyGridState()
@@ -117,11 +118,11 @@ fun SeriesInfo(
                     GridItemSpan(spanCount)
                 }
             ) {
-                PlayButtonContainer(
+                SeriesInfoPlayButtonItem(
                     isTablet = isTablet,
                     seriesInfoItem = seriesInfoItem,
                     onPlayClicked = onPlayClicked
-                )
+                )(this)
             }
 
             item(
@@ -161,7 +162,7 @@ fun SeriesInfo(
                             GridItemSpan(spanCount)
                         }
                     ) {
-                        SeriesInfoDetails(seriesInfoItem = seriesInfoItem)
+                        SeriesDetailsInfo(series = seriesInfoItem)
                     }
                 }
                 SelectedTab.EPISODES -> {
@@ -183,13 +184,12 @@ fun SeriesInfo(
                             GridItemSpan(spanCount)
                         }
                     ) {
-                        EpisodeItem(
+                        EpisodeItemContent(
                             seriesInfoItem,
-                            position = it,
                             onLocalPlayClicked = onLocalPlayClicked,
                             onDownloadClicked = onDownloadClicked,
                             onLoadNextPage = onLoadNextPage
-                        )
+                        )(this, it)
                     }
                 }
                 SelectedTab.RELATED -> {
@@ -198,18 +198,17 @@ fun SeriesInfo(
                             GridItemSpan(spanCount)
                         }
                     ) {
-                        RelatedHeader()
+                        SeriesInfoScreenLambda1()
                     }
                     // No span is given, so each related item fills one cell, which gives two per
                     // row on tablets.
                     items(count = relatedSeries.size) {
-                        RelatedItem(
-                            entities = relatedSeries,
-                            position = it,
+                        RelatedSeriesItem(
+                            relatedSeries = relatedSeries,
                             isTablet = isTablet,
-                            contentPadding = gridContentPadding(it, spanCount),
+                            spanCount = spanCount,
                             onRelatedEntityClicked = onRelatedEntityClicked
-                        )
+                        )(this, it)
                     }
                 }
             }
@@ -343,9 +342,9 @@ fun SeriesInfoScreen(viewModel: SeriesInfoViewModel) {
         val seriesInfoItem: VodInfoItem = model.seriesItem
         if (seriesInfoItem is SeriesInfoItem) {
             DownloadScaffold(
-                showFullscreenLoading = viewModel.isDownloading
+                isDownloading = viewModel.isDownloading
             ) {
-                Box(modifier = Modifier.getAdaptivePaddings()) {
+                Box(modifier = Modifier.adaptivePaddings) {
                     SeriesInfo(
                         seriesInfoItem = seriesInfoItem,
                         relatedSeries = model.relatedEntities,
@@ -548,7 +547,7 @@ private fun Toolbar(
                 verticalAlignment = Alignment.Top
             ) {
                 CircleBox(
-                    backgroundColor = PlayTheme.colors.neutralMidnight700,
+                    color = PlayTheme.colors.neutralMidnight700,
                     content = { })
                 Spacer(modifier = Modifier.width(12.dp))
                 MotorCircleButton(
@@ -594,7 +593,7 @@ fun VodActionsButtons(
             modifier = Modifier
                 .width(56.dp)
                 .throttledClickable(
-                    rememberRipple(color = PlayTheme.colors.neutral400),
+                    ripple(color = PlayTheme.colors.neutral400),
                     500L,
                     onClick = { onShareClicked() }
                 ),

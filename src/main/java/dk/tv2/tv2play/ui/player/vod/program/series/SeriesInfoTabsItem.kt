@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState
 
 class SeriesInfoTabsItem(
     private val selectedTab: MutableState<SelectedTab>
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(p1: LazyGridItemScope) {
         SeriesInfoTabs(
             selectedTab = selectedTab.value,
-            onTabSelected = {
+            onTabClicked = {
                 if (selectedTab.value != it) {
                     // The state is written only when the tab actually changes, so tapping the
                     // already selected tab leaves it untouched.

@@ -172,7 +172,7 @@ class SeriesInfoViewModel @Inject constructor(
      */
     private fun shouldAddToFavorites(): Boolean {
         vod?.let {
-            if (profileManager.isCurrentProfileRestricted) {
+            if (profileManager.isCurrentProfileRestricted()) {
                 return !it.isRestricted()
             }
         }
@@ -218,7 +218,7 @@ class SeriesInfoViewModel @Inject constructor(
                     it.copy(
                             offlineState = it.offlineState.copy(
                                     downloadState = state,
-                                    progress = progress
+                                    downloadProgress = progress
                             )
                     )
                 } else {
@@ -367,9 +367,9 @@ class SeriesInfoViewModel @Inject constructor(
             // selects for a Series or an Episode, so the episode list and the selected position
             // agree.
             val selectedSeason = seasons[getSelectedSeasonPosition(seasons, vod.getPlaybackSeasonNumber())]
-            episodesUseCase.getSeasonEpisodes(guid = selectedSeason.guid, offset = 0).map { seasons to it }
+            episodesUseCase.getSeasonEpisodes(seasonId = selectedSeason.guid, offset = 0).map { seasons to it }
         } else {
-            episodesUseCase.getSeriesEpisodes(seriesGuid = vod.getSeriesGuid(), offset = 0).map { seasons to it }
+            episodesUseCase.getSeriesEpisodes(guid = vod.getSeriesGuid(), offset = 0).map { seasons to it }
         }
     }
 
@@ -397,7 +397,7 @@ class SeriesInfoViewModel @Inject constructor(
         // The position must be a valid index into seriesSeasons. selectedSeason changes at once,
         // before the episode request completes.
         selectedSeason = seriesSeasons[selectedSeasonPosition]
-        episodesUseCase.getSeasonEpisodes(guid = selectedSeason.guid, offset = 0)
+        episodesUseCase.getSeasonEpisodes(seasonId = selectedSeason.guid, offset = 0)
                 .map { episodes -> episodes.map { relatedEpisodeListItemMapper.map(it, false) } }
                 .map { it.mapEpisodesDownloadedState() }
                 .onResult {
@@ -413,7 +413,7 @@ class SeriesInfoViewModel @Inject constructor(
      * whole list. The progress set by the mapper is left as it is.
      */
     private fun List<RelatedEpisodeListItem>.mapEpisodesDownloadedState(): List<RelatedEpisodeListItem> {
-        val downloads = downloader.downloads
+        val downloads = downloader.getDownloads()
         return map {
             it.copy(
                     offlineState = it.offlineState.copy(
@@ -432,12 +432,12 @@ class SeriesInfoViewModel @Inject constructor(
         // counts as enabled.
         if (trackingEnabled) {
             adobeService.trackDetailsPage(
-                    path = entity.common.references.web,
+                    webReference = entity.common.references.web,
                     seasonNumber = (entity as? Entity.Vod.Episode)?.seasonNumber ?: -1,
                     guid = entity.common.guid,
-                    type = entity.common.type.rawValue,
-                    icIdData = icIdFactory.getContentIcId(icIdData),
-                    whatsOnCode = (entity as? Entity.Vod.Series)?.playbackEntity?.whatsOnProductionCode ?: (entity as? Entity.Vod.Episode)?.whatsOnProductionCode ?: ""
+                    pageSubtype = entity.common.type.rawValue,
+                    icId = icIdFactory.getContentIcId(icIdData),
+                    whatsOnProductionCode = (entity as? Entity.Vod.Series)?.playbackEntity?.whatsOnProductionCode ?: (entity as? Entity.Vod.Episode)?.whatsOnProductionCode ?: ""
             )
         }
     }
@@ -479,6 +479,7 @@ class SeriesInfoViewModel @Inject constructor(
                             initiationType = vod.entityDetails.playbackState.getInitiationType(),
                     )
                 }
+                else -> Unit
             }
         }
     }
@@ -564,9 +565,9 @@ class SeriesInfoViewModel @Inject constructor(
         if (entity.isLive()) {
             _epgDetails.postValue(entity.common.guid to icIdData.copy(path = this.icIdData.path))
         } else if (entity is Entity.Vod.Series) {
-            _vodDetails.postValue(entity to entity.toPlaybackInfo(isSeries = true, icIdData = icIdData, initiationType = initiationType))
+            _vodDetails.postValue(entity to entity.toPlaybackInfo(isForInfo = true, icIdData = icIdData, initiationType = initiationType))
         } else {
-            _vodDetails.postValue(entity to entity.toPlaybackInfo(isSeries = false, icIdData = icIdData.copy(path = this.icIdData.path), initiationType = initiationType))
+            _vodDetails.postValue(entity to entity.toPlaybackInfo(isForInfo = false, icIdData = icIdData.copy(path = this.icIdData.path), initiationType = initiationType))
         }
     }
 
@@ -583,7 +584,7 @@ class SeriesInfoViewModel @Inject constructor(
             handleError(
                     NoLoginCredentialsException(),
                     { startCastSession(entity, initiationType) },
-                    onLoginNeeded = { showLoginScreen() }
+                    loginAction = { showLoginScreen() }
             )
         } else if (entity.isLive()) {
             onCastLive(entity, initiationType)
@@ -669,7 +670,7 @@ class SeriesInfoViewModel @Inject constructor(
      */
     private fun handleFavorite() {
         vod?.let { vod ->
-            favoriteUseCase.modifyFavorite(entity = vod)
+            favoriteUseCase.modifyFavorite(vod = vod)
                     .onResult { isFavorite ->
                         favoriteChangeObserver.notifyEvent()
 
@@ -705,7 +706,7 @@ class SeriesInfoViewModel @Inject constructor(
     override fun onDownloadError(id: String, throwable: Throwable) {
         // The error is reported first; the flag and the episode state are then updated whatever
         // handleError does.
-        handleError(throwable, onLoginNeeded = loginHelper::login)
+        handleError(throwable, loginAction = loginHelper::login)
         isDownloading = false
         updateEpisodeDownloadState(id, DownloadState.FAILED)
     }
@@ -766,12 +767,12 @@ class SeriesInfoViewModel @Inject constructor(
             vod?.let { vod ->
                 if (selectedSeason == Season.EMPTY) {
                     episodesUseCase.getSeriesEpisodes(
-                            seriesGuid = vod.getSeriesGuid(),
+                            guid = vod.getSeriesGuid(),
                             offset = offset
                     ).onResult(::updateRelatedEpisodes)
                 } else {
                     episodesUseCase.getSeasonEpisodes(
-                            guid = selectedSeason.guid,
+                            seasonId = selectedSeason.guid,
                             offset = offset
                     ).onResult(::updateRelatedEpisodes)
                 }

@@ -11,10 +11,10 @@ import dk.tv2.tv2play.ui.player.vod.VodInfoItem
 internal class TopContainerItem(
     private val scrollState: LazyGridState,
     private val seriesInfoItem: VodInfoItem.SeriesInfoItem,
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope) = with(scope) {
+    operator fun invoke(scope: LazyGridItemScope) = with(scope) {
         TopContainer(scrollState, seriesInfoItem)
     }
 }

@@ -32,7 +32,7 @@ internal class DescriptionItem(
             horizontalAlignment = Alignment.Start
         ) {
             VodDetailsProgress(
-                progressState = programItem.progressState,
+                progress = programItem.progressState,
                 remainingTimeText = programItem.remainingTimeText
             )
 

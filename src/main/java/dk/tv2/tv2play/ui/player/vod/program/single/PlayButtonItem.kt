@@ -34,8 +34,8 @@ internal class PlayButtonItem(
         ) {
             VodPlayButton(
                 isTablet = isTablet,
-                playbackButtonText = programItem.playbackButtonText,
-                onPlayClick = onPlayClick
+                buttonText = programItem.playbackButtonText,
+                onPlayClicked = onPlayClick
             )
         }
     }

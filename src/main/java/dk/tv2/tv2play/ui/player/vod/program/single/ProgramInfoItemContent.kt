@@ -35,7 +35,7 @@ internal class ProgramInfoItemContent(
             // The same lambda is reused across recompositions and rebuilt only when either key
             // changes. The other callbacks are passed through as given.
             VodActionButtons(
-                favorite = programItem.isFavorite,
+                isFavorite = programItem.isFavorite,
                 onShareClick = onShareClick,
                 onFavoriteClick = onFavoriteClick,
                 onDownloadClicked = remember(onDownloadClicked, programItem) {

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.Text
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -70,7 +71,7 @@ fun ProgramInfo(
     onShareClick: () -> Unit,
     onFavoriteClick: () -> Unit,
     onRelatedProgramClick: (clickedRelatedProgramIndex: Int) -> Unit,
-    onDownloadClicked: (assetId: String) -> Unit,
+    onDownloadClicked: (VodInfoItem.ProgramInfoItem) -> Unit,
 ) {
     val gridState = rememberLazyGridState()
     // The span count is 2 on tablets and 1 otherwise. It drives the grid columns, the full-width
@@ -99,7 +100,7 @@ fun ProgramInfo(
             }
 
             item(span = { GridItemSpan(spanCount) }) {
-                MiddleContainer(isTablet, programItem, onPlayClick)
+                with(PlayButtonItem(isTablet, programItem, onPlayClick)) { invoke() }
             }
 
             item(span = { GridItemSpan(spanCount) }) {
@@ -118,11 +119,20 @@ fun ProgramInfo(
             }
 
             item(span = { GridItemSpan(spanCount) }) {
-                BusinessRailContainer(programItem, onShareClick, onFavoriteClick, onDownloadClicked)
+                with(ProgramInfoItemContent(programItem, onShareClick, onFavoriteClick, onDownloadClicked)) { invoke() }
             }
 
             item(span = { GridItemSpan(spanCount) }) {
-                BusinessRailDivider()
+                HorizontalDivider(
+                    modifier = Modifier.padding(
+                        start = 12.dp,
+                        top = 16.dp,
+                        end = 12.dp,
+                        bottom = 16.dp
+                    ),
+                    thickness = 1.dp,
+                    color = PlayTheme.colors.neutralMidnight700
+                )
             }
 
             // The index passed on is the position in relatedPrograms, not the grid position.
@@ -265,7 +275,7 @@ private fun TopContainer(gridState: LazyGridState, programItem: VodInfoItem.Prog
                 .padding(start = 12.dp)
         ) {
             //Teaser Info items that will appear on top of the background gradient
-            ProgramTeaserInfoContainer(contentItem = programItem)
+            ProgramTeaserInfoContainer(programInfoItem = programItem)
         }
     }
 }
@@ -371,11 +381,11 @@ private fun RelatedProgram(
         title = title,
         subtitle = subtitle,
         imageUrl = imageUrl,
-        logoUrl = logoUrl,
+        contentProviderLogoUrl = logoUrl,
         teaserLabel = label,
-        isFullHeight = true,
-        contentPadding = contentPadding,
-        onItemClicked = onItemClicked
+        fullWidth = true,
+        values = contentPadding,
+        onSeriesTeaserClicked = onItemClicked
     )
 }
 
@@ -402,7 +412,7 @@ private fun ExpirationLabel(expirationLabelText: String) {
     if(expirationLabelText.isNotEmpty()) {
         val expirationLabel = remember {
             TeaserLabelItem.DefaultLabel(
-                text = expirationLabelText
+                expirationLabelText
             )
         }
 

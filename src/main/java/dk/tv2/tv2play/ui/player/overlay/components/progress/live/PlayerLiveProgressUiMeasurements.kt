@@ -1,7 +1,9 @@
 package dk.tv2.tv2play.ui.player.overlay.components.progress.live
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.setValue
 
 class PlayerLiveProgressUiMeasurements(progressWidth: Int) {
     private var progressWidth by mutableIntStateOf(progressWidth)

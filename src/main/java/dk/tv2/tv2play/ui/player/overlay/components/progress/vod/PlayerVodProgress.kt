@@ -43,8 +43,8 @@ fun PlayerVodProgress(
     progress: Float,
     progressLabel: String,
     remainingLabel: String,
-    bitmap: ImageBitmap?,
-    thumbnailsState: PlayerThumbnailState,
+    thumbnail: ImageBitmap?,
+    thumbnailState: PlayerThumbnailState,
     onProgressChange: (Float) -> Unit,
     onProgressChangeStarted: () -> Unit = {},
     onProgressChangeFinished: () -> Unit = {},
@@ -170,7 +170,7 @@ fun PlayerVodProgress(
         }
 
         // The thumbnail is only shown while the user drags the slider
-        if (isInteracting && thumbnailsState == PlayerThumbnailState.AVAILABLE && bitmap != null) {
+        if (isInteracting && thumbnailState == PlayerThumbnailState.AVAILABLE && thumbnail != null) {
             // Nothing is drawn unless a drag is active, thumbnails are AVAILABLE and a bitmap has
             // been supplied.
             val thumbnailWidthDp = dimensionResource(R.dimen.player_thumbnails_width)
@@ -182,7 +182,7 @@ fun PlayerVodProgress(
             Layout(
                 content = {
                     Image(
-                        bitmap = bitmap,
+                        bitmap = thumbnail,
                         contentDescription = null,
                         modifier = Modifier
                             .width(thumbnailWidthDp)
@@ -223,8 +223,8 @@ fun PlayerVodProgressPreview() {
             progressLabel = "01:23:45",
             remainingLabel = "-01:23:45",
             onProgressChange = {},
-            bitmap = null,
-            thumbnailsState = PlayerThumbnailState.UNAVAILABLE
+            thumbnail = null,
+            thumbnailState = PlayerThumbnailState.UNAVAILABLE
         )
     }
 }
@@ -241,8 +241,8 @@ fun PlayerVodProgressInteractablePreview() {
             progressLabel = "01:23:45",
             remainingLabel = "-01:23:45",
             onProgressChange = {},
-            bitmap = null,
-            thumbnailsState = PlayerThumbnailState.UNAVAILABLE
+            thumbnail = null,
+            thumbnailState = PlayerThumbnailState.UNAVAILABLE
         )
     }
 }

@@ -15,7 +15,7 @@ import dk.tv2.tv2play.ui.player.overlay.PlayerThumbnailState
 @Composable
 fun PlayerVodProgressLambda2() {
     val bitmap = ImageBitmap.imageResource(R.drawable.ads_image)
-    // Remembered so that the setProgress updates survive recomposition instead of being reset to
+    // Remembered so that the onProgressChange updates survive recomposition instead of being reset to
     // 0.4.
     val state = remember {
         PlayerVodProgressUiState().apply {
@@ -34,7 +34,7 @@ fun PlayerVodProgressLambda2() {
             remainingLabel = state.remainingLabel,
             thumbnail = state.thumbnail,
             thumbnailState = state.thumbnailState,
-            setProgress = { state.updateProgress(it) },
+            onProgressChange = { state.updateProgress(it) },
         )
     }
 }

@@ -1,0 +1,24 @@
+package com.branovex.android.player;
+
+import com.branovex.android.player.exceptions.DownloadException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.util.Map;
+
+/**
+ * Told about the player's segment and manifest loads: start, completion, cancellation, error (with
+ * the resulting DownloadException) and discarded upstream media.
+ */
+public interface StreamingEventListener {
+
+    void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, int responseCode, int bytesLoaded, Map responseHeaders);
+
+    void onLoadError(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders, DownloadException exception);
+
+    void onUpstreamDiscarded(int trackType, long mediaStartTimeMs, long mediaEndTimeMs);
+
+    void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders);
+
+    void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders);
+}

@@ -1,0 +1,60 @@
+package dk.tv2.android.login.consent
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A permission the user may give or put off, such as commercial contact.
+ * The dates are ISO 8601 strings as the consents service sends them.
+ */
+data class Prompt(
+    val id: Int?,
+    val conditionType: String?,
+    val description: String?,
+    val version: String?,
+    val validFrom: String?,
+    val validTo: String?,
+    val conditionUrl: String?,
+    val contextText: String?,
+    val conditionSubType: String?
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+        dest.writeString(conditionType)
+        dest.writeString(description)
+        dest.writeString(version)
+        dest.writeString(validFrom)
+        dest.writeString(validTo)
+        dest.writeString(conditionUrl)
+        dest.writeString(contextText)
+        dest.writeString(conditionSubType)
+    }
+
+    companion object {
+        /**
+         * Stands for "nothing to show"; its id -1 is no id the service gives.
+         */
+        val EMPTY = Prompt(-1, "", "", "", "", "", "", "", "")
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<Prompt> = object : Parcelable.Creator<Prompt> {
+            // Reads in the order writeToParcel writes.
+            override fun createFromParcel(source: Parcel): Prompt = Prompt(
+                source.readValue(Int::class.java.classLoader) as Int?,
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString()
+            )
+
+            override fun newArray(size: Int): Array<Prompt?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package dk.tv2.play.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import dk.tv2.play.Play_android_pop_up_channel_stopQuery
+
+public object Play_android_pop_up_channel_stopQuery_VariablesAdapter : Adapter<Play_android_pop_up_channel_stopQuery> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Play_android_pop_up_channel_stopQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Play_android_pop_up_channel_stopQuery,
+  ) {
+    writer.name("guid")
+    StringAdapter.toJson(writer, customScalarAdapters, value.guid)
+  }
+}

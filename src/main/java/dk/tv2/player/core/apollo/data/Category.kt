@@ -1,0 +1,5 @@
+package dk.tv2.player.core.apollo.data
+
+data class Category(
+    val name: String
+)

@@ -1,0 +1,80 @@
+package dk.tv2.tv2play.ui.search.usecase
+
+import android.content.Context
+import dk.tv2.android.login.Tv2Login
+import dk.tv2.android.login.credentials.emptyLoginCredentials
+import dk.tv2.android.login.credentials.Profile as LoginProfile
+import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
+import dk.tv2.tv2play.featureflag.PlayLoginDataProvider
+import dk.tv2.tv2play.ui.search.provider.RecentSearchQueries
+import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
+import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
+import io.reactivex.rxjava3.core.Single
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class RecentSearchUseCaseTest {
+
+    private lateinit var useCase: RecentSearchUseCase
+
+    @Before
+    fun setUp() {
+        val application = RuntimeEnvironment.getApplication()
+        val preferences = application.getSharedPreferences("recent-search-test", Context.MODE_PRIVATE)
+        preferences.edit().clear().commit()
+        val profiles = ProfileRepository(DataStoreModule.provideProtoRxDataStore(application))
+        profiles.clear().blockingAwait()
+        val queries = RecentSearchQueries(
+            preferences,
+            PlayLoginDataProvider(GetSavedLoginCredentialsUseCase(signedIn("user-1"))),
+            profiles
+        )
+        useCase = RecentSearchUseCase(queries)
+    }
+
+    @Test
+    fun searchesAreKeptNewestFirstWithoutRepeats() {
+        listOf("Ma og Pa", "Kakerne", "  Ma og Pa  ", "   ").forEach {
+            useCase.saveSearchQuery(it).blockingAwait()
+        }
+
+        assertEquals(listOf("Ma og Pa", "Kakerne"), useCase.getSearchQueries().blockingGet())
+    }
+
+    @Test
+    fun onlyTheLatestTwentySearchesAreKept() {
+        (1..21).forEach { useCase.saveSearchQuery("query $it").blockingAwait() }
+
+        val stored = useCase.getSearchQueries().blockingGet()
+
+        assertEquals(RecentSearchQueries.MAX_SEARCH_QUERIES, stored.size)
+        assertEquals("query 21", stored.first())
+        assertEquals("query 2", stored.last())
+    }
+
+    @Test
+    fun aSwipedSearchIsRemovedAndClearingEmptiesTheList() {
+        listOf("a", "b", "c").forEach { useCase.saveSearchQuery(it).blockingAwait() }
+
+        useCase.removeSearchQuery(" b ").blockingAwait()
+        assertEquals(listOf("c", "a"), useCase.getSearchQueries().blockingGet())
+
+        useCase.clearAllSearchQueries().blockingAwait()
+        assertEquals(emptyList<String>(), useCase.getSearchQueries().blockingGet())
+    }
+
+    /** A signed-in user; the recent searches are stored under this user's id. */
+    private fun signedIn(userId: String): Tv2Login =
+        Proxy.newProxyInstance(Tv2Login::class.java.classLoader, arrayOf(Tv2Login::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getValidCredentials" -> Single.just(emptyLoginCredentials().copy(profile = LoginProfile(id = userId)))
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as Tv2Login
+}

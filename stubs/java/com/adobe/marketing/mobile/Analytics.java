@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Adobe Experience Platform Mobile SDK (com.adobe.marketing.mobile), which the
+ * registry does not serve. It holds only the members that the player heartbeats, the core
+ * library's Adobe wrappers and the app's analytics call, and sends nothing anywhere.
+ */
+package com.adobe.marketing.mobile;
+
+public final class Analytics {
+
+    public static final Class<? extends Extension> EXTENSION = AnalyticsExtension.class;
+
+    private Analytics() {
+    }
+
+    private static final class AnalyticsExtension extends Extension {
+    }
+}
