@@ -42,7 +42,8 @@ class CastManager(
         castSessionManagerProvider.sessionManager?.addSessionManagerListener(promoter)
     }
 
-    fun isCastDeviceConnected() =
+    val isCastDeviceConnected: Boolean
+        get() =
         castSessionManagerProvider.sessionManager?.currentCastSession?.isConnected ?: false
 
     fun isCastPlayingVideo() =
@@ -54,11 +55,12 @@ class CastManager(
 
     fun isCastSessionMuted(): Boolean {
         // Reports false while disconnected, even if the session's mute flag is set.
-        return isCastDeviceConnected() &&
+        return isCastDeviceConnected &&
             (castSessionManagerProvider.sessionManager?.currentCastSession?.isMute ?: false)
     }
 
-    fun getCastContentId(): String? =
+    val castContentId: String?
+        get() =
         castSessionManagerProvider.sessionManager
             ?.currentCastSession
             ?.remoteMediaClient
@@ -127,7 +129,7 @@ class CastManager(
 
     private fun getRemoteMediaClient(): RemoteMediaClient? {
         // Gives null while disconnected, even if a session object still exists.
-        if (isCastDeviceConnected()) {
+        if (isCastDeviceConnected) {
             return castSessionManagerProvider
                 .sessionManager
                 ?.currentCastSession
@@ -149,15 +151,14 @@ class CastManager(
             ?: MediaStatus.PLAYER_STATE_UNKNOWN
     }
 
-    fun getCastMediaStatus(): CastControlsMediaState {
-        return castSessionManagerProvider
+    val castMediaStatus: CastControlsMediaState
+        get() = castSessionManagerProvider
             .sessionManager
             ?.currentCastSession
             ?.remoteMediaClient
             ?.mediaStatus
             ?.let { castStatusResolver.resolve(it) }
             ?: CastControlsMediaState.UNKNOWN
-    }
 
     fun isCastMediaSubtitlesAvailable(): Boolean {
         return castSessionManagerProvider
@@ -262,7 +263,7 @@ class CastManager(
 
     fun getVolume(): Double {
         // Defaults to 1.0 when disconnected or when no session is present.
-        return if (isCastDeviceConnected()) {
+        return if (isCastDeviceConnected) {
             castSessionManagerProvider.sessionManager?.currentCastSession?.volume ?: 1.0
         } else {
             1.0

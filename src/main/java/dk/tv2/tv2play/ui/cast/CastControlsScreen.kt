@@ -340,7 +340,7 @@ private fun Header(deviceName: String, onCloseClicked: () -> Unit) {
             .padding(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        MotorCircleButton(onButtonClicked = onCloseClicked) {
+        MotorCircleButton(onClick = onCloseClicked) {
             Icon(
                 imageVector = Icons.Filled.Close,
                 contentDescription = null,

@@ -167,12 +167,12 @@ internal fun DownloadContent(
                         // when it changes.
                         VodContentItem(
                             download = download,
-                            editEnabled = editEnabled,
-                            onRemove = remember(onVodRemoveClicked, download) {
+                            showRemove = editEnabled,
+                            onRemoveClicked = remember(onVodRemoveClicked, download) {
                                 { onVodRemoveClicked(download) }
                             },
-                            onPlay = remember(onPlayClicked, download) { { onPlayClicked(download) } },
-                            onModify = remember(onModifyClicked, download) {
+                            onItemClicked = remember(onPlayClicked, download) { { onPlayClicked(download) } },
+                            onModifyClicked = remember(onModifyClicked, download) {
                                 { onModifyClicked(download) }
                             }
                         )

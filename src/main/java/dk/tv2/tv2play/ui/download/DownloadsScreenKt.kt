@@ -208,12 +208,12 @@ fun DownloadsContent(
                     // currentItem.
                     when (item) {
                         is VodDownloadItem -> VodContentItem(
-                            vod = item,
-                            isEditEnabled = editEnabled,
+                            download = item,
+                            showRemove = editEnabled,
                             onRemoveClicked = {
                                 onVodRemoveClicked(item)
                             },
-                            onPlayClicked = {
+                            onItemClicked = {
                                 onPlayClicked(item)
                             },
                             onModifyClicked = {
@@ -222,9 +222,9 @@ fun DownloadsContent(
                         )
 
                         is SeriesDownloadItem -> SeriesContentItem(
-                            series = item,
-                            isEditEnabled = editEnabled,
-                            onSeriessClicked = {
+                            download = item,
+                            showRemove = editEnabled,
+                            onSeriesClicked = {
                                 onSeriesClicked(item)
                             },
                             onRemoveClicked = {

@@ -37,7 +37,7 @@ class SearchFragment : Hilt_SearchFragment() {
         get() = ToolbarConfig(
             logoConfig = ToolbarLogoConfig(false),
             searchConfig = SearchConfig(
-                visible = true,
+                isVisible = true,
                 onSearchClicked = {
                     viewModel.onSearchClicked()
                 }

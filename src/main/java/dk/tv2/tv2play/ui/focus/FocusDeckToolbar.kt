@@ -38,8 +38,8 @@ internal fun FocusDeckToolbar(
             contentAlignment = Alignment.TopStart,
         ) {
             MotorCircleButton(
-                color = PlayTheme.colors.neutralWhite400,
-                onButtonClicked = onBackClicked,
+                backgroundColor = PlayTheme.colors.neutralWhite400,
+                onClick = onBackClicked,
             ) {
                 Icon(
                     modifier = Modifier

@@ -143,7 +143,7 @@ class MyPageViewModel @Inject constructor(
         // Both progress callbacks arrive, but only the one matching the current profile's
         // restriction is written, so a restricted profile only ever shows restricted download
         // progress.
-        if (!profileManager.isCurrentProfileRestricted) {
+        if (!profileManager.isCurrentProfileRestricted()) {
             initializedModel.value?.downloadProgress = progress
         }
     }
@@ -151,7 +151,7 @@ class MyPageViewModel @Inject constructor(
     override fun onAllRestrictedDownloadsProgressUpdate(progress: Float) {
         // Mirror of the unrestricted callback; exactly one of the two writes for any given
         // profile.
-        if (profileManager.isCurrentProfileRestricted) {
+        if (profileManager.isCurrentProfileRestricted()) {
             initializedModel.value?.downloadProgress = progress
         }
     }
@@ -166,7 +166,7 @@ class MyPageViewModel @Inject constructor(
      * Reuses an existing model so the page's state objects survive a resume.
      */
     private fun createOrUpdateInitializedModel(name: String, email: String) {
-        val isRestricted = profileManager.isCurrentProfileRestricted
+        val isRestricted = profileManager.isCurrentProfileRestricted()
 
         if (initializedModel.value == null) {
             initializedModel.value = MyPageInitializedModel(name, email, isRestricted)
@@ -184,11 +184,11 @@ class MyPageViewModel @Inject constructor(
         // Does nothing until onViewResumed has created the model, so counts requested earlier are
         // dropped until the next resume.
         initializedModel.value?.run {
-            val downloadsCount = if (profileManager.isCurrentProfileRestricted) downloader.getRestrictedDownloads().size else downloader.getDownloads().size
+            val downloadsCount = if (profileManager.isCurrentProfileRestricted()) downloader.getRestrictedDownloads().size else downloader.getDownloads().size
             // A count of zero becomes an empty string so no badge text is shown.
             downloadCount = if (downloadsCount > 0) downloadsCount.toString() else ""
 
-            downloadProgress = if (profileManager.isCurrentProfileRestricted) downloader.getFullRestrictedDownloadProgress() else downloader.getFullDownloadProgress()
+            downloadProgress = if (profileManager.isCurrentProfileRestricted()) downloader.getFullRestrictedDownloadProgress() else downloader.getFullDownloadProgress()
         }
     }
 
@@ -211,7 +211,7 @@ class MyPageViewModel @Inject constructor(
 
     fun changeCurrentProfile() {
         val currentProfile = profileManager.getCurrentProfile()
-        val isRestricted = profileManager.isCurrentProfileRestricted
+        val isRestricted = profileManager.isCurrentProfileRestricted()
 
         initializedModel.value?.isRestricted = isRestricted
         // Profile.EMPTY is never pushed into the list's selection, so the previously selected

@@ -35,7 +35,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import dk.tv2.play.data.profile.Avatar
-import dk.tv2.play.data.profile.Pin
 import dk.tv2.play.data.profile.Profile
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
@@ -242,24 +241,18 @@ fun ProfileCardPreview() {
             Row(horizontalArrangement = Arrangement.spacedBy(20.dp)) {
                 ProfileCard(
                     profile =
-                        Profile(
-                            "Name",
-                            Avatar("https://images.example/avatar.png"),
-                            Pin("A"),
-                            Profile.ProfileType.MAIN,
-                            false
+                        Profile.EMPTY.copy(
+                            name = "Name",
+                            avatar = Avatar("", "", "https://images.example/avatar.png"),
                         ),
                     isSelected = false,
                     onClicked = {}
                 )
                 ProfileCard(
                     profile =
-                        Profile(
-                            "Name",
-                            Avatar("https://images.example/avatar.png"),
-                            Pin("A"),
-                            Profile.ProfileType.MAIN,
-                            false
+                        Profile.EMPTY.copy(
+                            name = "Name",
+                            avatar = Avatar("", "", "https://images.example/avatar.png"),
                         ),
                     isSelected = true,
                     onClicked = {}

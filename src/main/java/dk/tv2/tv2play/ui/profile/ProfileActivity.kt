@@ -121,8 +121,8 @@ class ProfileActivity : Hilt_ProfileActivity() {
             }, navigationIcon = {
                 Box(modifier = Modifier.padding(start = 12.dp)) {
                     MotorCircleButton(
-                        color = PlayTheme.colors.neutral700,
-                        onButtonClicked = { controller.popBackStack() }
+                        backgroundColor = PlayTheme.colors.neutral700,
+                        onClick = { controller.popBackStack() }
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_back),

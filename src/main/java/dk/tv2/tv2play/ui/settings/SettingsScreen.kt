@@ -64,18 +64,18 @@ fun SettingsScreen(model: SettingsViewModel = hiltViewModel()) {
             if (model.shouldShowVideoQualityOptionBottomSheet) {
                 VideoQualityOptionsSheet(
                     videoQualityOptions = model.videoQualityOptions,
-                    currentVideoQualityOption = vm.videoQualityOption,
-                    onVideoQualityOptionSelected = vm::onVideoQualityOptionSelected,
-                    onDismissRequest = vm::onVideoQualityOptionsDismiss
+                    currentOption = vm.videoQualityOption,
+                    onOptionClicked = vm::onVideoQualityOptionSelected,
+                    onCancelClicked = vm::onVideoQualityOptionsDismiss
                 )
             }
 
             if (model.shouldShowReminderOptionBottomSheet) {
                 ReminderOptionsSheet(
                     reminderOptions = model.reminderOptions,
-                    currentReminderOption = vm.reminderOption,
-                    onReminderOptionSelected = vm::onReminderOptionSelected,
-                    onDismissRequest = vm::onReminderOptionsDismiss
+                    currentOption = vm.reminderOption,
+                    onOptionSelected = vm::onReminderOptionSelected,
+                    onCancelClicked = vm::onReminderOptionsDismiss
                 )
             }
         }

@@ -103,7 +103,7 @@ class SettingsViewModel @Inject constructor(
          */
         fun onVideoQualityOptionSelected(index: Int) {
             videoQualityOption = videoQualityOptions[index]
-            videoQualityOptionStorage.videoQualityOption = videoQualityOption.ordinal
+            videoQualityOptionStorage.setVideoQualityOption(videoQualityOption.ordinal)
             shouldShowVideoQualityOptionBottomSheet = false
         }
 
@@ -156,7 +156,7 @@ class SettingsViewModel @Inject constructor(
     private fun getStoredVideoQualityOption(): VideoQualityOption {
         // Storage holds an ordinal, so reordering enum constants changes which option a saved
         // number selects. A number that matches no ordinal falls back to AUTOMATIC.
-        return VideoQualityOption.values().firstOrNull { it.ordinal == videoQualityOptionStorage.videoQualityOption }
+        return VideoQualityOption.values().firstOrNull { it.ordinal == videoQualityOptionStorage.getVideoQualityOption() }
             ?: VideoQualityOption.AUTOMATIC
     }
 

@@ -20,13 +20,13 @@ class VideoQualityOptionsSheetViewModel @Inject constructor(
   private fun getStoredVideoQualityOption(): VideoQualityOption {
     // Storage keeps the enum ordinal, so reordering VideoQualityOption changes what saved values
     // mean; a stored ordinal with no match falls back to AUTOMATIC.
-    return videoQualityOptions.firstOrNull { it.ordinal == storage.videoQualityOption }
+    return videoQualityOptions.firstOrNull { it.ordinal == storage.getVideoQualityOption() }
       ?: VideoQualityOption.AUTOMATIC
   }
 
   fun onOptionClicked(index: Int) {
     // The index must lie within videoQualityOptions, or this throws.
-    storage.videoQualityOption = videoQualityOptions[index].ordinal
+    storage.setVideoQualityOption(videoQualityOptions[index].ordinal)
     _dismiss.postValue(Unit)
   }
 

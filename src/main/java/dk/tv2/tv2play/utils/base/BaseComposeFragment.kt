@@ -58,6 +58,8 @@ open class BaseComposeFragment : Fragment(), HandlesBack {
         observe(viewLifecycleOwner) { it?.let { action(it) } }
     }
 
+    fun <T> onResult(liveData: LiveData<T>, action: (T) -> Unit) = liveData.onResult(action)
+
     fun playLive(entity: Pair<String, IcIdData>) {
         // The keyboard is hidden before handing over; requireActivity throws if detached, and a
         // host that isn't a PlayerHolder makes the call a no-op.

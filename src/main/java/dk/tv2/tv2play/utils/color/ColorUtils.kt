@@ -24,4 +24,7 @@ object ColorUtils {
     fun Color.toHex() = String.format("#%06X", 0xFFFFFF and toArgb())
 
     fun Int.toHex() = String.format("#%06X", 0xFFFFFF and this)
+
+    @JvmName("toHexOf")
+    fun toHex(color: Color) = color.toHex()
 }

@@ -23,7 +23,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
@@ -231,7 +231,7 @@ fun SearchTopAppBar(
                 modifier = Modifier
                     .clickable(
                         interactionSource = interActionSource,
-                        indication = rememberRipple(bounded = false, radius = 28.dp),
+                        indication = ripple(bounded = false, radius = 28.dp),
                         onClick = {
                             onCloseSearchActionClick()
                             if (searchQuery.isNotBlank()) {
@@ -283,7 +283,7 @@ fun SimpleTopAppBar(
                         .align(Alignment.CenterStart)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, radius = 16.dp),
+                            indication = ripple(bounded = false, radius = 16.dp),
                             onClick = { onBackClick.invoke() })
                 ) {
                     CircleBox(
@@ -321,7 +321,7 @@ fun SimpleTopAppBar(
                             modifier = Modifier
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false, radius = 16.dp),
+                                    indication = ripple(bounded = false, radius = 16.dp),
                                     onClick = { onRadioClick.invoke() })
                         ) {
                             CircleBox(
@@ -375,7 +375,7 @@ fun DownloadsTopAppBar(
             Box(Modifier.align(Alignment.CenterStart)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = 16.dp),
+                    indication = ripple(bounded = false, radius = 16.dp),
                     onClick = onBackClicked
                 )) {
                 CircleBox(
@@ -406,7 +406,7 @@ fun DownloadsTopAppBar(
                         Box(modifier = Modifier
                             .clickable(
                                 interactionSource = remember { MutableInteractionSource() },
-                                indication = rememberRipple(bounded = false, radius = 16.dp),
+                                indication = ripple(bounded = false, radius = 16.dp),
                                 onClick = onEditClicked)){
                             CircleBox(
                                 content = {

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout.LayoutParams.SCROLL_FLAG_
  */
 data class ToolbarConfig(
     val title: String = "",
-    val toolbarLogoConfig: ToolbarLogoConfig = ToolbarLogoConfig(),
+    val logoConfig: ToolbarLogoConfig = ToolbarLogoConfig(),
     val hasBackButton: Boolean = false,
     val searchConfig: SearchConfig = SearchConfig(),
     val isVisible: Boolean = true,

@@ -58,7 +58,7 @@ abstract class BaseNavigationViewModel(
         trackingEnabled: Boolean = true,
     ) {
         when {
-            entity.isLive() || entity is Entity.Event -> {
+            entity.isLive || entity is Entity.Event -> {
                 handleLiveItemClick(entity, icIdData, trackingEnabled)
             }
 

@@ -149,6 +149,49 @@ abstract class BaseViewModel(
         )
     }
 
+    /**
+     * Call forms that take the source as the first argument. The two-argument forms take the
+     * success action last, so it can be a trailing lambda; without onError, errors go to
+     * handleError with a retry, as in the extension forms above.
+     */
+    @JvmName("onResultOf")
+    fun <T : Any> onResult(observable: Single<T>, onSuccess: (T) -> Unit = {}) =
+        observable.onResult(onSuccess)
+
+    @JvmName("onResultOf")
+    fun <T : Any> onResult(
+        observable: Single<T>,
+        onSuccess: (T) -> Unit,
+        onError: ((Throwable) -> Unit)?,
+    ) = observable.onResult(onSuccess, onError)
+
+    @JvmName("onResultOf")
+    fun <T : Any> onResult(observable: Observable<T>, onSuccess: (T) -> Unit = {}) =
+        observable.onResult(onSuccess)
+
+    @JvmName("onResultOf")
+    fun <T : Any> onResult(
+        observable: Observable<T>,
+        onSuccess: (T) -> Unit,
+        onError: ((Throwable) -> Unit)?,
+    ) = if (onError == null) observable.onResult(onSuccess) else observable.onResult(onSuccess, onError)
+
+    @JvmName("onResultOf")
+    fun <T : Any> onResult(observable: Maybe<T>, onSuccess: (T) -> Unit = {}) = observable.onResult(onSuccess)
+
+    @JvmName("onResultOf")
+    fun onResult(observable: Completable, onSuccess: () -> Unit = {}) = observable.onResult(onSuccess)
+
+    @JvmName("onResultOf")
+    fun onResult(
+        observable: Completable,
+        onSuccess: () -> Unit,
+        onError: ((Throwable) -> Unit)?,
+    ) = observable.onResult(onSuccess, onError)
+
+    @JvmName("onCompleteOf")
+    fun onComplete(completable: Completable, action: () -> Unit = {}) = completable.onComplete(action)
+
     open fun handleError(
         error: Throwable,
         retrySubject: PublishSubject<Unit>? = null,

@@ -30,7 +30,7 @@ class CastCloseDialogViewModel
 
     fun onViewReady() {
         // No connected device means there is nothing to control, so the dialog closes.
-        if (!castManager.isCastDeviceConnected()) {
+        if (!castManager.isCastDeviceConnected) {
             _closeDialog.postValue(Unit)
         }
     }

@@ -74,7 +74,7 @@ private fun Categories(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            MotorCircleButton(onButtonClicked = onCloseClicked) {
+            MotorCircleButton(onClick = onCloseClicked) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_close_logo),
                     contentDescription = null

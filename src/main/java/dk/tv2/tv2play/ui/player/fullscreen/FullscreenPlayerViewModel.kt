@@ -163,7 +163,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         continueWatchingUpdate.allowUpdates()
         castManager.addCastListener(this)
         setUpInitialControls()
-        if (!castManager.isCastDeviceConnected()) {
+        if (!castManager.isCastDeviceConnected) {
             playVideo(initialPlaybackInfo)
         } else {
             if (castManager.isPlayingTheSame(initialPlaybackInfo.guid)) {
@@ -204,7 +204,7 @@ class FullscreenPlayerViewModel @Inject constructor(
             // visible with the next _controlsVisibility post.
             onResult(
                 observable = episodesUseCase.getSeriesEpisodes(playbackInfo.seriesGuid, 0),
-                success = { episodes: List<Vod.Episode> ->
+                onSuccess = { episodes: List<Vod.Episode> ->
                     controlsVisibilityState = if (episodes.isEmpty()) {
                         controlsVisibilityState.copy(areEpisodesVisible = false)
                     } else {
@@ -312,7 +312,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         currentlyPlayingItemStorage.setCurrentItem(playbackInfo, request.initiationType)
         ratingPlaybackTime.startRecording()
         onComplete(ratingUseCase.addStream())
-        if (castManager.isCastDeviceConnected()) {
+        if (castManager.isCastDeviceConnected) {
             startCasting(
                 guid = request.id,
                 playPosition = request.startPosition,
@@ -338,8 +338,8 @@ class FullscreenPlayerViewModel @Inject constructor(
 
     override fun onCastStatusUpdated() {
         if (
-            castManager.getCastMediaStatus() == CastControlsMediaState.VIDEO_PLAYING ||
-            castManager.getCastMediaStatus() == CastControlsMediaState.ADS_PLAYING
+            castManager.castMediaStatus == CastControlsMediaState.VIDEO_PLAYING ||
+            castManager.castMediaStatus == CastControlsMediaState.ADS_PLAYING
         ) {
             // A null content id posts nothing.
             castManager.castContentId?.let {
@@ -349,7 +349,7 @@ class FullscreenPlayerViewModel @Inject constructor(
     }
 
     private fun startCasting(guid: String, playPosition: Long, initiationType: PlayerInitiationType) {
-        if (castManager.isCastDeviceConnected()) {
+        if (castManager.isCastDeviceConnected) {
             // castStarted is posted even when the device already plays this guid. Only a different
             // guid restarts remote playback.
             _castStarted.postValue(Unit)
@@ -459,7 +459,7 @@ class FullscreenPlayerViewModel @Inject constructor(
     private fun initNextEpisode(remainingTimeMs: Long) {
         onResult(
             observable = nextEpisodeUseCase.getNextEpisode(playingPlaybackInfo.guid),
-            success = { episode ->
+            onSuccess = { episode ->
                 _nextVideo.postValue(
                     Triple(
                         episode,
@@ -470,7 +470,7 @@ class FullscreenPlayerViewModel @Inject constructor(
                     )
                 )
             },
-            error = {
+            onError = {
                 loadRelatedEntities(remainingTimeMs)
             }
         )
@@ -480,7 +480,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         val currentlyPlayingGuid = getCurrentlyPlayingGuid()
         onResult(
             observable = relatedEntitiesUseCase.getRelatedEntities(currentlyPlayingGuid),
-            success = { entities: List<Entity> ->
+            onSuccess = { entities: List<Entity> ->
                 _relatedEntities.postValue(
                     Triple(
                         entities,
@@ -567,7 +567,7 @@ class FullscreenPlayerViewModel @Inject constructor(
             }
         onResult(
             observable = loginObservable,
-            success = {
+            onSuccess = {
                 initFeatureFlags()
                 _showProfileSelection.postValue(Unit)
             }
@@ -645,7 +645,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         val webReference = playingPlaybackInfo.webReference
         onResult(
             observable = entityUseCase.getEntityByGuid(episodeGuid),
-            success = { entity: Entity ->
+            onSuccess = { entity: Entity ->
                 playingPlaybackInfo = entity.toPlaybackInfo()
                 if (getTrackingEnabled()) {
                     // The next line reads playingPlaybackInfo, which at that point already holds
@@ -673,7 +673,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         // fails to load, the controls are shown and the screen closes.
         onResult(
             observable = nextEpisodeUseCase.getNextEpisode(playingPlaybackInfo.guid),
-            success = { episode ->
+            onSuccess = { episode ->
                 onNextEpisode(
                     episode,
                     icIdInfoFactory.getNextEpisodeIcIdData(
@@ -681,7 +681,7 @@ class FullscreenPlayerViewModel @Inject constructor(
                     )
                 )
             },
-            error = {
+            onError = {
                 timer.stop()
                 controlsVisibilityState = controlsVisibilityState.copy(showControls = true)
                 _controlsVisibility.postValue(controlsVisibilityState)

@@ -83,7 +83,7 @@ class ProfileDetailsViewModel @Inject constructor(
         if (isNewProfile) {
             loadNewAvatar(selectedAvatarId)
         } else {
-            profileUseCase.profiles
+            profileUseCase.getProfiles()
                 .observeOn(uiScheduler)
                 .onResult {
                     // When no profile matches the id, all fields keep their defaults and save
@@ -164,7 +164,7 @@ class ProfileDetailsViewModel @Inject constructor(
         trackProfileSaveAction(isNewProfile, profile.restricted)
 
         // A missing child consent timestamp is sent as an empty string.
-        val consentTimestamp = profileManager.childConsentTimestamp
+        val consentTimestamp = profileManager.getChildConsentTimestamp()
         val profileId = profile.profileId
         val avatar = avatarFlow.value.id
         val isPrimary = isPrimary
@@ -183,14 +183,14 @@ class ProfileDetailsViewModel @Inject constructor(
             .doOnSubscribe { loadingState = true }
             .doFinally { loadingState = false }
             .onResult(
-                onNext = {
+                action = {
                     trackProfileCustomEvent(isNewProfile, it.restricted)
                     navigator.navigateToAndClearBackStack(
                         ProfileScreen.ProfileList.route,
                         "isEditMode" to false
                     )
                 },
-                onError = {
+                errorAction = {
                     Timber.e(it)
                     showErrorDialog = true
                 }
@@ -224,11 +224,11 @@ class ProfileDetailsViewModel @Inject constructor(
             .doOnSubscribe { loadingState = true }
             .doFinally { loadingState = false }
             .onResult(
-                onNext = { profileId ->
+                action = { profileId ->
                     removeCurrentProfile(profileId)
                     navigator.navigateBackWithResult("isEditMode", false)
                 },
-                onError = {
+                errorAction = {
                     Timber.e(it)
                     showErrorDialog = true
                 }
@@ -240,7 +240,7 @@ class ProfileDetailsViewModel @Inject constructor(
      * profile leaves it set.
      */
     private fun removeCurrentProfile(profileId: Int) {
-        if (profileManager.currentProfileId == profileId) {
+        if (profileManager.getCurrentProfileId() == profileId) {
             profileManager.removeCurrentProfile()
         }
     }

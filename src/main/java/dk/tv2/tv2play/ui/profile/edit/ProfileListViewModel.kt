@@ -78,7 +78,7 @@ class ProfileListViewModel @Inject constructor(
         } else {
             // The change is tracked only when a different profile is picked. Re-selecting the
             // current one is not tracked.
-            if (profile.profileId != profileManager.currentProfileId) {
+            if (profile.profileId != profileManager.getCurrentProfileId()) {
                 adobeService.trackProfileAction("profiles.change-profile")
             }
 

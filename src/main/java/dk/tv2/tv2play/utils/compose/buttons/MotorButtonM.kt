@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.utils.compose.buttons
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -24,6 +25,7 @@ import dk.tv2.tv2play.theme.PlayTheme
 internal fun MotorButtonM(
     height: Dp = 40.dp,
     color: Color = PlayTheme.colors.neutralWhite400,
+    customBorder: Color? = null,
     onButtonClicked: () -> Unit,
     content: @Composable () -> Unit
 ) {
@@ -34,6 +36,7 @@ internal fun MotorButtonM(
             .height(height)
             .clip(RoundedCornerShape(height / 2))
             .background(color = color)
+            .then(customBorder?.let { Modifier.border(1.dp, it, RoundedCornerShape(height / 2)) } ?: Modifier)
             .clickable { onButtonClicked() }
             .padding(horizontal = 24.dp),
         horizontalArrangement = Arrangement.Start,

@@ -21,8 +21,8 @@ import dk.tv2.tv2play.theme.PlayTheme
 @Composable
 internal fun MotorCircleButton(
     size: Dp = 32.dp,
-    color: Color = PlayTheme.colors.neutralWhite400,
-    onButtonClicked: () -> Unit,
+    backgroundColor: Color = PlayTheme.colors.neutralWhite400,
+    onClick: () -> Unit,
     content: @Composable () -> Unit
 ) {
     // Clipping before background and clickable keeps the fill and the ripple inside the circle.
@@ -30,8 +30,8 @@ internal fun MotorCircleButton(
         modifier = Modifier
             .size(size = size)
             .clip(CircleShape)
-            .background(color = color)
-            .clickable { onButtonClicked() },
+            .background(color = backgroundColor)
+            .clickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
         content()

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -81,7 +81,7 @@ internal fun BottomNavigationContent(
                     .weight(1f)
                     .combinedClickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(bounded = false, color = Color.White),
+                        indication = ripple(bounded = false, color = Color.White),
                         onClick = { onMenuItemSelected(item) },
                         onLongClick = {}
                     ),

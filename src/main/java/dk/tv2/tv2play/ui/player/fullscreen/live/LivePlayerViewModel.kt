@@ -228,7 +228,7 @@ class LivePlayerViewModel @Inject constructor(
         // stops it.
         ratingPlaybackTime.startRecording()
         onComplete(ratingUseCase.addStream())
-        if (castManager.isCastDeviceConnected()) {
+        if (castManager.isCastDeviceConnected) {
             // With a cast device connected, playback goes to the receiver and the local request is
             // left unchanged.
             startCasting(entity.common.guid, getInitiationType())
@@ -262,7 +262,7 @@ class LivePlayerViewModel @Inject constructor(
     }
 
     fun onRetryClicked() {
-        if (castManager.isCastDeviceConnected()) {
+        if (castManager.isCastDeviceConnected) {
             startCasting(currentlyPlayingItemStorage.current.guid, currentlyPlayingItemStorage.initiationType)
         } else {
             retryPlayback()
@@ -374,8 +374,8 @@ class LivePlayerViewModel @Inject constructor(
     override fun onCastStatusUpdated() {
         // The content id is only published while the receiver reports VIDEO_PLAYING. A null id is
         // ignored.
-        if (castManager.getCastMediaStatus() == CastControlsMediaState.VIDEO_PLAYING) {
-            castManager.getCastContentId()?.let { id ->
+        if (castManager.castMediaStatus == CastControlsMediaState.VIDEO_PLAYING) {
+            castManager.castContentId?.let { id ->
                 _castPlaybackStarted.postValue(id)
             }
         }
@@ -394,7 +394,7 @@ class LivePlayerViewModel @Inject constructor(
     }
 
     private fun startCasting(guid: String, initiationType: PlayerInitiationType) {
-        if (castManager.isCastDeviceConnected()) {
+        if (castManager.isCastDeviceConnected) {
             _castStarted.postValue(Unit)
             // castStarted is posted even when the receiver already plays this guid. Only the
             // loading signal and the new cast are skipped.

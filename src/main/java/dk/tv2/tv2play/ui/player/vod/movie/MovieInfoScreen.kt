@@ -222,7 +222,7 @@ private fun Toolbar(
             Spacer(modifier = Modifier.width(12.dp))
 
             MotorCircleButton(
-                color = PlayTheme.colors.neutralMidnight700,
+                backgroundColor = PlayTheme.colors.neutralMidnight700,
                 onClick = onCloseClick
             ) {
                 // Both icons call onCloseClick; isBackEnabled only changes which icon is shown.

@@ -105,9 +105,9 @@ fun DialogContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 MotorCircleButton(
-                    circleSize = 40.dp,
+                    size = 40.dp,
                     onClick = onCloseClicked,
-                    icon = {
+                    content = {
                         Icon(
                             painterResource(R.drawable.ic_close),
                             contentDescription = null,

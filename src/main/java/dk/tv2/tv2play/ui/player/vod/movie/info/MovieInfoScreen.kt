@@ -427,7 +427,7 @@ private fun Toolbar(
                     .width(12.dp)
             )
             MotorCircleButton(
-                buttonColor = PlayTheme.colors.neutralMidnight700,
+                backgroundColor = PlayTheme.colors.neutralMidnight700,
                 onClick = onCloseClick
             ) {
                 // Back and close both call onCloseClick. Only the icon differs.

@@ -206,7 +206,7 @@ class MovieInfoViewModel @Inject constructor(
 
     private fun onPlayClicked() {
         movie?.let {
-            if (castManager.isCastDeviceConnected()) {
+            if (castManager.isCastDeviceConnected) {
                 startCasting(it)
             } else {
                 _video.postValue(Pair(it, getIcIdData().copy(path = getIcIdData().path)))
@@ -215,7 +215,7 @@ class MovieInfoViewModel @Inject constructor(
     }
 
     private fun onMovieClicked(movie: Entity, icIdData: IcIdData) {
-        if (castManager.isCastDeviceConnected()) {
+        if (castManager.isCastDeviceConnected) {
             startCasting(movie)
         } else {
             // The related-movie tracking data keeps this screen's path.

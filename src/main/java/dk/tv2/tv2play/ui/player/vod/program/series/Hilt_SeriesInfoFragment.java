@@ -16,12 +16,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
+import dk.tv2.tv2play.utils.base.BaseComposeFragment;
+
 /**
  * Base for SeriesInfoFragment, as Hilt writes it for an @AndroidEntryPoint fragment. It injects fields when the
  * fragment is attached, hands out a context wrapper that carries the fragment's component, and sends
  * default ViewModel creation through Hilt's factory.
  */
-public abstract class Hilt_SeriesInfoFragment extends BaseScreenFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SeriesInfoFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -595,7 +595,7 @@ fun VodActionsButtons(
                 .throttledClickable(
                     ripple(color = PlayTheme.colors.neutral400),
                     500L,
-                    onClick = { onShareClicked() }
+                    onThrottledClick = { onShareClicked() }
                 ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally

@@ -562,7 +562,7 @@ class SeriesInfoViewModel @Inject constructor(
     ) {
         // Live entities open the EPG and non-series VODs open the player, both with this screen's
         // own path; a Series keeps the path from the passed icIdData.
-        if (entity.isLive()) {
+        if (entity.isLive) {
             _epgDetails.postValue(entity.common.guid to icIdData.copy(path = this.icIdData.path))
         } else if (entity is Entity.Vod.Series) {
             _vodDetails.postValue(entity to entity.toPlaybackInfo(isForInfo = true, icIdData = icIdData, initiationType = initiationType))
@@ -586,7 +586,7 @@ class SeriesInfoViewModel @Inject constructor(
                     { startCastSession(entity, initiationType) },
                     loginAction = { showLoginScreen() }
             )
-        } else if (entity.isLive()) {
+        } else if (entity.isLive) {
             onCastLive(entity, initiationType)
         } else {
             startCastVod(entity, initiationType)
