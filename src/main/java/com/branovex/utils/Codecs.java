@@ -2,8 +2,8 @@ package com.branovex.utils;
 
 import com.branovex.android.PlayerSDK;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.mediacodec.AsynchronousMediaCodecAdapter;
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.SynchronousMediaCodecAdapter;
 
 import java.util.HashSet;
@@ -11,8 +11,9 @@ import java.util.Set;
 
 /**
  * Codec helpers of the SDK: the audio codec strings the player treats as unsupported, and the
- * codec adapter factories that follow PlayerSDK's buffer modes (0 synchronous, any other mode a
- * dedicated asynchronous codec thread).
+ * codec adapter set-up that follows PlayerSDK's buffer modes (0 synchronous, any other mode a
+ * dedicated asynchronous codec thread). The renderers take the synchronous adapter factory; the
+ * asynchronous mode is switched on the renderer itself ({@link #applyBufferMode}).
  */
 public final class Codecs {
 
@@ -23,19 +24,29 @@ public final class Codecs {
     }
 
     public static MediaCodecAdapter.Factory createAudioCodecAdapterFactory() {
-        return createFactory(C.TRACK_TYPE_AUDIO, PlayerSDK.AUDIO_CODEC_BUFFER_MODE,
-                PlayerSDK.ENABLE_AUDIO_CODEC_SYNC_INTERACTIONS_WITH_QUEUEING);
+        return new SynchronousMediaCodecAdapter.Factory();
     }
 
     public static MediaCodecAdapter.Factory createVideoCodecAdapterFactory() {
-        return createFactory(C.TRACK_TYPE_VIDEO, PlayerSDK.VIDEO_CODEC_BUFFER_MODE,
-                PlayerSDK.ENABLE_VIDEO_CODEC_SYNC_INTERACTIONS_WITH_QUEUEING);
+        return new SynchronousMediaCodecAdapter.Factory();
     }
 
-    private static MediaCodecAdapter.Factory createFactory(int trackType, int bufferMode, boolean syncInteractions) {
-        if (bufferMode == 0) {
-            return new SynchronousMediaCodecAdapter.Factory();
+    /**
+     * Applies PlayerSDK's buffer mode of the renderer's track type: any mode but 0 queues the
+     * codec buffers asynchronously, on a dedicated thread.
+     */
+    public static void applyBufferMode(MediaCodecRenderer renderer) {
+        if (renderer.getTrackType() == C.TRACK_TYPE_AUDIO) {
+            applyBufferMode(renderer, PlayerSDK.AUDIO_CODEC_BUFFER_MODE,
+                    PlayerSDK.ENABLE_AUDIO_CODEC_SYNC_INTERACTIONS_WITH_QUEUEING);
+        } else if (renderer.getTrackType() == C.TRACK_TYPE_VIDEO) {
+            applyBufferMode(renderer, PlayerSDK.VIDEO_CODEC_BUFFER_MODE,
+                    PlayerSDK.ENABLE_VIDEO_CODEC_SYNC_INTERACTIONS_WITH_QUEUEING);
         }
-        return new AsynchronousMediaCodecAdapter.Factory(trackType, false, syncInteractions);
+    }
+
+    private static void applyBufferMode(MediaCodecRenderer renderer, int bufferMode, boolean syncInteractions) {
+        renderer.experimentalSetAsynchronousBufferQueueingEnabled(bufferMode != 0);
+        renderer.experimentalSetSynchronizeCodecInteractionsWithQueueingEnabled(syncInteractions);
     }
 }

@@ -14,7 +14,7 @@ public final class CampaignClassic {
     private CampaignClassic() {
     }
 
-    public static void registerDevice(String token, String userKey, Map<String, Object> additionalParameters) {
+    public static void registerDevice(String token, String userKey, Map<String, String> additionalParameters) {
     }
 
     public static void trackNotificationReceive(Map<String, String> trackInfo) {

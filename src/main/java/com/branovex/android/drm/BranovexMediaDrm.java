@@ -1,9 +1,9 @@
 package com.branovex.android.drm;
 
 import android.media.DeniedByServerException;
+import android.media.MediaCryptoException;
 import android.media.MediaDrmException;
 import android.media.NotProvisionedException;
-import android.media.ResourceBusyException;
 
 import androidx.annotation.NonNull;
 
@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,7 +43,7 @@ public class BranovexMediaDrm {
      * Instances created for the same UUID share one semaphore, so opens and closes on any of them
      * add permits that the others can wait for.
      */
-    public static BranovexMediaDrm newInstance(UUID uuid) {
+    public static BranovexMediaDrm newInstance(UUID uuid) throws UnsupportedDrmException {
         synchronized (sessionSemaphores) {
             Semaphore sessionSemaphore = sessionSemaphores.get(uuid);
             if (sessionSemaphore == null) {
@@ -53,8 +54,8 @@ public class BranovexMediaDrm {
         }
     }
 
-    public BranovexMediaDrm(final UUID uuid, final Semaphore sessionSemaphore) {
-        this.frameworkMediaDrm = FrameworkMediaDrm.newInstance(uuid, PlayerSDK.FORCE_UNSECURED_DECODER);
+    public BranovexMediaDrm(final UUID uuid, final Semaphore sessionSemaphore) throws UnsupportedDrmException {
+        this.frameworkMediaDrm = FrameworkMediaDrm.newInstance(uuid);
         this.sessionSemaphore = sessionSemaphore;
         openedSessionIdHashes = new HashSet<>();
     }
@@ -67,7 +68,7 @@ public class BranovexMediaDrm {
         frameworkMediaDrm.setOnKeyStatusChangeListener(listener);
     }
 
-    public byte[] openSession() throws NotProvisionedException, ResourceBusyException {
+    public byte[] openSession() throws MediaDrmException {
         try {
             return openSessionInternal();
         } catch (Exception e) {
@@ -186,11 +187,15 @@ public class BranovexMediaDrm {
         frameworkMediaDrm.setPropertyByteArray(propertyName, value);
     }
 
-    public FrameworkMediaCrypto createMediaCrypto(byte[] initData) {
-        return frameworkMediaDrm.createMediaCrypto(initData);
+    public FrameworkMediaCrypto createMediaCrypto(byte[] initData) throws MediaCryptoException {
+        FrameworkMediaCrypto mediaCrypto = frameworkMediaDrm.createMediaCrypto(initData);
+        // PlayerSDK.FORCE_UNSECURED_DECODER lets the codec use insecure decoder components.
+        return PlayerSDK.FORCE_UNSECURED_DECODER
+                ? new FrameworkMediaCrypto(mediaCrypto.uuid, mediaCrypto.sessionId, true)
+                : mediaCrypto;
     }
 
-    public final byte[] openSessionInternal() throws NotProvisionedException, ResourceBusyException {
+    public final byte[] openSessionInternal() throws MediaDrmException {
         // If this throws, no permit is added and no id is recorded.
         final byte[] sessionId = frameworkMediaDrm.openSession();
         sessionSemaphore.release();

@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * A {@link DrmConfiguration} for a DRMtoday license server: besides the server URL it carries the
- * user, session and merchant the license is bought for, the asset, an optional auth token and
- * the mobile (onboard) license URL.
+ * user, session and merchant the license is bought for, the asset and its variant, an optional
+ * auth token, the mobile (onboard) license URL and a request id that the crash log reports.
  */
 public class DrmTodayConfiguration extends DrmConfiguration {
 
@@ -30,6 +30,8 @@ public class DrmTodayConfiguration extends DrmConfiguration {
     public final String sessionId;
     public final String merchant;
     public final String assetId;
+    public final String variantId;
+    public final String requestId;
     public final String authToken;
     public final boolean isDRMTodayMobile;
     public final String drmTodayMobileRoapUrl;
@@ -41,6 +43,8 @@ public class DrmTodayConfiguration extends DrmConfiguration {
         this.sessionId = b.sessionId;
         this.merchant = b.merchant;
         this.assetId = b.assetId;
+        this.variantId = b.variantId;
+        this.requestId = b.requestId;
         this.authToken = b.authToken;
         this.isDRMTodayMobile = b.isDRMTodayMobile;
         this.drmTodayMobileRoapUrl = b.drmTodayMobileRoapUrl;
@@ -52,6 +56,8 @@ public class DrmTodayConfiguration extends DrmConfiguration {
         sessionId = in.readString();
         merchant = in.readString();
         assetId = in.readString();
+        variantId = in.readString();
+        requestId = in.readString();
         authToken = in.readString();
         isDRMTodayMobile = in.readInt() == 1;
         drmTodayMobileRoapUrl = in.readString();
@@ -76,6 +82,8 @@ public class DrmTodayConfiguration extends DrmConfiguration {
         dest.writeString(sessionId);
         dest.writeString(merchant);
         dest.writeString(assetId);
+        dest.writeString(variantId);
+        dest.writeString(requestId);
         dest.writeString(authToken);
         dest.writeInt(isDRMTodayMobile ? 1 : 0);
         dest.writeString(drmTodayMobileRoapUrl);
@@ -98,6 +106,8 @@ public class DrmTodayConfiguration extends DrmConfiguration {
         private String sessionId;
         private String merchant;
         private String assetId;
+        private String variantId;
+        private String requestId;
         private Drm drm;
         private Drm audioDrm;
         private String authToken;
@@ -126,6 +136,8 @@ public class DrmTodayConfiguration extends DrmConfiguration {
             this.sessionId = c.sessionId;
             this.merchant = c.merchant;
             this.assetId = c.assetId;
+            this.variantId = c.variantId;
+            this.requestId = c.requestId;
             this.drm = c.drm;
             this.audioDrm = c.audioDrm;
             this.authToken = c.authToken;
@@ -147,6 +159,16 @@ public class DrmTodayConfiguration extends DrmConfiguration {
 
         public Builder audioDrm(Drm audioDrm) {
             this.audioDrm = audioDrm;
+            return this;
+        }
+
+        public Builder variantId(String variantId) {
+            this.variantId = variantId;
+            return this;
+        }
+
+        public Builder requestId(String requestId) {
+            this.requestId = requestId;
             return this;
         }
 

@@ -4,9 +4,10 @@ package com.branovex.android.drm;
  * Failure of a DRMtoday request: provisioning, license acquisition or parsing of the response.
  * The error code is either one of the SDK's own codes (0 parsing, 3 key not found, 4 license
  * acquisition, 5 provisioning) or, for a failed HTTP request, the HTTP response code, which is
- * what the retry configurations match against.
+ * what the retry configurations match against. It is unchecked so that the license callbacks can
+ * throw it through ExoPlayer's MediaDrmCallback.
  */
-public class DrmTodayException extends Exception {
+public class DrmTodayException extends RuntimeException {
 
     private final int errorCode;
     private final String customMessage;

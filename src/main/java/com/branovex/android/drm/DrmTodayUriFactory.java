@@ -36,7 +36,7 @@ public final class DrmTodayUriFactory {
     }
 
     /**
-     * Puts the user, session, merchant and asset as Base64 JSON custom data into the headers, and
+     * Puts the user, session, merchant, asset and variant as Base64 JSON custom data into the headers, and
      * the auth token when there is one.
      */
     public static void appendRequestProperties(DrmTodayConfiguration configuration, Map<String, String> headers) {
@@ -47,6 +47,9 @@ public final class DrmTodayUriFactory {
             customData.put("merchant", configuration.merchant);
             if (!TextUtils.isEmpty(configuration.assetId)) {
                 customData.put("assetId", configuration.assetId);
+            }
+            if (!TextUtils.isEmpty(configuration.variantId)) {
+                customData.put("variantId", configuration.variantId);
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -23,7 +23,9 @@ import com.branovex.android.network.UserAgent;
 import com.branovex.logutils.Log;
 import com.branovex.utils.IOUtils;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -495,6 +497,61 @@ public class DrmUtils {
         return bytes;
     }
 
+    /**
+     * The first scheme data of the init data that matches the given scheme (an entry with the nil
+     * UUID matches every scheme), or null.
+     */
+    @Nullable
+    public static DrmInitData.SchemeData getSchemeData(DrmInitData drmInitData, UUID uuid) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
+            if (schemeData.matches(uuid)) {
+                return schemeData;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * True when both init data hold equal scheme datas, whatever their scheme type.
+     */
+    public static boolean hasEqualSchemeDatas(DrmInitData drmInitData, DrmInitData other) {
+        if (drmInitData.schemeDataCount != other.schemeDataCount) {
+            return false;
+        }
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            if (!drmInitData.get(i).equals(other.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Key ids that the scheme data declares: those of a version 1 PSSH box (the manifest's
+     * default_KID arrives as such a box with the common PSSH system id). Null when the data is
+     * missing, is no PSSH box or declares no key id.
+     */
+    @Nullable
+    public static UUID[] getKeyIds(DrmInitData.SchemeData schemeData) {
+        if (schemeData.data == null || !PsshAtomUtil.isPsshAtom(schemeData.data)
+                || PsshAtomUtil.parseVersion(schemeData.data) != 1) {
+            return null;
+        }
+        ParsableByteArray atom = new ParsableByteArray(schemeData.data);
+        // size, type, version and flags, system id
+        atom.setPosition(4 + 4 + 4 + 16);
+        int keyIdCount = atom.readUnsignedIntToInt();
+        if (keyIdCount == 0 || atom.bytesLeft() < keyIdCount * 16) {
+            return null;
+        }
+        UUID[] keyIds = new UUID[keyIdCount];
+        for (int i = 0; i < keyIdCount; i++) {
+            keyIds[i] = new UUID(atom.readLong(), atom.readLong());
+        }
+        return keyIds;
+    }
+
     public static UUID createUuid(String eb64) {
         byte[] b64 = Base64.decode(eb64, Base64.DEFAULT);
         return createUuid(b64);
@@ -665,7 +722,7 @@ public class DrmUtils {
         return byteBuffer.array();
     }
 
-    public static BranovexMediaDrm createMediaDrm(UUID scheme, boolean forceL3) {
+    public static BranovexMediaDrm createMediaDrm(UUID scheme, boolean forceL3) throws UnsupportedDrmException {
         BranovexMediaDrm mediaDrm = BranovexMediaDrm.newInstance(scheme);
         if (SdkConsts.WIDEVINE_UUID.equals(scheme)) {
             if (PlayerSDK.FORCE_WIDEVINE_L3 || forceL3) {
@@ -862,6 +919,44 @@ public class DrmUtils {
                     mediaDrm.release();
                 }
                 return true;
+            }
+        }
+    }
+
+    public static final class DrmUtilsV18 {
+        private DrmUtilsV18() {
+
+        }
+
+        /**
+         * Puts the security level of each supported MediaDrm scheme into the map, read from the
+         * scheme's "securityLevel" property: L1 is a secure media path, L2 a hardware root of trust
+         * and anything else software.
+         */
+        public static void initSecurityLevelsV18(SimpleArrayMap deviceSecurityLevel) {
+            for (Drm drm : new Drm[]{Drm.Widevine, Drm.Playready, Drm.Wiseplay}) {
+                if (!isDrmSupported(drm)) {
+                    continue;
+                }
+                BranovexMediaDrm mediaDrm = null;
+                try {
+                    mediaDrm = createMediaDrm(SchemeChecker.getUUIDforDrm(drm), false);
+                    String level = mediaDrm.getPropertyString("securityLevel");
+                    if ("L1".equals(level)) {
+                        deviceSecurityLevel.put(drm, SecurityLevel.SECURE_MEDIA_PATH);
+                    } else if ("L2".equals(level)) {
+                        deviceSecurityLevel.put(drm, SecurityLevel.ROOT_OF_TRUST);
+                    } else {
+                        deviceSecurityLevel.put(drm, SecurityLevel.SOFTWARE);
+                    }
+                } catch (Exception e) {
+                    Log.w(TAG, "Unable to read the security level of " + drm + ": " + e.getMessage());
+                    deviceSecurityLevel.put(drm, SecurityLevel.SOFTWARE);
+                } finally {
+                    if (mediaDrm != null) {
+                        mediaDrm.release();
+                    }
+                }
             }
         }
     }

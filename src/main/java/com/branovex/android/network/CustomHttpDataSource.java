@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.branovex.android.PlayerSDK;
 import com.branovex.logutils.Log;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.ExtendedDefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
@@ -26,7 +26,7 @@ import javax.net.ssl.SSLSocketFactory;
  * DefaultHttpDataSource that appends configured query parameters to each request, follows 307 and
  * 308 redirects itself, and may drain unread response bodies on close.
  */
-public class CustomHttpDataSource extends DefaultHttpDataSource {
+public class CustomHttpDataSource extends ExtendedDefaultHttpDataSource {
 
     private static final String TAG = "CustomHttpDataSource";
     private static final int MAX_REDIRECTS = 20;
@@ -87,10 +87,10 @@ public class CustomHttpDataSource extends DefaultHttpDataSource {
         long result;
 
         // Only a bad response code is caught here, so it can be inspected for a redirect. Other
-        // failures propagate from super.open.
+        // failures propagate from super.open. The exception carries the error response body.
         HttpDataSource.InvalidResponseCodeException exception = null;
         try {
-            result = super.open(spec, PlayerSDK.ENABLE_ERROR_RESPONSE_BODY);
+            result = super.open(spec);
         } catch (HttpDataSource.InvalidResponseCodeException e) {
             exception = e;
             result = -1;

@@ -9,6 +9,7 @@ import com.branovex.android.SdkConsts;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.utils.SslUtils;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.ExtendedDefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpRedirectListener;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -85,8 +86,8 @@ public class DefaultDataSourceFactory implements DataSourceFactory {
         }
         // The wrapper tags each redirect with the type this source was created for, so one
         // HttpListener can tell sources apart.
-        if (httpListener != null) {
-            httpDataSource.setRedirectListener(
+        if (httpListener != null && httpDataSource instanceof ExtendedDefaultHttpDataSource) {
+            ((ExtendedDefaultHttpDataSource) httpDataSource).setRedirectListener(
                     new TypedRedirectListener(type, httpListener));
         }
         return new ExtendedDataSource(context, transferListener, httpDataSource, playerController);

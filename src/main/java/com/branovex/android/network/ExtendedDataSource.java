@@ -98,9 +98,8 @@ public class ExtendedDataSource implements DataSource, HeaderModifier {
         return this.dataSource == null ? Collections.emptyMap() : this.dataSource.getResponseHeaders();
     }
 
-    @Override
     public int getResponseCode() {
-        return this.dataSource == null ? -1 : this.dataSource.getResponseCode();
+        return this.dataSource instanceof HttpDataSource ? ((HttpDataSource) this.dataSource).getResponseCode() : -1;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.branovex.android.player.exceptions.DownloadException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -12,7 +13,7 @@ import java.util.Map;
  */
 public abstract class AbstractStreamingEventListener implements StreamingEventListener {
   @Override
-  public void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, int responseCode, int bytesLoaded, Map responseHeaders) {
+  public void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, int responseCode, int bytesLoaded, Map<String, List<String>> responseHeaders) {
   }
 
   /**
@@ -20,7 +21,7 @@ public abstract class AbstractStreamingEventListener implements StreamingEventLi
    * implementation.
    */
   @Override
-  public void onLoadError(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders, DownloadException exception) {
+  public void onLoadError(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map<String, List<String>> responseHeaders, DownloadException exception) {
   }
 
   @Override
@@ -28,11 +29,11 @@ public abstract class AbstractStreamingEventListener implements StreamingEventLi
   }
 
   @Override
-  public void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders) {
+  public void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map<String, List<String>> responseHeaders) {
   }
 
   @Override
-  public void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map responseHeaders) {
+  public void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int responseCode, int bytesLoaded1, Map<String, List<String>> responseHeaders) {
   }
 
 }

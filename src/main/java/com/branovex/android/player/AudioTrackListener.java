@@ -16,7 +16,7 @@ public class AudioTrackListener implements AudioRendererEventListener{
     }
 
     @Override
-    public void onAudioSinkUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    public void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         playerListeners.fireAudioSinkUnderrun(bufferSize,  bufferSizeMs,  elapsedSinceLastFeedMs);
     }
 
@@ -25,7 +25,10 @@ public class AudioTrackListener implements AudioRendererEventListener{
         playerListeners.fireAudioEnabled(counters);
     }
 
-    @Override
+    /**
+     * The player, not the renderer, reports the audio session id; PlayerController fires it from its
+     * player listener.
+     */
     public void onAudioSessionId(int audioSessionId) {
         playerListeners.fireAudioSessionId(audioSessionId);
     }

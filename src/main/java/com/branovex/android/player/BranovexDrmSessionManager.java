@@ -44,12 +44,13 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.drm.DrmSession.DrmSessionException;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
 import com.google.android.exoplayer2.upstream.RetryCounter;
 import com.google.android.exoplayer2.util.Assertions;
@@ -244,7 +245,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
                 mediaDrm.setOnKeyStatusChangeListener(new MediaDrmKeyStatusListener());
             }
             // Trigger DrmManager components if requested
-            for (DrmManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+            for (DrmManagerComponent component : (Collection<DrmManagerComponent>) PlayerSDK.getDrmLicenseManagerComponents()) {
                 component.managerCreated(this);
             }
             Log.i(TAG, "DRM Session Manager created");
@@ -336,7 +337,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
     @Override
     public synchronized boolean canAcquireSession(@NonNull DrmInitData drmInitData) {
-        DrmInitData.SchemeData schemeData = drmInitData.get(uuid);
+        DrmInitData.SchemeData schemeData = DrmUtils.getSchemeData(drmInitData, uuid);
         if (schemeData == null && prepareSchemeDatas(drmInitData).isEmpty()) {
             // Only CENC init data is present, assume the scheme is supported
             if (drmInitData.schemeDataCount == 1 && drmInitData.get(0).matches(SdkConsts.COMMON_PSSH_UUID)) {
@@ -371,11 +372,11 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
 
     @Override
-    public DrmSession acquireSession(Looper playbackLooper, Format format, TrackOutput.Origin origin) {
+    public DrmSession acquireSession(Looper playbackLooper, Format format, Origin origin) {
         int trackType = MimeTypes.getTrackType(format.sampleMimeType);
         DrmSession session = getSession(playbackLooper, format.drmInitData, false, false, trackType, format.id, origin);
         if (session != null) {
-            session.acquire();
+            session.acquire(null);
         }
         return session;
     }
@@ -391,7 +392,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         return canAcquireSession(drmInitData) ? FrameworkMediaCrypto.class : null;
     }
 
-    public final synchronized DrmSession getSession(Looper playbackLooper, DrmInitData drmInitData, boolean isPreload, boolean placeholder, int trackType, String id, @Nullable TrackOutput.Origin trackDrmOrigin) {
+    public final synchronized DrmSession getSession(Looper playbackLooper, DrmInitData drmInitData, boolean isPreload, boolean placeholder, int trackType, String id, @Nullable Origin trackDrmOrigin) {
         return getSession(playbackLooper, drmInitData, isPreload, placeholder, trackType, id, false, trackDrmOrigin);
     }
 
@@ -403,7 +404,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
      * thread and handlers (re)created, because closeInternal quits the request thread and nulls
      * postRequestHandler.
      */
-    public final synchronized DrmSession getSession(Looper playbackLooper, DrmInitData drmInitData, boolean isPreload, boolean placeholder, int trackType, String id, boolean dontReleaseSession, @Nullable TrackOutput.Origin trackDrmOrigin) {
+    public final synchronized DrmSession getSession(Looper playbackLooper, DrmInitData drmInitData, boolean isPreload, boolean placeholder, int trackType, String id, boolean dontReleaseSession, @Nullable Origin trackDrmOrigin) {
         Log.d(TAG, "Session request: " + (isPreload ? "prefetch" : "acquire")
                 + ", placeholder is " + placeholder
                 + ", origin is " + trackDrmOrigin
@@ -539,7 +540,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
     public final void sessionAcquired(DrmInitData drmInitData) {
         // Trigger DrmLicenseManagerListeners
-        for (DrmManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmManagerComponent component : (Collection<DrmManagerComponent>) PlayerSDK.getDrmLicenseManagerComponents()) {
             try {
                 component.sessionAcquired(this, drmInitData);
             } catch (Exception e) {
@@ -550,7 +551,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
     public final void sessionClosed() {
         // Trigger DrmLicenseManagerListeners
-        for (DrmManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmManagerComponent component : (Collection<DrmManagerComponent>) PlayerSDK.getDrmLicenseManagerComponents()) {
             try {
                 component.sessionClosed(this);
             } catch (Exception e) {
@@ -561,7 +562,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
     public final void sessionReleased(DrmSession drmSession) {
         // Trigger DrmLicenseManagerListeners
-        for (DrmManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmManagerComponent component : (Collection<DrmManagerComponent>) PlayerSDK.getDrmLicenseManagerComponents()) {
             try {
                 component.sessionReleased(this, drmSession);
             } catch (Exception e) {
@@ -619,7 +620,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
      * Only Widevine PSSH data is parsed. A parse failure is logged and gives -1.
      */
     public final int getWidevineCryptoPeriodIndex(@NonNull DrmInitData.SchemeData schemeData) {
-        if (SdkConsts.WIDEVINE_UUID.equals(schemeData.getUuid())) {
+        if (SdkConsts.WIDEVINE_UUID.equals(schemeData.uuid)) {
             byte[] data = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, SdkConsts.WIDEVINE_UUID);
             if (data != null) {
                 try {
@@ -636,7 +637,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
 
     @Nullable
-    public final DrmSession maybeReuseSession(DrmInitData drmInitData, boolean preload, @Nullable TrackOutput.Origin trackDrmOrigin, int trackType, String id) {
+    public final DrmSession maybeReuseSession(DrmInitData drmInitData, boolean preload, @Nullable Origin trackDrmOrigin, int trackType, String id) {
         DrmSessionWrapper drmSessionWrapper = findDrmSessionByDrmInitData(drmInitData);
         if (drmSessionWrapper == null) {
             int cryptoPeriodIndex = getWidevineCryptoPeriodIndex(drmInitData);
@@ -653,7 +654,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
                 }
                 // may be reuse but one more check is required: track type and id
                 Log.d(TAG, "DRM init data origin is " + trackDrmOrigin);
-                if (trackDrmOrigin == TrackOutput.Origin.MediaSegment) {
+                if (trackDrmOrigin == Origin.MediaSegment) {
                     Log.d(TAG, "Requested track type = " + trackType + ", found session with track type = " + drmSessionWrapper.drmData.trackType);
                     Log.d(TAG, "Requested id = " + id + ", found session with id = " + drmSessionWrapper.drmData.trackId);
                     if (trackType == drmSessionWrapper.drmData.trackType
@@ -667,7 +668,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
             // accepted on the crypto period index alone. An index of -1 never matches.
             if (drmSessionWrapper == null) {
                 if (PlayerSDK.FORCE_SINGLE_DRM_SESSION || type == TrackRendererPlugin.Type.Other) {
-                    if (trackDrmOrigin == TrackOutput.Origin.MediaSegment) {
+                    if (trackDrmOrigin == Origin.MediaSegment) {
                         drmSessionWrapper = findDrmSessionByCryptoPeriodIndex(cryptoPeriodIndex);
                     }
                 }
@@ -704,7 +705,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         @SuppressLint("UseSparseArrays")
         Set<Map.Entry<DrmInitData, DrmSessionWrapper>> entries = sessions.entrySet();
         for (Map.Entry<DrmInitData, DrmSessionWrapper> next : entries) {
-            if (next.getKey().hasEqualSchemeDatas(drmInitData)) {
+            if (DrmUtils.hasEqualSchemeDatas(next.getKey(), drmInitData)) {
                 Log.d(TAG, "Found existing session, matching DRM init data");
                 return next.getValue();
             }
@@ -713,7 +714,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
                 // check schemeDatas
                 DrmSessionWrapper trackSession = next.getValue();
                 for (int j = 0; j < trackSession.drmData.schemeDatas.size(); j++) {
-                    if (trackSession.drmData.schemeDatas.get(j).getUuid().equals(matchingSchemeUUID)) {
+                    if (trackSession.drmData.schemeDatas.get(j).uuid.equals(matchingSchemeUUID)) {
                         Log.d(TAG, "Found existing session, matching DRM init data");
                         return trackSession;
                     }
@@ -742,7 +743,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
     @Nullable
     public final DrmSessionWrapper findDrmSessionInStoreByKeyId(DrmInitData drmInitData) {
         for(int i = 0; i < drmInitData.schemeDataCount; i++) {
-            UUID[] keyIds = drmInitData.get(i).keyIds;
+            UUID[] keyIds = DrmUtils.getKeyIds(drmInitData.get(i));
             if (keyIds != null) {
                 for (UUID keyId : keyIds) {
                     DrmSessionWrapper wrapper = findDrmSessionInStoreByKeyId(keyId);
@@ -792,7 +793,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         for (int i = 0; i < data1.schemeDataCount; i++) {
             for (int j = 0; j < drmInitData.schemeDataCount; j++) {
                 if (data1.get(i).equals(drmInitData.get(j))) {
-                    return data1.get(i).getUuid();
+                    return data1.get(i).uuid;
                 }
             }
         }
@@ -872,7 +873,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         // For KEY_TYPE_RELEASE the key set id takes the place of the session id, as in MediaDrm's
         // release flow.
         ExoMediaDrm.KeyRequest keyRequest = mediaDrm.getKeyRequest(keyStorage.keySetId, null, ExoMediaDrm.KEY_TYPE_RELEASE, optionalKeyRequestParameters);
-        byte[] response = callback.executeKeyRequest(uuid, keyRequest);
+        byte[] response = executeKeyRequest(keyRequest);
         response = mediaDrm.provideKeyResponse(keyStorage.keySetId, response);
         if (response.length == 0) {
             // The license was successfully removed from the security module.
@@ -917,7 +918,8 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
                                 serverToLocalOffsetMs,
                                 licenseExpiryTimestampMs,
                                 currentTimeMs,
-                                elapsedTimeMs);
+                                elapsedTimeMs,
+                                (byte) 0);
                     }catch (NumberFormatException e) {
                         Log.w(TAG, "Could not parse LicenseDurationRemaining, " + e);
                     }
@@ -970,7 +972,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         if(mediaCryptoKeys != null) {
             keyMetadataStore.onSessionCreatedWithKeys(sessionId, mediaCryptoKeys);
         }
-        licenseRequest = callback.executeKeyRequest(uuid, keyRequest);
+        licenseRequest = executeKeyRequest(keyRequest);
         if(mediaCryptoKeys != null) {
             keyMetadataStore.onKeyRequestWithKeys(sessionId, mediaCryptoKeys);
         }
@@ -995,10 +997,22 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         return true;
     }
 
+    /**
+     * Runs a key request through the callback. A MediaDrmCallbackException, which only a callback
+     * from outside the SDK throws, becomes a license acquisition error.
+     */
+    public final byte[] executeKeyRequest(ExoMediaDrm.KeyRequest keyRequest) throws DrmTodayException {
+        try {
+            return callback.executeKeyRequest(uuid, keyRequest);
+        } catch (MediaDrmCallbackException e) {
+            throw new DrmTodayException("License request failed", 4, e);
+        }
+    }
+
     @Nullable
     public final UUID[] prepareDefaultKeyIds(DrmInitData data) {
         for (int i = 0; i < data.schemeDataCount; i++) {
-            UUID[] defaultKeyIds = data.get(i).keyIds;
+            UUID[] defaultKeyIds = DrmUtils.getKeyIds(data.get(i));
             if (defaultKeyIds != null) {
                 return defaultKeyIds;
             }
@@ -1026,18 +1040,18 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
     public final ArrayList<UUID> extractKeyIds(List<DrmInitData.SchemeData> schemeDatas) {
         ArrayList<UUID> keyIds = new ArrayList<>();
         for (DrmInitData.SchemeData schemeData : schemeDatas) {
-            if (SdkConsts.WIDEVINE_UUID.equals(schemeData.getUuid())) {
+            if (SdkConsts.WIDEVINE_UUID.equals(schemeData.uuid)) {
                 UUID uuid = DrmUtils.getKIDFromWidevineSchemeData(schemeData);
                 if (uuid != null) {
                     keyIds.add(uuid);
                 }
-            } else if (SdkConsts.PLAYREADY_UUID.equals(schemeData.getUuid())) {
+            } else if (SdkConsts.PLAYREADY_UUID.equals(schemeData.uuid)) {
                 UUID uuid = DrmUtils.getKIDFromPlayreadySchemeData(schemeData);
                 if (uuid != null) {
                     keyIds.add(uuid);
                 }
             }else {
-                Log.w(TAG, "Parsing UUID = " + schemeData.getUuid() + " is not supported");
+                Log.w(TAG, "Parsing UUID = " + schemeData.uuid + " is not supported");
             }
         }
         return keyIds;
@@ -1146,20 +1160,21 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
                     // generated header.
                     it.remove();
                     // There is no build in PSSH data, we only got a KeyID, build your own data
-                    if (schemeData.keyIds!= null && schemeData.keyIds.length != 0) {
+                    UUID[] keyIds = prepareDefaultKeyIds(drmInitData);
+                    if (keyIds!= null && keyIds.length != 0) {
 
                         byte[] data;
                         // if there is no header build by the server ourselves
-                        Log.i(TAG, "Generating Widevine Header for KID: " + schemeData.keyIds[0]);
+                        Log.i(TAG, "Generating Widevine Header for KID: " + keyIds[0]);
                         if (drmTodayConfiguration != null) {
                             data = DrmUtils.generateWidvineCencHeader(
-                                    schemeData.keyIds[0],
-                                    DrmUtils.getBytes(schemeData.keyIds[0]), drmTodayConfiguration.merchant, "default");
+                                    keyIds[0],
+                                    DrmUtils.getBytes(keyIds[0]), drmTodayConfiguration.merchant, "default");
                         } else {
-                            data = DrmUtils.generateWidvineCencHeader(schemeData.keyIds[0], new byte[0], "","");
+                            data = DrmUtils.generateWidvineCencHeader(keyIds[0], new byte[0], "","");
                         }
-                        data = PsshAtomUtil.buildPsshAtom(SdkConsts.WIDEVINE_UUID, data);
-                        DrmInitData.SchemeData newSchemeData = new DrmInitData.SchemeData(uuid, null, MimeTypes.VIDEO_MP4, data, schemeData.keyIds);
+                        data = PsshAtomUtil.buildPsshAtom(SdkConsts.WIDEVINE_UUID, keyIds, data);
+                        DrmInitData.SchemeData newSchemeData = new DrmInitData.SchemeData(uuid, null, MimeTypes.VIDEO_MP4, data);
                         if (newSchemeData.data != null) {
                             // Add replacement scheme data
                             it.add(newSchemeData);
@@ -1804,29 +1819,29 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
         UUID primaryKeyUuidToUse = null;
 
-        DrmInitData.SchemeData commonData = drmInitData.get(SdkConsts.COMMON_PSSH_UUID);
+        DrmInitData.SchemeData commonData = DrmUtils.getSchemeData(drmInitData, SdkConsts.COMMON_PSSH_UUID);
         final UUID[] uuids;
-        if (commonData != null && (uuids = commonData.keyIds) != null && uuids.length > 0) {
+        if (commonData != null && (uuids = DrmUtils.getKeyIds(commonData)) != null && uuids.length > 0) {
             primaryKeyUuidToUse = uuids[0];
         }
 
         if(primaryKeyUuidToUse == null) {
             if (SdkConsts.WIDEVINE_UUID.equals(uuid)) {
-                final DrmInitData.SchemeData schemeData = drmInitData.get(SdkConsts.WIDEVINE_UUID);
+                final DrmInitData.SchemeData schemeData = DrmUtils.getSchemeData(drmInitData, SdkConsts.WIDEVINE_UUID);
                 if (schemeData != null) {
                     primaryKeyUuidToUse = DrmUtils.getKIDFromWidevineSchemeData(schemeData);
                 } else {
-                    final DrmInitData.SchemeData schemeDataPlayready = drmInitData.get(SdkConsts.PLAYREADY_UUID);
+                    final DrmInitData.SchemeData schemeDataPlayready = DrmUtils.getSchemeData(drmInitData, SdkConsts.PLAYREADY_UUID);
                     if (schemeDataPlayready != null) {
                         primaryKeyUuidToUse = DrmUtils.getKIDFromPlayreadySchemeData(schemeDataPlayready);
                     }
                 }
             }else if (SdkConsts.PLAYREADY_UUID.equals(uuid)) {
-                final DrmInitData.SchemeData schemeData = drmInitData.get(SdkConsts.PLAYREADY_UUID);
+                final DrmInitData.SchemeData schemeData = DrmUtils.getSchemeData(drmInitData, SdkConsts.PLAYREADY_UUID);
                 if (schemeData != null) {
                     primaryKeyUuidToUse = DrmUtils.getKIDFromPlayreadySchemeData(schemeData);
                 } else {
-                    final DrmInitData.SchemeData schemeDataWidevine = drmInitData.get(SdkConsts.WIDEVINE_UUID);
+                    final DrmInitData.SchemeData schemeDataWidevine = DrmUtils.getSchemeData(drmInitData, SdkConsts.WIDEVINE_UUID);
                     if (schemeDataWidevine != null) {
                         primaryKeyUuidToUse = DrmUtils.getKIDFromWidevineSchemeData(schemeDataWidevine);
                     }
@@ -1844,7 +1859,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
     @NonNull
     public static BranovexDrmSessionManager newWidevineInstance(@NonNull PlayerController playerController,
                                                                 @Nullable DrmConfiguration drmConfiguration,
-                                                                @NonNull TrackRendererPlugin.Type type) {
+                                                                @NonNull TrackRendererPlugin.Type type) throws UnsupportedDrmException {
         return new BranovexDrmSessionManager(SdkConsts.WIDEVINE_UUID, playerController, drmConfiguration, null, type);
     }
 
@@ -1852,15 +1867,22 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
     @NonNull
     public static BranovexDrmSessionManager newWiseplayInstance(@NonNull PlayerController playerController,
                                                                 @Nullable DrmConfiguration drmConfiguration,
-                                                                @NonNull TrackRendererPlugin.Type trackType) {
+                                                                @NonNull TrackRendererPlugin.Type trackType) throws UnsupportedDrmException {
         return new BranovexDrmSessionManager(SdkConsts.WISEPLAY_UUID, playerController, drmConfiguration, null, trackType);
     }
 
     @NonNull
     public static BranovexDrmSessionManager newPlayreadyInstance(@NonNull PlayerController playerController,
                                                                  @Nullable DrmConfiguration drmConfiguration,
-                                                                 @NonNull TrackRendererPlugin.Type trackType) {
+                                                                 @NonNull TrackRendererPlugin.Type trackType) throws UnsupportedDrmException {
         return new BranovexDrmSessionManager(SdkConsts.PLAYREADY_UUID, playerController, drmConfiguration, null, trackType);
+    }
+
+    @NonNull
+    public static BranovexDrmSessionManager newClearkeyInstance(@NonNull PlayerController playerController,
+                                                                @Nullable DrmConfiguration drmConfiguration,
+                                                                @NonNull TrackRendererPlugin.Type trackType) throws UnsupportedDrmException {
+        return new BranovexDrmSessionManager(C.CLEARKEY_UUID, playerController, drmConfiguration, null, trackType);
     }
 
     /**
@@ -1907,10 +1929,71 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
     }
 
     /**
+     * The sessions this manager hands out. Besides ExoPlayer's DrmSession they report the state of
+     * a single key, decide whether a codec crypto error is handled, and count references without an
+     * event dispatcher: ExoPlayer's acquire and release go to the plain ones.
+     */
+    public abstract class BranovexDrmSession implements DrmSession {
+
+        public abstract int getState(byte[] keyId);
+
+        public abstract boolean canHandleCryptoException(MediaCodec.CryptoException e, byte[] keyId);
+
+        public abstract void acquire();
+
+        public abstract void release();
+
+        /**
+         * Whether this session can decrypt everything the given session holds keys for.
+         */
+        public boolean supports(@NonNull DrmSession session) {
+            return false;
+        }
+
+        @Override
+        public final void acquire(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
+            acquire();
+        }
+
+        @Override
+        public final void release(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
+            release();
+        }
+
+        @Override
+        public final UUID getSchemeUuid() {
+            return uuid;
+        }
+
+        @Nullable
+        @Override
+        public Map<String, String> queryKeyStatus() {
+            return null;
+        }
+
+        @Nullable
+        @Override
+        public byte[] getOfflineLicenseKeySetId() {
+            return null;
+        }
+
+        /**
+         * Called once a renewed session holds the keys. The codec takes the renewed media crypto
+         * from getMediaCrypto the next time it is configured, so the renewed session must have one.
+         */
+        public final void fireOnRenewed() throws DrmSessionException {
+            if (getMediaCrypto() == null) {
+                throw new DrmSessionException(new IllegalStateException("Renewed session has no media crypto"));
+            }
+            Log.d(TAG, "Session renewed, state is " + getState());
+        }
+    }
+
+    /**
      * One MediaDrm session per init data. Its mutable state lives in drmData. refCount counts this
      * wrapper's acquire and release calls, and each call also moves the manager's openCount.
      */
-    public class DrmSessionWrapper extends DrmSession {
+    public class DrmSessionWrapper extends BranovexDrmSession {
 
         public final @Nullable
                 UUID[] defaultKeyIds;
@@ -2017,7 +2100,22 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
         @Override
         public boolean playClearSamplesWithoutKeys() {
-            return isPlaceholder();
+            // The DRM configuration's playClearSamplesWithoutKeys, which the renderers took before,
+            // is applied here.
+            return isPlaceholder() || drmConfiguration == null || drmConfiguration.playClearSamplesWithoutKeys;
+        }
+
+        @Nullable
+        @Override
+        public Map<String, String> queryKeyStatus() {
+            return drmData.sessionId != null ? mediaDrm.queryKeyStatus(drmData.sessionId) : null;
+        }
+
+        @Nullable
+        @Override
+        public byte[] getOfflineLicenseKeySetId() {
+            DrmKeyStorage keyStorage = isOfflineSupported() ? getFromKeyStore() : null;
+            return keyStorage != null ? keyStorage.keySetId : null;
         }
 
         @Override
@@ -2257,8 +2355,8 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
 
             // Key IDs declared in the scheme data
             for (DrmInitData.SchemeData dataSchemeData : schemeDatas) {
-                if (dataSchemeData.keyIds != null) {
-                    for (UUID schemeUdd : dataSchemeData.keyIds) {
+                if (DrmUtils.getKeyIds(dataSchemeData) != null) {
+                    for (UUID schemeUdd : DrmUtils.getKeyIds(dataSchemeData)) {
                         if (keyUuid.equals(schemeUdd)) {
                             return true;
                         }
@@ -2270,7 +2368,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
         }
 
         public boolean supports(@NonNull final DrmInitData drmInitData) {
-            return supports(drmInitData.get(uuid));
+            return supports(DrmUtils.getSchemeData(drmInitData, uuid));
         }
 
 
@@ -2284,7 +2382,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
             for (DrmInitData.SchemeData existingSchemeData : schemeDatas) {
                 if (schemeData != null
                         && (supportedKids != null
-                            || existingSchemeData.keyIds != null)) {
+                            || DrmUtils.getKeyIds(existingSchemeData) != null)) {
                     if (uuid.equals(SdkConsts.WIDEVINE_UUID)) {
                         byte[] data = DrmUtils.extractPsshData(SdkConsts.WIDEVINE_UUID, schemeData.data);
                         if (data != null) {
@@ -2420,7 +2518,7 @@ public class BranovexDrmSessionManager implements DrmLicenseManager {
      * Fixed error session: it is not stored in sessions, not reference counted, and has no media
      * crypto.
      */
-    public final class ErrorStateDrmSessionWrapper extends DrmSession {
+    public final class ErrorStateDrmSessionWrapper extends BranovexDrmSession {
         public final DrmSessionException error;
 
         public ErrorStateDrmSessionWrapper(Exception e) {

@@ -10,12 +10,12 @@ import com.branovex.utils.StringUtils;
 import com.branovex.utils.TimeUtils;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.LoadControl;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
-import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.PriorityTaskManager;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +39,10 @@ public class BranovexLoadControl implements LoadControl {
     public boolean drainWhileCharging;
 
     public boolean isBuffering;
+    /**
+     * The player's playback state, kept up to date by the PlayerController for the loading log.
+     */
+    public volatile int playbackState = Player.STATE_IDLE;
 
     public final PriorityTaskManager priorityTaskManager;
     public IntentFilter batteryChangedIntentFilter;
@@ -81,7 +85,7 @@ public class BranovexLoadControl implements LoadControl {
 
     @Override
     public void onTracksSelected(Renderer[] renderers, TrackGroupArray trackGroups,
-                                 TrackSelectionArray trackSelections) {
+                                 ExoTrackSelection[] trackSelections) {
         // A new byte target from updateBufferConfiguration reaches the allocator only on the next
         // track selection.
         allocator.setTargetBufferSize(targetBufferSize);
@@ -123,7 +127,7 @@ public class BranovexLoadControl implements LoadControl {
 
 
     @Override
-    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         long minBufferUs = rebuffering ? bufferForPlaybackAfterRebufferUs : bufferForPlaybackUs;
         // A threshold of zero or less starts playback immediately. Unless time is prioritized,
         // reaching the byte target also starts playback regardless of duration.
@@ -210,7 +214,14 @@ public class BranovexLoadControl implements LoadControl {
         return mediaDurationUs;
     }
 
+    /**
+     * The player gives no in-stream durations, so the buffered duration alone decides.
+     */
     @Override
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
+        return shouldContinueLoading(bufferedDurationUs, C.TIME_UNSET, C.TIME_UNSET, playbackState, playbackSpeed);
+    }
+
     public boolean shouldContinueLoading(long bufferedDurationUs, long uactMediaDurationUs, long ssaiDurationUs, int playbackState, float playbackSpeed) {
         long mediaDurationUs = selectDurationUs(bufferedDurationUs, uactMediaDurationUs, ssaiDurationUs);
         int bufferTimeState = getBufferTimeState(mediaDurationUs);
@@ -268,7 +279,7 @@ public class BranovexLoadControl implements LoadControl {
             String ssaiDuration = StringUtils.stringForTimeMs(ssaiDurationUs != C.TIME_UNSET ? TimeUtils.us2ms(ssaiDurationUs) : 0, false, true);
             String lowBuffer = StringUtils.stringForTime(minBufferUs, TimeUnit.MICROSECONDS);
             String highBuffer = StringUtils.stringForTime(maxBufferUs, TimeUnit.MICROSECONDS);
-            String playbackStateString = EventLogger.getStateString(playbackState);
+            String playbackStateString = getStateString(playbackState);
 
             Log.d("LoadControl", String.format("Loading state changed to '%s'. C:%s A:%s V:%s Low:%s High:%s Playback:%s Speed:%s Load:%s",
                     loadingState, bufferedDuration, uactMediaDuration, ssaiDuration, lowBuffer, highBuffer, playbackStateString, playbackSpeed, load));
@@ -281,6 +292,21 @@ public class BranovexLoadControl implements LoadControl {
         return isBuffering;
     }
 
+
+    public static String getStateString(int playbackState) {
+        switch (playbackState) {
+            case Player.STATE_BUFFERING:
+                return "BUFFERING";
+            case Player.STATE_ENDED:
+                return "ENDED";
+            case Player.STATE_IDLE:
+                return "IDLE";
+            case Player.STATE_READY:
+                return "READY";
+            default:
+                return "?";
+        }
+    }
 
     public final void reset(boolean resetAllocator) {
         if (isBuffering) {

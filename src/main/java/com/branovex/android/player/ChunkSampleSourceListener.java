@@ -1,24 +1,52 @@
 package com.branovex.android.player;
 
 import com.branovex.android.network.ConnectivityRegainedException;
+import com.branovex.android.network.NetworkConfiguration;
 import com.branovex.android.player.exceptions.DownloadException;
 import com.branovex.android.utils.TrackTypeUtils;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * This is an implementation of {@link MediaSourceEventListener} that translates calls from ExoPlayer to BranoVex Player.
  */
 public class ChunkSampleSourceListener implements MediaSourceEventListener {
     public final PlayerController playerController;
+    /**
+     * Errors so far of each load that is still running, by load task id; a retried load keeps its id.
+     */
+    public final Map<Long, Integer> loadErrorCounts = new HashMap<>();
 
     public ChunkSampleSourceListener(final PlayerController playerController) {
         this.playerController = playerController;
+    }
+
+    /**
+     * The attempt a load is at: one more than the errors it had so far.
+     */
+    public final int currentAttempt(final LoadEventInfo loadEventInfo) {
+        final Integer errors = loadErrorCounts.get(loadEventInfo.loadTaskId);
+        return errors == null ? 1 : errors + 1;
+    }
+
+    /**
+     * The attempts the network configuration allows for a load of the given data type: the
+     * manifest retries for manifests, the segment retries for everything else.
+     */
+    public final int maxAttempts(final int dataType) {
+        final NetworkConfiguration networkConfiguration = playerController.getNetworkConfiguration();
+        return dataType == C.DATA_TYPE_MANIFEST
+                ? networkConfiguration.manifestRetryConfiguration.maxAttempts
+                : networkConfiguration.segmentsRetryConfiguration.maxAttempts;
     }
 
     /**
@@ -62,7 +90,7 @@ public class ChunkSampleSourceListener implements MediaSourceEventListener {
         // reaching player listeners.
         playerController.getPlayerListeners().fireDownloadStarted(loadEventInfo.dataSpec,
                 TrackTypeUtils.convertExoTrackTypeToRendererTrackType(mediaLoadData.trackType), mediaLoadData.dataType, mediaLoadData.trackSelectionReason,
-                mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.currentAttempt, loadEventInfo.maxAttempts,
+                mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, currentAttempt(loadEventInfo), maxAttempts(mediaLoadData.dataType),
                 loadEventInfo.responseHeaders);
     }
 
@@ -71,7 +99,8 @@ public class ChunkSampleSourceListener implements MediaSourceEventListener {
         playerController.getPlayerListeners().fireDownloadCompleted(loadEventInfo.dataSpec,
                 TrackTypeUtils.convertExoTrackTypeToRendererTrackType(mediaLoadData.trackType), mediaLoadData.dataType, loadEventInfo.bytesLoaded,
                 mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
-                loadEventInfo.loadDurationMs, loadEventInfo.currentAttempt, loadEventInfo.maxAttempts, loadEventInfo.responseHeaders);
+                loadEventInfo.loadDurationMs, currentAttempt(loadEventInfo), maxAttempts(mediaLoadData.dataType), loadEventInfo.responseHeaders);
+        loadErrorCounts.remove(loadEventInfo.loadTaskId);
     }
 
     @Override
@@ -79,7 +108,8 @@ public class ChunkSampleSourceListener implements MediaSourceEventListener {
         playerController.getPlayerListeners().fireDownloadCanceled(loadEventInfo.dataSpec,
                 TrackTypeUtils.convertExoTrackTypeToRendererTrackType(mediaLoadData.trackType), mediaLoadData.dataType, loadEventInfo.bytesLoaded,
                 mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
-                loadEventInfo.loadDurationMs, loadEventInfo.currentAttempt, loadEventInfo.maxAttempts, loadEventInfo.responseHeaders);
+                loadEventInfo.loadDurationMs, currentAttempt(loadEventInfo), maxAttempts(mediaLoadData.dataType), loadEventInfo.responseHeaders);
+        loadErrorCounts.remove(loadEventInfo.loadTaskId);
     }
 
     @Override
@@ -96,7 +126,13 @@ public class ChunkSampleSourceListener implements MediaSourceEventListener {
         // wasCanceled is not forwarded; canceled and uncanceled errors reach listeners alike.
         playerController.getPlayerListeners().fireDownloadError(loadEventInfo.dataSpec, trackType, mediaLoadData.dataType, loadEventInfo.bytesLoaded,
                 mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
-                loadEventInfo.loadDurationMs, loadEventInfo.currentAttempt, loadEventInfo.maxAttempts, loadEventInfo.responseHeaders, DownloadException.create(trackType, error));
+                loadEventInfo.loadDurationMs, currentAttempt(loadEventInfo), maxAttempts(mediaLoadData.dataType), loadEventInfo.responseHeaders, DownloadException.create(trackType, error));
+        // A canceled load is not retried; any other is, as its next attempt.
+        if (wasCanceled) {
+            loadErrorCounts.remove(loadEventInfo.loadTaskId);
+        } else {
+            loadErrorCounts.put(loadEventInfo.loadTaskId, currentAttempt(loadEventInfo));
+        }
     }
 
     @Override
@@ -131,17 +167,14 @@ public class ChunkSampleSourceListener implements MediaSourceEventListener {
         }
     }
 
-    @Override
     public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         // NO-OP
     }
 
-    @Override
     public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         // NO-OP
     }
 
-    @Override
     public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
         // NO-OP
     }

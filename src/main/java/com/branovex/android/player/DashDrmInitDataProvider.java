@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
-import com.google.android.exoplayer2.source.chunk.ChunkExtractorWrapper;
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
 import com.google.android.exoplayer2.source.chunk.InitializationChunk;
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.util.Collections;
 
 /**
  * Supplies DASH DRM init data for one period, taking it from the manifest when usable and
@@ -178,7 +179,7 @@ public class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider {
                 return null;
             }
 
-            ChunkExtractorWrapper wrappedExtractor = newWrappedExtractor(trackType, representation.format);
+            BundledChunkExtractor wrappedExtractor = newWrappedExtractor(trackType, representation.format);
 
             // Try the download with all base urls until we succeed or until the selection of another base url fails
             IOException lastError = null;
@@ -187,7 +188,7 @@ public class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider {
             // Each pass asks the selector for a base URL. If it returns the one that just failed,
             // the stored error is thrown instead of retrying the same URL forever.
             do {
-                String baseUrl = sourceSelector.selectBaseUrl(representation.baseUrls);
+                String baseUrl = sourceSelector.selectBaseUrl(Collections.singletonList(representation.baseUrl));
                 if (Util.areEqual(baseUrl, lastBaseUrl) && lastError != null) {
                     throw lastError;
                 }
@@ -195,7 +196,7 @@ public class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider {
                         initializationUri.length, representation.getCacheKey());
 
                 // The wrapped extractor collects the sample formats while the chunk loads.
-                InitializationChunk initializationChunk = new InitializationChunk(dataSource, dataSpec, representation.format, C.SELECTION_REASON_UNKNOWN, null, wrappedExtractor, null);
+                InitializationChunk initializationChunk = new InitializationChunk(dataSource, dataSpec, representation.format, C.SELECTION_REASON_UNKNOWN, null, wrappedExtractor);
                 try {
                     initializationChunk.load();
                     sourceSelector.onLoadResult(dataSpec.uri.toString(), InternalSourceSelector.LoadResult.Success);
@@ -228,7 +229,7 @@ public class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider {
      * WebM containers get the Matroska extractor and everything else gets the fragmented MP4
      * extractor. containerMimeType must be non-null.
      */
-    public final ChunkExtractorWrapper newWrappedExtractor(int trackType, Format format) {
+    public final BundledChunkExtractor newWrappedExtractor(int trackType, Format format) {
         String containerMimeType = format.containerMimeType;
         boolean isWebm =
                 containerMimeType.startsWith(MimeTypes.VIDEO_WEBM)
@@ -239,7 +240,7 @@ public class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider {
         } else {
             extractor = new FragmentedMp4Extractor();
         }
-        return new ChunkExtractorWrapper(extractor, trackType, format, false);
+        return new BundledChunkExtractor(extractor, trackType, format);
     }
 
     /**

@@ -20,8 +20,8 @@ public class DashMetadataListener implements MetadataListener {
     }
 
     @Override
-    public void onMetadata(List<Metadata.Entry> entries) {
-        for (Metadata.Entry entry : entries) {
+    public void onMetadata(List entries) {
+        for (Object entry : entries) {
             if (entry instanceof EventMessage) {
                 EventMessage message = (EventMessage) entry;
 

@@ -10,12 +10,15 @@ import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.logutils.Log;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.drm.TrackTypeDrmSessionManager;
 import com.google.android.exoplayer2.metadata.MetadataRenderer;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.WindowStartPositionMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,21 +94,26 @@ public final class DashPlayerPlugin implements PlayerPlugin {
                 : 0;
 
         // Segments and the manifest are loaded through separate modifier data source factories,
-        // the first for the chunk source and the second for the manifest.
+        // the first for the chunk source and the second for the manifest. ExoPlayer 2.14.2 has
+        // no setting for startAtSegmentBoundary and timesyncSafetyMs.
         DashMediaSource.Factory mediaSourceFact = new DashMediaSource.Factory(
                 new DefaultDashChunkSource.Factory(playerController.getModifierDataSourceFactory(1)),
-                playerController.getModifierDataSourceFactory(0),
-                startAtSegmentBoundary, timesyncSafetyMs);
+                playerController.getModifierDataSourceFactory(0));
 
-        // The same offset must reach both the manifest parser and createMediaSource below.
+        // The offset reaches the text formats through the manifest parser below.
         long timeOffset = playerConfig.subtitleSubSampleType == 2 ? Long.MAX_VALUE : 0;
 
-        mediaSourceFact.setManifestRetryCounter(playerConfig.networkConfiguration.manifestRetryConfiguration.toCounter());
-        mediaSourceFact.setSegmentsRetryCounter(playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter());
+        mediaSourceFact.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(
+                playerConfig.networkConfiguration.manifestRetryConfiguration.toCounter(),
+                playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter()));
         mediaSourceFact.setTag(playerConfig);
         playerController.getExternalSourceSelector();
-        mediaSourceFact.setSourceSelectorFactory(playerController.getInternalSourceSelectorFactory());
-        mediaSourceFact.setLivePresentationDelayMs(liveEdgeLatencyMs);
+        // ExoPlayer 2.14.2 takes one base URL per representation, so it has no source selector.
+        // mediaSourceFact.setSourceSelectorFactory(playerController.getInternalSourceSelectorFactory());
+        // -1 keeps the manifest's suggested presentation delay.
+        if (liveEdgeLatencyMs != -1) {
+            mediaSourceFact.setLivePresentationDelayMs(liveEdgeLatencyMs, true);
+        }
 
         long minManifestUpdatePeriodMs = liveConfiguration.minManifestUpdatePeriodMs;
         // This parser replaces the factory's default one so that the live settings and time offset
@@ -117,28 +125,30 @@ public final class DashPlayerPlugin implements PlayerPlugin {
         CustomUtcTimingElement customUtcTimingElement = liveConfiguration.customUtcTimingElement;
         if (customUtcTimingElement != null) {
             UtcTimingElement utcTimingElement = new UtcTimingElement(customUtcTimingElement.schemeIdUri, customUtcTimingElement.value);
-            mediaSourceFact.setCustomUTCTimingElement(utcTimingElement, customUtcTimingElement.force);
+            parser.setCustomUtcTimingElement(utcTimingElement, customUtcTimingElement.force);
         }
 
-        // Only positive intervals are set. Zero or negative leaves the factory's default in place.
-        if (liveConfiguration.notifyManifestIntervalMs > 0) {
-            mediaSourceFact.setNotifyManifestIntervalMs(liveConfiguration.notifyManifestIntervalMs);
-        }
-
-        mediaSourceFact.setClipPeriods(playerConfig.clipPeriods);
-        mediaSourceFact.setForceInStreamDrmInitData(playerConfig.forceInStreamDrmInitData);
-        mediaSourceFact.setGroupTrickPlayAdaptations(false);
-        mediaSourceFact.setEnableWorkaroundEveryVideoFrameIsSyncFrame(playerConfig.enableWorkaroundEveryVideoFrameIsSyncFrame);
-        // A position of 0 means no override of the window start.
-        if (playerConfig.positionUs != 0) {
-            mediaSourceFact.setWindowStartPositionOverride(playerConfig.positionUs);
-        }
-        mediaSourceFact.setVideoDrmSessionManager(playerController.getDrmSessionManager(TrackRendererPlugin.Type.Video));
-        mediaSourceFact.setAudioDrmSessionManager(playerController.getDrmSessionManager(TrackRendererPlugin.Type.Audio));
+        // ExoPlayer 2.14.2's DashMediaSource.Factory has none of these settings:
+        // notifyManifestIntervalMs, clipPeriods, forceInStreamDrmInitData, groupTrickPlayAdaptations,
+        // enableWorkaroundEveryVideoFrameIsSyncFrame.
+        // if (liveConfiguration.notifyManifestIntervalMs > 0) {
+        //     mediaSourceFact.setNotifyManifestIntervalMs(liveConfiguration.notifyManifestIntervalMs);
+        // }
+        // mediaSourceFact.setClipPeriods(playerConfig.clipPeriods);
+        // mediaSourceFact.setForceInStreamDrmInitData(playerConfig.forceInStreamDrmInitData);
+        // mediaSourceFact.setGroupTrickPlayAdaptations(false);
+        // mediaSourceFact.setEnableWorkaroundEveryVideoFrameIsSyncFrame(playerConfig.enableWorkaroundEveryVideoFrameIsSyncFrame);
+        mediaSourceFact.setDrmSessionManager(new TrackTypeDrmSessionManager(
+                playerController.getDrmSessionManager(TrackRendererPlugin.Type.Video),
+                playerController.getDrmSessionManager(TrackRendererPlugin.Type.Audio)));
         // All factory settings, including this provider, must be applied before createMediaSource,
         // which reads them.
         PlayerPluginUtils.setInitialPositionProvider(playerController.getTimelineManager(), mediaSourceFact);
-        BaseMediaSource mediaSource = mediaSourceFact.createMediaSource(Uri.parse(playerConfig.contentUrl), timeOffset);
+        BaseMediaSource mediaSource = mediaSourceFact.createMediaSource(Uri.parse(playerConfig.contentUrl));
+        // A position of 0 means no override of the window start.
+        if (playerConfig.positionUs != 0) {
+            mediaSource = new WindowStartPositionMediaSource(mediaSource, playerConfig.positionUs);
+        }
 
         // Media source events are delivered on the controller's main handler.
         mediaSource.addEventListener(playerController.getMainHandler(), new ChunkSampleSourceListener(playerController));

@@ -64,7 +64,15 @@ public class DefaultMediaCodecSelector implements MediaCodecSelector {
         }
     }
 
+    /**
+     * ExoPlayer asks without a format, so the format filter is left out; the video renderer asks
+     * with its format (see ExtendedMediaCodecVideoTrackRenderer.getDecoderInfos).
+     */
     @Override
+    public List<com.google.android.exoplayer2.mediacodec.MediaCodecInfo> getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+        return getDecoderInfos(mimeType, null, requiresSecureDecoder, requiresTunnelingDecoder);
+    }
+
     public List<com.google.android.exoplayer2.mediacodec.MediaCodecInfo> getDecoderInfos(String mimeType, Format format, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
         List<com.google.android.exoplayer2.mediacodec.MediaCodecInfo> codecInfos = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
         if (codecInfos != null && !codecInfos.isEmpty()) {
@@ -74,11 +82,10 @@ public class DefaultMediaCodecSelector implements MediaCodecSelector {
                 codecInfos = Arrays.asList(new com.google.android.exoplayer2.mediacodec.MediaCodecInfo[]{preferredCodecInfo});
             }
 
-            // Filter 1: keep only the decoders that support the format
-            if (MimeTypes.isVideo(mimeType) && videoCodecFilter == 1) {
+            // Filter 1: keep only the decoders that support the format, when it is known
+            if (MimeTypes.isVideo(mimeType) && videoCodecFilter == 1 && format != null) {
                 List<com.google.android.exoplayer2.mediacodec.MediaCodecInfo> filteredList = new ArrayList<>();
 
-                // With a null format nothing passes, so the result is empty.
                 if (format != null) {
                     for (int i = 0; i < codecInfos.size(); i++) {
                         if (codecInfos.get(i).isCodecSupported(format)) {
@@ -98,9 +105,11 @@ public class DefaultMediaCodecSelector implements MediaCodecSelector {
         return codecInfos == null ? Collections.<com.google.android.exoplayer2.mediacodec.MediaCodecInfo>emptyList() : codecInfos;
     }
 
-    @Override
+    /**
+     * The decoder that only decrypts and passes the samples through.
+     */
     public com.google.android.exoplayer2.mediacodec.MediaCodecInfo getPassthroughDecoderInfo() throws MediaCodecUtil.DecoderQueryException {
-        return MediaCodecUtil.getPassthroughDecoderInfo();
+        return MediaCodecUtil.getDecryptOnlyDecoderInfo();
     }
 
     /**

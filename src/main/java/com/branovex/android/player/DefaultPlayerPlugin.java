@@ -1,5 +1,7 @@
 package com.branovex.android.player;
 
+import android.view.View;
+
 import com.branovex.android.PlayerSDK;
 import com.branovex.android.Plugin;
 import com.branovex.android.subtitles.ExoSubtitlesPreviewBuilder;
@@ -82,7 +84,7 @@ public final class DefaultPlayerPlugin extends Plugin {
         }
 
         @Override
-        public void attachView(PlayerView playerView, SubtitleView subtitleView) {
+        public void attachView(PlayerView playerView, View subtitleView) {
             // Just add the subtitle view to the root view
             playerView.getRootView().addView(subtitleView);
         }

@@ -14,6 +14,8 @@ import com.branovex.logutils.Log;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.upstream.InternalSourceSelector;
 
+import java.util.List;
+
 /**
  * Let you pre-fetch a DRM license for offline usage.
  */
@@ -135,7 +137,7 @@ public class DrmLicenseLoader {
      * configuration, or null.
      */
     public static PlayerPlugin findPlayerPlugin(int contentType, DrmConfiguration drmConfiguration) {
-        for (PlayerPlugin p : PlayerSDK.getPlayerPlugins()) {
+        for (PlayerPlugin p : (List<PlayerPlugin>) PlayerSDK.getPlayerPlugins()) {
             if (p.isFormatSupported(contentType, drmConfiguration)) {
                 return p;
             }

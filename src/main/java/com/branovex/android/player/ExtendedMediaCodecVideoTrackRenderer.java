@@ -4,19 +4,30 @@ import android.content.Context;
 import android.media.MediaFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Surface;
+
+import androidx.annotation.Nullable;
 
 import com.branovex.android.PlayerSDK;
 import com.branovex.logutils.Log;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DrmSession;
 import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Video renderer whose extra behaviour is driven by PlayerSDK flags: fast bitrate switching, codec
@@ -31,34 +42,47 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
      */
     public int maxReferenceFrames = -1;
     public final boolean pushBlackScreen;
+    /**
+     * Lets an unsecure decoder be tried after the secure ones.
+     */
+    public final boolean enableUnsecureDecoderFallback;
+    /**
+     * The surface the video goes to, null while there is none.
+     */
+    @Nullable
+    public Surface outputSurface;
+    /**
+     * The DRM session of the current input format, null for clear content.
+     */
+    @Nullable
+    public DrmSession inputDrmSession;
     public boolean codecNeedsRefFrameWorkaround;
 
+    /**
+     * DRM sessions reach the renderer with the formats of its sample stream, and whether clear
+     * samples play before keys arrive is the session's playClearSamplesWithoutKeys.
+     */
     public ExtendedMediaCodecVideoTrackRenderer(Context context,
                                                 MediaCodecAdapter.Factory codecAdapterFactory,
                                                 MediaCodecSelector mediaCodecSelector,
                                                 long allowedJoiningTimeMs,
-                                                DrmSessionManager drmSessionManager,
-                                                boolean enableDecoderFallback,
                                                 Handler eventHandler,
                                                 VideoRendererEventListener eventListener,
                                                 int maxDroppedFramesToNotify,
                                                 boolean pushBlackScreen,
-                                                boolean forceEnableMediacodecAsynchronousQueueing,
-                                                boolean enableSynchronizeCodecInteractionsWithQueueing) {
+                                                boolean enableDecoderFallback,
+                                                boolean enableUnsecureDecoderFallback) {
 
         super(context,
                 codecAdapterFactory,
                 mediaCodecSelector, allowedJoiningTimeMs,
-                drmSessionManager,
-                null,
                 enableDecoderFallback,
-                forceEnableMediacodecAsynchronousQueueing,
-                enableSynchronizeCodecInteractionsWithQueueing,
                 eventHandler,
                 eventListener,
                 maxDroppedFramesToNotify);
 
         this.pushBlackScreen = pushBlackScreen;
+        this.enableUnsecureDecoderFallback = enableUnsecureDecoderFallback;
         // Evaluated once from build constants, since the device cannot change.
         codecNeedsRefFrameWorkaround = codecNeedsRefFrameWorkaround();
     }
@@ -70,7 +94,55 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
     }
 
     @Override
-    public int canKeepCodec(MediaCodecInfo codecInfo, Format oldFormat, Format newFormat) {
+    public List<MediaCodecInfo> getDecoderInfos(MediaCodecSelector mediaCodecSelector, Format format, boolean requiresSecureDecoder) throws MediaCodecUtil.DecoderQueryException {
+        if (mediaCodecSelector instanceof DefaultMediaCodecSelector) {
+            // The SDK's selector filters decoders by the format
+            final DefaultMediaCodecSelector selector = (DefaultMediaCodecSelector) mediaCodecSelector;
+            mediaCodecSelector = (mimeType, secure, tunneling) -> selector.getDecoderInfos(mimeType, format, secure, tunneling);
+        }
+        List<MediaCodecInfo> decoderInfos = super.getDecoderInfos(mediaCodecSelector, format, requiresSecureDecoder);
+        if (!requiresSecureDecoder || !enableUnsecureDecoderFallback) {
+            return decoderInfos;
+        }
+        // Unsecure decoders follow the secure ones, so decoder fallback reaches them last.
+        List<MediaCodecInfo> withUnsecure = new ArrayList<>(decoderInfos);
+        for (MediaCodecInfo codecInfo : super.getDecoderInfos(mediaCodecSelector, format, false)) {
+            if (!codecInfo.secure && !withUnsecure.contains(codecInfo)) {
+                withUnsecure.add(codecInfo);
+            }
+        }
+        return withUnsecure;
+    }
+
+    @Override
+    public void handleMessage(int messageType, @Nullable Object message) throws ExoPlaybackException {
+        if (messageType == MSG_SET_VIDEO_OUTPUT) {
+            outputSurface = message instanceof Surface ? (Surface) message : null;
+        }
+        super.handleMessage(messageType, message);
+    }
+
+    @Override
+    public DecoderReuseEvaluation onInputFormatChanged(FormatHolder formatHolder) throws ExoPlaybackException {
+        inputDrmSession = formatHolder.drmSession;
+        return super.onInputFormatChanged(formatHolder);
+    }
+
+    /**
+     * Asks the SDK's DRM session for the state of each encrypted sample's key, which keeps the key
+     * statuses and the HDCP level up to date and starts a license renewal when it is due. Whether
+     * the renderer waits for keys is decided by the session's overall state.
+     */
+    @Override
+    public void onQueueInputBuffer(DecoderInputBuffer buffer) throws ExoPlaybackException {
+        super.onQueueInputBuffer(buffer);
+        if (buffer.isEncrypted() && inputDrmSession instanceof BranovexDrmSessionManager.BranovexDrmSession) {
+            ((BranovexDrmSessionManager.BranovexDrmSession) inputDrmSession).getState(buffer.cryptoInfo.key);
+        }
+    }
+
+    @Override
+    public DecoderReuseEvaluation canReuseCodec(MediaCodecInfo codecInfo, Format oldFormat, Format newFormat) {
         MediaCodecInfo ccodecInfo = codecInfo;
         // Enable fast bitrate switching if codec doesn't know about it.
         boolean canFastBitrateSwitching;
@@ -114,25 +186,29 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
                     maxReferenceFrames = Math.max(maxReferenceFrames, maxReferenceFramesCompared);
                     if (increased) {
                         Log.i("VideoTrackRenderer", "Do not keep codec, reason: number of reference frames increased to " + maxReferenceFrames);
-                        return 0;
+                        return new DecoderReuseEvaluation(codecInfo.name, oldFormat, newFormat,
+                                DecoderReuseEvaluation.REUSE_RESULT_NO, DecoderReuseEvaluation.DISCARD_REASON_WORKAROUND);
                     }
                 }
             }
         }
-        return super.canKeepCodec(ccodecInfo, oldFormat, newFormat);
+        return super.canReuseCodec(ccodecInfo, oldFormat, newFormat);
     }
 
+    /**
+     * Whether the codec may start without an output surface, on a dummy surface. 0 defers to the
+     * base class, 2 never uses a dummy surface and any other value uses one wherever the base class
+     * can create it.
+     */
     @Override
-    public boolean shouldUseDummySurface(MediaCodecInfo codecInfo) {
-        // 0 defers to the base class, 2 never uses a dummy surface and any other value always
-        // does.
+    public boolean shouldInitCodec(MediaCodecInfo codecInfo) {
         switch (PlayerSDK.DUMMY_SURFACE_MODE){
             case 0:
-                return super.shouldUseDummySurface(codecInfo);
+                return super.shouldInitCodec(codecInfo);
             case 2:
-                return false;
+                return outputSurface != null && super.shouldInitCodec(codecInfo);
             default:
-                return true;
+                return super.shouldInitCodec(codecInfo);
         }
     }
 
@@ -181,9 +257,8 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
                         break;
                     }
 
-                    if (NalUnitUtil.getNalUnitType(data, firstOffset) == NalUnitUtil.NAL_UNIT_TYPE_SPS) {
-                        NalUnitUtil.SpsData seqParameterSet = NalUnitUtil.parseSpsNalUnit(data, firstOffset + 3 /* three byte NAL unit prefix */, size);
-                        return seqParameterSet.maxNumRefFrames;
+                    if (NalUnitUtil.getNalUnitType(data, firstOffset) == NAL_UNIT_TYPE_SPS) {
+                        return parseMaxNumRefFrames(data, firstOffset + 3 /* three byte NAL unit prefix */, size);
                     }
 
                     // Moving past the start code prevents finding the same NAL unit again.
@@ -193,5 +268,65 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
         }
 
         return -1;
+    }
+    /**
+     * H.264 nal_unit_type of a sequence parameter set.
+     */
+    public static final int NAL_UNIT_TYPE_SPS = 7;
+
+    /**
+     * Reads max_num_ref_frames from an H.264 SPS NAL unit whose header byte is at offset.
+     */
+    public static int parseMaxNumRefFrames(byte[] data, int offset, int limit) {
+        ParsableNalUnitBitArray sps = new ParsableNalUnitBitArray(data, offset, limit);
+        sps.skipBits(8); // nal_unit header
+        int profileIdc = sps.readBits(8);
+        sps.skipBits(16); // constraint flags and reserved bits, level_idc
+        sps.readUnsignedExpGolombCodedInt(); // seq_parameter_set_id
+        if (profileIdc == 100 || profileIdc == 110 || profileIdc == 122 || profileIdc == 244
+                || profileIdc == 44 || profileIdc == 83 || profileIdc == 86 || profileIdc == 118
+                || profileIdc == 128 || profileIdc == 138) {
+            int chromaFormatIdc = sps.readUnsignedExpGolombCodedInt();
+            if (chromaFormatIdc == 3) {
+                sps.skipBit(); // separate_colour_plane_flag
+            }
+            sps.readUnsignedExpGolombCodedInt(); // bit_depth_luma_minus8
+            sps.readUnsignedExpGolombCodedInt(); // bit_depth_chroma_minus8
+            sps.skipBit(); // qpprime_y_zero_transform_bypass_flag
+            if (sps.readBit()) { // seq_scaling_matrix_present_flag
+                int listCount = chromaFormatIdc != 3 ? 8 : 12;
+                for (int i = 0; i < listCount; i++) {
+                    if (sps.readBit()) { // seq_scaling_list_present_flag
+                        skipScalingList(sps, i < 6 ? 16 : 64);
+                    }
+                }
+            }
+        }
+        sps.readUnsignedExpGolombCodedInt(); // log2_max_frame_num_minus4
+        int picOrderCntType = sps.readUnsignedExpGolombCodedInt();
+        if (picOrderCntType == 0) {
+            sps.readUnsignedExpGolombCodedInt(); // log2_max_pic_order_cnt_lsb_minus4
+        } else if (picOrderCntType == 1) {
+            sps.skipBit(); // delta_pic_order_always_zero_flag
+            sps.readSignedExpGolombCodedInt(); // offset_for_non_ref_pic
+            sps.readSignedExpGolombCodedInt(); // offset_for_top_to_bottom_field
+            int numRefFramesInPicOrderCntCycle = sps.readUnsignedExpGolombCodedInt();
+            for (int i = 0; i < numRefFramesInPicOrderCntCycle; i++) {
+                sps.readSignedExpGolombCodedInt(); // offset_for_ref_frame
+            }
+        }
+        return sps.readUnsignedExpGolombCodedInt(); // max_num_ref_frames
+    }
+
+    private static void skipScalingList(ParsableNalUnitBitArray sps, int size) {
+        int lastScale = 8;
+        int nextScale = 8;
+        for (int i = 0; i < size; i++) {
+            if (nextScale != 0) {
+                int deltaScale = sps.readSignedExpGolombCodedInt();
+                nextScale = (lastScale + deltaScale + 256) % 256;
+            }
+            lastScale = (nextScale == 0) ? lastScale : nextScale;
+        }
     }
 }

@@ -50,7 +50,7 @@ import com.google.android.exoplayer2.source.dash.manifest.Representation;
 import com.google.android.exoplayer2.source.hls.HlsManifest;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 import com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -58,6 +58,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
+
+import com.google.common.primitives.Ints;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -132,6 +134,12 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
      * viewport's.
      */
     public final boolean orientationMayChange = true;
+    public static final String TRICK_MODE_SCHEME_ID_URI = "http://dashif.org/guidelines/trickmode";
+    /**
+     * The manifest of the window being selected for, and the index of the period in it.
+     */
+    public Object selectionManifest;
+    public int selectionPeriodIndex = C.INDEX_UNSET;
 
     /**
      * 0 means the display size is unknown.
@@ -514,7 +522,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             // unchanged.
             if (conf.enableViewportFilter && format.width > 0 && format.height > 0) {
                 if (maxViewportWidth > 0 && maxViewportHeight > 0) {
-                    Point maxVideoSizeInViewport = DefaultTrackSelector.getMaxVideoSizeInViewport(orientationMayChange,
+                    Point maxVideoSizeInViewport = getMaxVideoSizeInViewport(orientationMayChange,
                         maxViewportWidth, maxViewportHeight, format.width, format.height);
 
                     int videoPixels = format.width * format.height;
@@ -541,11 +549,115 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
         }
 
-        FormatGroup formatGroup = new FormatGroup(group.id, list, trackGroupIndex, group.trickModeIds, groupType, totalScore);
+        FormatGroup formatGroup = new FormatGroup(getGroupId(group), list, trackGroupIndex, getTrickModeIds(group), groupType, totalScore);
         formatGroup.maxVideoPixelsToRetain = maxVideoPixelsToRetain;
         formatGroup.filterReason = removalReason;
         return formatGroup;
 
+    }
+
+    /**
+     * The DASH adaptation set that holds the first format of the group, in the period being
+     * selected; null for other manifests.
+     */
+    @Nullable
+    public final AdaptationSet findAdaptationSet(TrackGroup group) {
+        if (!(selectionManifest instanceof DashManifest) || group.length == 0) {
+            return null;
+        }
+        final DashManifest manifest = (DashManifest) selectionManifest;
+        if (selectionPeriodIndex < 0 || selectionPeriodIndex >= manifest.getPeriodCount()) {
+            return null;
+        }
+        final String formatId = group.getFormat(0).id;
+        for (AdaptationSet adaptationSet : manifest.getPeriod(selectionPeriodIndex).adaptationSets) {
+            for (Representation representation : adaptationSet.representations) {
+                if (Util.areEqual(representation.format.id, formatId)) {
+                    return adaptationSet;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The id of a group: its DASH adaptation set id, else the id of its first format.
+     */
+    @Nullable
+    public final String getGroupId(TrackGroup group) {
+        final AdaptationSet adaptationSet = findAdaptationSet(group);
+        if (adaptationSet != null) {
+            return String.valueOf(adaptationSet.id);
+        }
+        return group.length > 0 ? group.getFormat(0).id : null;
+    }
+
+    /**
+     * The ids of the adaptation sets that a DASH trick mode group is for, from its trick mode
+     * EssentialProperty (a comma separated list); null for other groups.
+     */
+    @Nullable
+    public final int[] getTrickModeIds(TrackGroup group) {
+        final AdaptationSet adaptationSet = findAdaptationSet(group);
+        if (adaptationSet == null) {
+            return null;
+        }
+        for (Descriptor descriptor : adaptationSet.essentialProperties) {
+            if (TRICK_MODE_SCHEME_ID_URI.equals(descriptor.schemeIdUri) && descriptor.value != null) {
+                final String[] ids = Util.split(descriptor.value, ",");
+                final int[] trickModeIds = new int[ids.length];
+                try {
+                    for (int i = 0; i < ids.length; i++) {
+                        trickModeIds[i] = Integer.parseInt(ids[i].trim());
+                    }
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "Invalid trick mode property value: " + descriptor.value);
+                    return null;
+                }
+                return trickModeIds;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The index of the group that a DASH group is embedded in (closed captions or event messages
+     * of an adaptation set, with format ids "adaptation set id:..."), or -1.
+     */
+    public final int getEmbeddedTrackGroupIndex(TrackGroupArray groups, int trackGroupIndex) {
+        final TrackGroup group = groups.get(trackGroupIndex);
+        final String formatId = group.length > 0 ? group.getFormat(0).id : null;
+        if (!(selectionManifest instanceof DashManifest) || formatId == null || formatId.indexOf(':') <= 0
+                || findAdaptationSet(group) != null) {
+            return C.INDEX_UNSET;
+        }
+        final String adaptationSetId = formatId.substring(0, formatId.indexOf(':'));
+        for (int i = 0; i < groups.length; i++) {
+            final AdaptationSet adaptationSet = (i == trackGroupIndex) ? null : findAdaptationSet(groups.get(i));
+            if (adaptationSet != null && adaptationSetId.equals(String.valueOf(adaptationSet.id))) {
+                return i;
+            }
+        }
+        return C.INDEX_UNSET;
+    }
+
+    /**
+     * The largest size that a video of the given size takes in the viewport, keeping its aspect
+     * ratio. When the orientation may change, the viewport is turned to the video's orientation.
+     */
+    public static Point getMaxVideoSizeInViewport(boolean orientationMayChange, int viewportWidth, int viewportHeight,
+                                                  int videoWidth, int videoHeight) {
+        if (orientationMayChange && ((videoWidth > videoHeight) != (viewportWidth > viewportHeight))) {
+            final int width = viewportWidth;
+            viewportWidth = viewportHeight;
+            viewportHeight = width;
+        }
+        if (videoWidth * viewportHeight >= videoHeight * viewportWidth) {
+            // The video is wider than the viewport: its width fills the viewport
+            return new Point(viewportWidth, Util.ceilDivide(viewportWidth * videoHeight, videoWidth));
+        } else {
+            return new Point(Util.ceilDivide(viewportHeight * videoWidth, videoHeight), viewportHeight);
+        }
     }
 
     public final void logRemovalMessage(int filterReason, int trackType, Format format) {
@@ -606,7 +718,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             removalReason |= 2;
             Log.i(TAG, "Audio track group blacklisted with index: " + trackGroupIndex);
         }
-        FormatGroup formatGroup = new FormatGroup(group.id, list, trackGroupIndex, group.trickModeIds, 0, 1f); // TODO score
+        FormatGroup formatGroup = new FormatGroup(getGroupId(group), list, trackGroupIndex, getTrickModeIds(group), 0, 1f); // TODO score
         formatGroup.filterReason = removalReason;
         return formatGroup;
     }
@@ -673,7 +785,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             removalReason |= 2;
             Log.i(TAG, "Subtitle track group blacklisted with index: " + trackGroupIndex);
         }
-        FormatGroup formatGroup = new FormatGroup(group.id, list, trackGroupIndex, group.trickModeIds, 0, 1f); // TODO score
+        FormatGroup formatGroup = new FormatGroup(getGroupId(group), list, trackGroupIndex, getTrickModeIds(group), 0, 1f); // TODO score
         formatGroup.filterReason = removalReason;
         return formatGroup;
     }
@@ -685,7 +797,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             final Format format = group.getFormat(i);
             list.add(new FormatWrapper(format, i, 4, 1f));
         }
-        FormatGroup formatGroup = new FormatGroup(group.id, list, trackGroupIndex, group.trickModeIds, 4, 1f);
+        FormatGroup formatGroup = new FormatGroup(getGroupId(group), list, trackGroupIndex, getTrickModeIds(group), 4, 1f);
         formatGroup.filterReason = 0;
         return formatGroup;
     }
@@ -961,7 +1073,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
                     videoSelection = videoTrackSelectionFactory.createTrackSelection(
                         groups.get(originalGroupIndex),
-                        Util.toArray(availableQualities));
+                        Ints.toArray(availableQualities));
                 } else {
                     Log.d(TAG, "No video tracks are available for selection");
                 }
@@ -971,7 +1083,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         return new Pair<>(videoSelection, reason);
     }
 
-    public final Pair<TrackSelection, Integer> addAudioGroupsAndSelect(ModelSelection model, List<FormatGroup> formatGroups, TrackGroupArray groups) {
+    public final Pair<ExoTrackSelection, Integer> addAudioGroupsAndSelect(ModelSelection model, List<FormatGroup> formatGroups, TrackGroupArray groups) {
         List<AudioTrack> tracks = new LinkedList<>();
         int filterReason = 0;
         // Collect qualities
@@ -1025,7 +1137,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             model.playerModel.addAudioTrack(audioTrack);
         }
 
-        TrackSelection audioSelection = null;
+        ExoTrackSelection audioSelection = null;
         if (!disableAudio) {
             // Audio is selected only when there is no trickplay configuration or that
             // configuration keeps audio enabled.
@@ -1056,14 +1168,14 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 if (model.selectedAudioTrack != null) {
                     // The selection is fixed to one format and marked manual.
                     audioSelection = new FixedTrackSelection(groups.get(model.selectedAudioTrack.getOriginalGroupIndex()),
-                        model.selectedAudioTrack.getOriginalTrackIndex(), C.SELECTION_REASON_MANUAL, null);
+                        model.selectedAudioTrack.getOriginalTrackIndex(), TrackSelection.TYPE_UNSET, C.SELECTION_REASON_MANUAL, null);
                 }
             }
         }
         return new Pair<>(audioSelection, filterReason);
     }
 
-    public final Pair<TrackSelection, Integer> addTextGroupsAndSelect(ModelSelection model, List<FormatGroup> formatGroups, TrackGroupArray groups) {
+    public final Pair<ExoTrackSelection, Integer> addTextGroupsAndSelect(ModelSelection model, List<FormatGroup> formatGroups, TrackGroupArray groups) {
         List<SubtitleTrack> tracks = new ArrayList<>();
         int filterReason = 0;
         // Collect qualities
@@ -1072,7 +1184,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 SubtitleTrack subtitleTrack = new SubtitleTrack(wrapper.format);
                 subtitleTrack.setOriginalGroupIndex(formatGroup.trackGroupIndex);
                 subtitleTrack.setOriginalTrackIndex(wrapper.trackIndex);
-                subtitleTrack.setEmbeddedTrackGroupIndex(groups.get(formatGroup.trackGroupIndex).embeddedTrackGroupIndex);
+                subtitleTrack.setEmbeddedTrackGroupIndex(getEmbeddedTrackGroupIndex(groups, formatGroup.trackGroupIndex));
 
                 // The first TextTrackMetadata entry marks the track as sideloaded and supplies its
                 // url and name when they are present.
@@ -1143,7 +1255,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             model.playerModel.addSubtitleTrack(subtitleTrack);
         }
 
-        TrackSelection textSelection = null;
+        ExoTrackSelection textSelection = null;
         if (!disableSubtitle) {
             if (!model.isAd) {
                 if (subtitleTrackOverride != null) {
@@ -1175,7 +1287,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             }
             if (model.selectedSubtitleTrack != null) {
                 textSelection = new FixedTrackSelection(groups.get(model.selectedSubtitleTrack.getOriginalGroupIndex()),
-                    model.selectedSubtitleTrack.getOriginalTrackIndex(), C.SELECTION_REASON_MANUAL, null);
+                    model.selectedSubtitleTrack.getOriginalTrackIndex(), TrackSelection.TYPE_UNSET, C.SELECTION_REASON_MANUAL, null);
             }
         }
         return new Pair<>(textSelection, filterReason);
@@ -1184,7 +1296,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
     /**
      * Selects the first format of the first metadata group only. Any further groups are ignored.
      */
-    public final Pair<TrackSelection, Integer> addMetadataGroupsAndSelect(ModelSelection model, List<FormatGroup> formatGroups, TrackGroupArray groups) {
+    public final Pair<ExoTrackSelection, Integer> addMetadataGroupsAndSelect(ModelSelection model, List<FormatGroup> formatGroups, TrackGroupArray groups) {
         int groupSize = formatGroups.size();
         FixedTrackSelection selection = null;
         int reason = 0;
@@ -1194,11 +1306,11 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 final FormatWrapper wrapper = formatGroup.formatWrapperList.get(0);
                 selection = new FixedTrackSelection(
                     groups.get(formatGroup.trackGroupIndex),
-                    wrapper.trackIndex, C.SELECTION_REASON_MANUAL, null);
+                    wrapper.trackIndex, TrackSelection.TYPE_UNSET, C.SELECTION_REASON_MANUAL, null);
             }
             reason = formatGroup.filterReason;
         }
-        return new Pair<TrackSelection, Integer>(selection, reason);
+        return new Pair<ExoTrackSelection, Integer>(selection, reason);
     }
 
     // mediaType: 0 for video, 1 for audio
@@ -1220,15 +1332,25 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
     @Override
     public TrackSelectorResult selectTracks(RendererCapabilities[] rendererCapabilities, TrackGroupArray groups, MediaSource.MediaPeriodId id,
-                                            Timeline timeline, Object manifest) {
+                                            Timeline timeline) throws ExoPlaybackException {
         Log.d(TAG, "Select tracks");
+        // The manifest of the window that holds the period, and the period's index in it
+        Object manifest = null;
+        selectionPeriodIndex = C.INDEX_UNSET;
+        final int periodIndex = timeline.getIndexOfPeriod(id.periodUid);
+        if (periodIndex != C.INDEX_UNSET) {
+            final Timeline.Window window = timeline.getWindow(timeline.getPeriod(periodIndex, new Timeline.Period()).windowIndex, new Timeline.Window());
+            manifest = window.manifest;
+            selectionPeriodIndex = periodIndex - window.firstPeriodIndex;
+        }
+        selectionManifest = manifest;
         ModelSelection model = new ModelSelection();
         model.uid = id.periodUid;
         model.isAd = id.isAd();
         model.timeline = timeline;
         model.manifest = manifest;
 
-        TrackSelection[] selections = new TrackSelection[rendererCapabilities.length];
+        ExoTrackSelection[] selections = new ExoTrackSelection[rendererCapabilities.length];
 
         // force is true for ad periods, so ads skip the preselection and HD checks in the video,
         // audio and text group builders.
@@ -1242,13 +1364,13 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
         for (int i = 0; i < rendererCapabilities.length; i++) {
             RendererCapabilities rendererCapability = rendererCapabilities[i];
-            TrackSelection trackSelection = null;
+            ExoTrackSelection trackSelection = null;
             if (formatGroupsMap.containsKey(rendererCapability)) {
 
                 List<FormatGroup> groupList = formatGroupsMap.get(rendererCapability);
                 switch (rendererCapability.getTrackType()) {
                     case C.TRACK_TYPE_AUDIO:
-                        Pair<TrackSelection, Integer> pair = addAudioGroupsAndSelect(model, groupList, groups);
+                        Pair<ExoTrackSelection, Integer> pair = addAudioGroupsAndSelect(model, groupList, groups);
                         trackSelection = pair.first;
                         if (trackSelection != null) {
                             model.audioSelectionReason = trackSelection.getSelectionReason();
@@ -1379,7 +1501,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             // Only the two main renderers get the tunneling session id.
             if (enableTunneling && (i == mainAudioRenderIndex || i == mainVideoRenderIndex)) {
                 Log.d(TAG, "Enable tunneling for renderer " + i);
-                output[i] = new RendererConfiguration(tunnelingAudioSessionId);
+                output[i] = new RendererConfiguration(/* tunneling= */ true);
             } else {
                 output[i] = RendererConfiguration.DEFAULT;
             }
@@ -1389,7 +1511,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             eventListener.onTrackSelection(model);
         }
 
-        return new ForceSwitchTrackSelectorResult(groups, flag, trackSelections, model, output);
+        return ForceSwitchTrackSelectorResult.create(groups, flag, selections, model, output);
     }
 
     public static boolean rendererSupportsTunneling(@Nullable TrackSelection selection, RendererCapabilities rendererCapabilities) {
@@ -1545,7 +1667,8 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 Representation representation = adaptationSet.representations.get(0);
                 // Only the first representation of each adaptation set is checked for an image
                 // type.
-                if (MimeTypes.isImage(representation.format.containerMimeType)) {
+                if (representation.format.containerMimeType != null
+                        && representation.format.containerMimeType.startsWith(MimeTypes.BASE_TYPE_IMAGE + "/")) {
                     ThumbnailDataTrack thumbnailTrack = new ThumbnailDataTrack(representation.format);
                     thumbnailTrack.setSideloaded(false);
                     thumbnailTrack.setPeriodStartMs(period.startMs - baseMs);
@@ -1578,7 +1701,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
                         boolean tileDescriptorFound = false;
                         boolean tileDataValid = false;
-                        for (Descriptor essentialProperty : representation.essentialProperties) {
+                        for (Descriptor essentialProperty : adaptationSet.essentialProperties) {
                             if (essentialProperty.schemeIdUri.toLowerCase().endsWith("thumbnail_tile")) {
                                 tileDescriptorFound = true;
                                 // A value of "10x20" gives a grid of 10 by 20. Only a lowercase
@@ -1626,14 +1749,16 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                 if (adaptationSet != null) {
                     // Descriptor types: 0 role, 1 essential, 2 supplemental, 3 accessibility,
                     // 4 viewpoint, 5 rating, 6 inband event stream
-                    mapDescriptors(descriptors, adaptationSet.roleDescriptors, 0);
+                    // The parsed manifest keeps no role, viewpoint or rating descriptors (roles
+                    // become the format's role flags), and keeps the inband event streams on each
+                    // representation.
                     mapDescriptors(descriptors, adaptationSet.accessibilityDescriptors, 3);
                     mapDescriptors(descriptors, adaptationSet.essentialProperties, 1);
                     mapDescriptors(descriptors, adaptationSet.supplementalProperties, 2);
 
-                    mapDescriptors(descriptors, adaptationSet.viewpointDescriptors, 4);
-                    mapDescriptors(descriptors, adaptationSet.ratingDescriptors, 5);
-                    mapDescriptors(descriptors, adaptationSet.inbandEventStreams, 6);
+                    if (!adaptationSet.representations.isEmpty()) {
+                        mapDescriptors(descriptors, adaptationSet.representations.get(0).inbandEventStreams, 6);
+                    }
                 }
                 track.setDescriptors(descriptors);
             }
@@ -1649,8 +1774,6 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                     add(p.assetIdentifier);
                 }}, 7);
             }
-            mapDescriptors(descriptors, p.essentialProperties, 1);
-            mapDescriptors(descriptors, p.supplementalProperties, 2);
 
         }
         return descriptors;
@@ -1675,9 +1798,9 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                     if (windowPeriodIndex >= 0 && windowPeriodIndex < dashManifest.getPeriodCount()) {
                         List<AdaptationSet> adaptationSets = dashManifest.getPeriod(windowPeriodIndex).adaptationSets;
                         if (groupIndex < adaptationSets.size()) {
-                            // Uses the first base url of the representation in the current period,
+                            // Uses the base url of the representation in the current period,
                             // with the group index taken as the adaptation set index.
-                            return adaptationSets.get(groupIndex).representations.get(trackIndex).baseUrls.get(0);
+                            return adaptationSets.get(groupIndex).representations.get(trackIndex).baseUrl;
                         }
                     }
                 }
@@ -1802,33 +1925,19 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
 
     /**
      * Carries the ModelSelection as its info, so the selector receives the model back when the
-     * selection is activated.
+     * selection is activated. A video selection can force a result to be treated as different even
+     * when the base comparison finds the two equal: the result compares its selections with equals,
+     * and {@link VideoTrackSelection#equals} asks resetTrackOnManualSelection for a reset against
+     * the old format and reason.
      */
-    public static final class ForceSwitchTrackSelectorResult extends TrackSelectorResult {
+    public static final class ForceSwitchTrackSelectorResult {
 
-        public ForceSwitchTrackSelectorResult(TrackGroupArray groups, boolean[] rendererEnabledFlags, TrackSelectionArray selections,
-                                              Object info, RendererConfiguration[] rendererConfigurations) {
-            super(rendererConfigurations, selections.getAll(), info);
+        private ForceSwitchTrackSelectorResult() {
         }
 
-        /**
-         * A video selection can force a result to be treated as different even when the base
-         * comparison finds the two equal. This happens when resetTrackOnManualSelection asks for a
-         * reset against the old format and reason.
-         */
-        @Override
-        public boolean isEquivalent(@Nullable TrackSelectorResult other, int index) {
-            boolean result = super.isEquivalent(other, index);
-            if (result && other != null) {
-                TrackSelection newSelection = selections.get(index);
-                final TrackSelection oldSelection = other.selections.get(index);
-                if (newSelection instanceof VideoTrackSelection) {
-                    VideoTrackSelection newTrackSelection = (VideoTrackSelection) newSelection;
-                    result = !newTrackSelection.resetTrackOnManualSelection((oldSelection == null) ? null : oldSelection.getSelectedFormat(),
-                        (oldSelection == null) ? C.SELECTION_REASON_UNKNOWN : oldSelection.getSelectionReason());
-                }
-            }
-            return result;
+        public static TrackSelectorResult create(TrackGroupArray groups, boolean[] rendererEnabledFlags, ExoTrackSelection[] selections,
+                                                 Object info, RendererConfiguration[] rendererConfigurations) {
+            return new TrackSelectorResult(rendererConfigurations, selections, info);
         }
     }
 

@@ -7,30 +7,33 @@ import com.branovex.android.network.DataSourceFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
-import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
-import com.google.android.exoplayer2.source.chunk.ChunkExtractorWrapper;
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.InternalSourceSelector;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
 
+import java.io.IOException;
+
 /**
  * Reads DRM init data from a fragmented MP4 by running the extractor until a track format appears.
  * It is the output for every track, so sample data is discarded. The format lives in an instance
  * field, so calls must not overlap.
  */
-public class ExtractorInitDataProvider extends PlayerPlugin.DrmInitDataProvider implements ChunkExtractorWrapper.TrackOutputProvider, TrackOutput {
+public class ExtractorInitDataProvider extends PlayerPlugin.DrmInitDataProvider implements ChunkExtractor.TrackOutputProvider, TrackOutput {
     public Format format;
 
     @Override
-    public DrmInitDataContainer loadDrmInitData(String manifestUrl, boolean legacy, DataSourceFactory dataSourceFactory, InternalSourceSelector.Factory internalSourceSelectorFactory) {
+    public DrmInitDataContainer loadDrmInitData(String manifestUrl, boolean legacy, DataSourceFactory dataSourceFactory, InternalSourceSelector.Factory internalSourceSelectorFactory) throws IOException {
         DataSource dataSource = dataSourceFactory.createDataSource();
         // Reads from byte 0 of the given URL, treating it as the media file itself.
         DataSpec dataSpec = new DataSpec(Uri.parse(manifestUrl), 0);
-        ChunkExtractorWrapper extractor = new ChunkExtractorWrapper(new FragmentedMp4Extractor(), 2, Format.createContainerFormat((String) null, (String) null, "video/mp4", (String) null, (String) null, Format.NO_VALUE, 1, 1, (String) null), false);
+        BundledChunkExtractor extractor = new BundledChunkExtractor(new FragmentedMp4Extractor(), 2, Format.createContainerFormat((String) null, (String) null, "video/mp4", (String) null, (String) null, Format.NO_VALUE, 1, 1, (String) null));
         // Cleared so a format from an earlier call is never returned.
         this.format = null;
 
@@ -38,10 +41,10 @@ public class ExtractorInitDataProvider extends PlayerPlugin.DrmInitDataProvider 
             DefaultExtractorInput input = new DefaultExtractorInput(dataSource, dataSpec.absoluteStreamPosition, dataSource.open(dataSpec));
             // Both times are C.TIME_UNSET, so no time offset is applied.
             extractor.init(this, -9223372036854775807L, -9223372036854775807L);
-            int result = 0;
+            boolean readMore = true;
             // read until the extractor reports a format or stops
-            while (result == 0 && this.format == null) {
-                result = extractor.extractor.read(input, null);
+            while (readMore && this.format == null) {
+                readMore = extractor.read(input);
             }
         } finally {
             // The source is closed even when reading throws; the exception still propagates.
@@ -53,7 +56,7 @@ public class ExtractorInitDataProvider extends PlayerPlugin.DrmInitDataProvider 
         return new DrmInitDataContainer(drmInitData, null);
     }
 
-    // ChunkExtractorWrapper.TrackOutputProvider
+    // ChunkExtractor.TrackOutputProvider
 
     @Override
     public TrackOutput track(int id, int type) {
@@ -64,22 +67,22 @@ public class ExtractorInitDataProvider extends PlayerPlugin.DrmInitDataProvider 
     // TrackOutput implementation
 
     @Override
-    public void format(Format format, Origin origin) {
+    public void format(Format format) {
         this.format = format;
     }
 
     @Override
-    public int sampleData(ExtractorInput input, int length, boolean allowEndOfInput) {
+    public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) {
         return length;
     }
 
     @Override
-    public void sampleData(ParsableByteArray data, int size) {
+    public void sampleData(ParsableByteArray data, int size, int sampleDataPart) {
         // ignore
     }
 
     @Override
-    public void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData, int[] values) {
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {
         // ignore
     }
 }

@@ -6,6 +6,9 @@ import android.net.Uri;
 import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.logutils.Log;
+import com.google.android.exoplayer2.drm.TrackTypeDrmSessionManager;
+import com.google.android.exoplayer2.source.WindowStartPositionMediaSource;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -58,20 +61,21 @@ public final class ExtractorPlayerPlugin implements PlayerPlugin {
     @Override
     public MediaSource createMediaSource(PlayerConfig playerConfig, PlayerController playerController) {
         ProgressiveMediaSource.Factory builder = new ProgressiveMediaSource.Factory(playerController.getModifierDataSourceFactory(1), new DefaultExtractorsFactory());
-        builder.setRetryCounter(playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter());
-        builder.setVideoDrmSessionManager(playerController.getDrmSessionManager(TrackRendererPlugin.Type.Video));
-        builder.setAudioDrmSessionManager(playerController.getDrmSessionManager(TrackRendererPlugin.Type.Audio));
-
-        // Set the initial position
-        if(playerConfig.positionUs != 0) {
-            builder.setWindowStartPositionOverride(playerConfig.positionUs);
-        }
+        builder.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(null,
+                playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter()));
+        builder.setDrmSessionManager(new TrackTypeDrmSessionManager(
+                playerController.getDrmSessionManager(TrackRendererPlugin.Type.Video),
+                playerController.getDrmSessionManager(TrackRendererPlugin.Type.Audio)));
 
         PlayerPluginUtils.setInitialPositionProvider(playerController.getTimelineManager(), builder);
 
         // The PlayerConfig is attached as the window tag.
         builder.setTag(playerConfig);
         BaseMediaSource ms = builder.createMediaSource(Uri.parse(playerConfig.contentUrl));
+        // Set the initial position
+        if(playerConfig.positionUs != 0) {
+            ms = new WindowStartPositionMediaSource(ms, playerConfig.positionUs);
+        }
         // Source events are delivered on the main handler.
         ms.addEventListener(playerController.getMainHandler(), new ChunkSampleSourceListener(playerController));
 

@@ -8,13 +8,16 @@ import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.network.DataSourceFactory;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.logutils.Log;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.metadata.MetadataRenderer;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.WindowStartPositionMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,33 +76,35 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
             playerController.getModifierDataSourceFactory(0),
             playerController.getModifierDataSourceFactory(1)));
     mediaSourceFactory.setExtractorFactory(HlsExtractorFactory.DEFAULT);
-    mediaSourceFactory
-        .setManifestRetryCounter(playerConfig.networkConfiguration.manifestRetryConfiguration.toCounter());
-    mediaSourceFactory.setSegmentsRetryCounter(
-        playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter());
+    mediaSourceFactory.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(
+        playerConfig.networkConfiguration.manifestRetryConfiguration.toCounter(),
+        playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter()));
     LiveConfiguration liveConfiguration = playerConfig.liveConfiguration;
     // Without a live configuration the SDK default is used, so the live settings below always come
     // from a non-null object.
     if (liveConfiguration == null) {
       liveConfiguration = SdkConsts.DEFAULT_LIVE_CONFIGURATION;
     }
-    mediaSourceFactory.setLiveTailSegmentIndex(liveConfiguration.hlsLiveTailSegmentIndex);
-    mediaSourceFactory.setLiveEdgeLatency(liveConfiguration.liveEdgeLatencyMs);
-    mediaSourceFactory.snapToSegmentStart(liveConfiguration.snapToSegmentStart);
-    mediaSourceFactory.setPlaylistUpdateTargetDurationCoefficient(
-        liveConfiguration.hlsPlaylistUpdateTargetDurationCoefficient,
-        liveConfiguration.hlsForcePlaylistUpdateTargetDuration);
-    // Zero means no override, leaving the start position to the source. Any other value is passed
-    // on in microseconds.
-    if (playerConfig.positionUs != 0) {
-      mediaSourceFactory.setWindowStartPositionOverride(playerConfig.positionUs);
-    }
+    // ExoPlayer 2.14.2's HlsMediaSource.Factory has no setting for the live tail segment index,
+    // snapping to the segment start or the playlist update coefficient.
+    // mediaSourceFactory.setLiveTailSegmentIndex(liveConfiguration.hlsLiveTailSegmentIndex);
+    // mediaSourceFactory.snapToSegmentStart(liveConfiguration.snapToSegmentStart);
+    // mediaSourceFactory.setPlaylistUpdateTargetDurationCoefficient(
+    //     liveConfiguration.hlsPlaylistUpdateTargetDurationCoefficient,
+    //     liveConfiguration.hlsForcePlaylistUpdateTargetDuration);
     PlayerPluginUtils.setInitialPositionProvider(playerController.getTimelineManager(), mediaSourceFactory);
     // Tagging with the config lets the player config be looked up from the created source.
     mediaSourceFactory.setTag(playerConfig);
     mediaSourceFactory.setAllowChunklessPreparation(playerConfig.allowHlsChunklessPreparation);
+    // The live edge latency is the media item's live target offset; -1 keeps the playlist's.
+    MediaItem.Builder mediaItem = new MediaItem.Builder()
+        .setUri(Uri.parse(playerConfig.contentUrl))
+        .setTag(playerConfig);
+    if (liveConfiguration.liveEdgeLatencyMs != -1) {
+      mediaItem.setLiveTargetOffsetMs(liveConfiguration.liveEdgeLatencyMs);
+    }
     HlsMediaSource hlsMediaSource = mediaSourceFactory
-        .createMediaSource(Uri.parse(playerConfig.contentUrl));
+        .createMediaSource(mediaItem.build());
     hlsMediaSource
         .addEventListener(playerController.getMainHandler(), new ChunkSampleSourceListener(playerController));
     // The key cache is created only when the controller has none and is then stored on it, so
@@ -109,7 +114,13 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
       hlsClearKeyCache = new MemoryHlsClearKeyCache();
       playerController.setHlsKeyCache(hlsClearKeyCache);
     }
-    hlsMediaSource.setKeyCache(hlsClearKeyCache.getExoCache());
+    // ExoPlayer 2.14.2's HlsMediaSource keeps its key cache to itself.
+    // hlsMediaSource.setKeyCache(hlsClearKeyCache.getExoCache());
+    // Zero means no override, leaving the start position to the source. Any other value is passed
+    // on in microseconds.
+    if (playerConfig.positionUs != 0) {
+      return new WindowStartPositionMediaSource(hlsMediaSource, playerConfig.positionUs);
+    }
     return hlsMediaSource;
   }
 

@@ -33,7 +33,8 @@ import java.util.List;
  *   (the first one's, holding every video representation), so ABR can switch between all;</li>
  *   <li>a live manifest's minimum update period is at least minManifestUpdatePeriodMs, and its
  *   availability start time is moved by availabilityStartTimeOffsetMs;</li>
- *   <li>text formats get timeOffset as their subsample offset.</li>
+ *   <li>text formats get timeOffset as their subsample offset;</li>
+ *   <li>a custom UTC timing element replaces a missing one, or with force any one.</li>
  * </ul>
  */
 public class MPDParser extends DashManifestParser {
@@ -43,6 +44,9 @@ public class MPDParser extends DashManifestParser {
     public final long minManifestUpdatePeriodMs;
     public final long availabilityStartTimeOffsetMs;
     public final long timeOffset;
+    @Nullable
+    public UtcTimingElement customUtcTimingElement;
+    public boolean forceCustomUtcTimingElement;
 
     public MPDParser(boolean prescan, boolean mergeVideoTracks) {
         this(prescan, mergeVideoTracks, 0, 0, 0);
@@ -55,6 +59,14 @@ public class MPDParser extends DashManifestParser {
         this.minManifestUpdatePeriodMs = minManifestUpdatePeriodMs;
         this.availabilityStartTimeOffsetMs = availabilityStartTimeOffsetMs;
         this.timeOffset = timeOffset;
+    }
+
+    /**
+     * Sets the UTC timing element that a manifest without one gets; with force every manifest gets it.
+     */
+    public void setCustomUtcTimingElement(@Nullable UtcTimingElement customUtcTimingElement, boolean force) {
+        this.customUtcTimingElement = customUtcTimingElement;
+        this.forceCustomUtcTimingElement = force;
     }
 
     @Override
@@ -78,6 +90,9 @@ public class MPDParser extends DashManifestParser {
             if (availabilityStartTime != C.TIME_UNSET) {
                 availabilityStartTime += availabilityStartTimeOffsetMs;
             }
+        }
+        if (customUtcTimingElement != null && (forceCustomUtcTimingElement || utcTiming == null)) {
+            utcTiming = customUtcTimingElement;
         }
         return super.buildMediaPresentationDescription(availabilityStartTime, durationMs, minBufferTimeMs,
                 dynamic, minUpdatePeriodMs, timeShiftBufferDepthMs, suggestedPresentationDelayMs, publishTimeMs,

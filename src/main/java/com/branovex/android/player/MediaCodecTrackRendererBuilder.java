@@ -12,15 +12,14 @@ import com.branovex.utils.Codecs;
 import com.google.android.exoplayer2.BaseRenderer;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RendererCapabilities;
-import com.google.android.exoplayer2.audio.AudioMismatchListener;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.audio.DefaultAudioSink;
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
@@ -99,10 +98,11 @@ public abstract class MediaCodecTrackRendererBuilder implements TrackRendererPlu
     }
 
     /**
-     * The controller may be null, as in capability queries. In that case feed yield stays on, no
-     * AudioMismatchListener is set, and decoder fallback comes from
-     * PlayerSDK.ENABLE_AUDIO_DECODER_FALLBACK. Each setting is read from the controller's
-     * PlayerConfig only when that config and its bufferConfiguration are non-null.
+     * The controller may be null, as in capability queries. In that case decoder fallback comes
+     * from PlayerSDK.ENABLE_AUDIO_DECODER_FALLBACK; otherwise from the controller's PlayerConfig
+     * when there is one. The renderers of this ExoPlayer release have no feed yield, and its audio
+     * sink reports position mismatches to no listener, so bufferConfiguration's
+     * audioFeedYieldEnabled and the controller's AudioMismatchListener are not used here.
      */
     public final BaseRenderer createAudioRenderer(Context applicationContext,
                                              MediaCodecSelector mediaCodecSelector,
@@ -112,41 +112,29 @@ public abstract class MediaCodecTrackRendererBuilder implements TrackRendererPlu
                                              AudioRendererEventListener audioTrackListener,
                                              PlayerController controller) {
         PlayerConfig playerConfig = null;
-        AudioMismatchListener audioMismatchListener = null;
-        boolean useFeedYield = true;
         if (controller != null) {
             playerConfig = controller.getPlayerConfig();
-            audioMismatchListener = controller.getAudioMismatchListener();
-            if (playerConfig != null && playerConfig.bufferConfiguration != null) {
-                useFeedYield = playerConfig.bufferConfiguration.audioFeedYieldEnabled;
-            }
         }
 
-        // Clear samples may play before keys arrive when there is no DRM configuration at all;
-        // otherwise playClearSamplesWithoutKeys decides. The empty AudioProcessor array adds no
-        // processing stage to the sink.
+        // Whether clear samples play before keys arrive is decided by the DRM session (see
+        // BranovexDrmSessionManager). The empty AudioProcessor array adds no processing stage to
+        // the sink.
         MediaCodecAudioRenderer audioRenderer = new MediaCodecAudioRenderer(applicationContext,
-            Codecs.createAudioCodecAdapterFactory(), mediaCodecSelector, sessionManager, null,
-            drmConfiguration == null || drmConfiguration.playClearSamplesWithoutKeys,
+            Codecs.createAudioCodecAdapterFactory(), mediaCodecSelector,
             playerConfig == null ? PlayerSDK.ENABLE_AUDIO_DECODER_FALLBACK : playerConfig.audioDecoderFallback,
             mainHandler, audioTrackListener,
             new DefaultAudioSink(AudioCapabilitiesManager.getInstance(applicationContext).getAudioCapabilities(),
                 new AudioProcessor[0],
-                false,
-                audioMismatchListener));
-
-        // Set after construction, so a value from bufferConfiguration overrides the default of
-        // true.
-        audioRenderer.experimental_setFeedYieldEnabled(useFeedYield);
+                false));
 
         return audioRenderer;
     }
 
     /**
      * The controller may be null. In that case the decoder and unsecure-decoder fallbacks come
-     * from PlayerSDK, feed yield stays on and hideVideoOnSwitch stays false. hideVideoOnSwitch is
-     * read from pushBlackScreenOnDispose whenever a PlayerConfig exists, even if its
-     * bufferConfiguration is null.
+     * from PlayerSDK and hideVideoOnSwitch stays false. hideVideoOnSwitch is read from
+     * pushBlackScreenOnDispose whenever a PlayerConfig exists. As for audio, videoFeedYieldEnabled
+     * has no counterpart in this ExoPlayer release.
      */
     public final BaseRenderer createVideoRenderer(Context applicationContext,
                                              MediaCodecSelector mediaCodecSelector,
@@ -157,29 +145,21 @@ public abstract class MediaCodecTrackRendererBuilder implements TrackRendererPlu
                                              PlayerController controller) {
 
         PlayerConfig playerConfig = null;
-        boolean useFeedYield = true;
         boolean hideVideoOnSwitch = false;
         if (controller != null) {
             playerConfig = controller.getPlayerConfig();
             if (playerConfig != null) {
                 hideVideoOnSwitch = playerConfig.pushBlackScreenOnDispose;
-                if (playerConfig.bufferConfiguration != null) {
-                    useFeedYield = playerConfig.bufferConfiguration.videoFeedYieldEnabled;
-                }
             }
         }
 
-        // Clear samples play without keys when no DRM configuration is given, the same rule the
-        // audio renderer uses.
+        // Clear samples before keys: decided by the DRM session, the same rule as for audio.
         MediaCodecRenderer videoTrackRenderer = new ExtendedMediaCodecVideoTrackRenderer(applicationContext,
-                Codecs.createVideoCodecAdapterFactory(), mediaCodecSelector, 5_000L, sessionManager, drmConfiguration == null ||
-            drmConfiguration.playClearSamplesWithoutKeys,
+                Codecs.createVideoCodecAdapterFactory(), mediaCodecSelector, 5_000L,
             mainHandler, videoTrackListener, PlayerSDK.DROPPED_VIDEO_FRAME_COUNT_TO_NOTIFY,
             hideVideoOnSwitch,
             playerConfig == null ? PlayerSDK.ENABLE_VIDEO_DECODER_FALLBACK : playerConfig.videoDecoderFallback,
             playerConfig == null ? PlayerSDK.ENABLE_UNSECURE_DECODER_FALLBACK : playerConfig.unsecureDecoderFallback);
-
-        videoTrackRenderer.experimental_setFeedYieldEnabled(useFeedYield);
 
         return videoTrackRenderer;
     }
@@ -217,18 +197,16 @@ public abstract class MediaCodecTrackRendererBuilder implements TrackRendererPlu
         private DummyDrmSessionManager() {
         }
 
-        @Override
         public boolean canAcquireSession(DrmInitData drmInitData) {
             return true;
         }
 
         @Override
-        public DrmSession acquireSession(Looper playbackLooper, Format format, TrackOutput.Origin streamOrigin) {
-            // Returns null for every format and origin, so no DRM session is ever opened.
+        public DrmSession acquireSession(Looper playbackLooper, DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
+            // Returns null for every format, so no DRM session is ever opened.
             return null;
         }
 
-        @Override
         public DrmSession acquirePlaceholderSession(Looper looper, int i, String origin) {
             return null;
         }
@@ -244,11 +222,10 @@ public abstract class MediaCodecTrackRendererBuilder implements TrackRendererPlu
         }
 
         @Override
-        public Class getExoMediaCryptoType(DrmInitData drmInitData) {
+        public Class getExoMediaCryptoType(Format format) {
             return null;
         }
 
-        @Override
         public boolean sessionSharingEnabled() {
             return false;
         }

@@ -1,5 +1,7 @@
 package com.branovex.android.player;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import java.util.List;
 
 /**
@@ -11,5 +13,5 @@ public interface MetadataListener {
      *
      * @param metadata a list of the metadata items in the {@link com.google.android.exoplayer2.metadata.Metadata}.
      */
-    void onMetadata(List metadata);
+    void onMetadata(List<Metadata.Entry> metadata);
 }

@@ -14,7 +14,6 @@ import com.branovex.android.network.NetworkConfiguration;
 import com.branovex.android.player.models.SideloadedTrack;
 import com.branovex.android.player.models.ThumbnailDataTrack;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;

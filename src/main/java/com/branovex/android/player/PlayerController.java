@@ -100,6 +100,7 @@ import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.dash.DashPeriodNotFoundException;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.SubtitleView;
@@ -121,6 +122,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeoutException;
@@ -496,7 +498,8 @@ public class PlayerController {
                 videoRendererListener = new VideoRendererListener();
                 addVideoRendererListener(videoRendererListener);
                 addPlayerListener(stateChangedListener);
-                player.setRenderingInterval(10);
+                // The player renders at its active interval until the first frame after each
+                // seek, which the stepping waits for.
             }
         }
 
@@ -536,10 +539,6 @@ public class PlayerController {
             if (videoRendererListener != null) {
                 removeVideoRendererListener(videoRendererListener);
                 videoRendererListener = null;
-            }
-            ExoPlayer player = PlayerController.this.player.get();
-            if (player != null) {
-                player.setRenderingInterval(1000);
             }
         }
 
@@ -938,7 +937,7 @@ public class PlayerController {
         this.audioMismatchListener = new AudioMismatchListenerImpl();
 
         // A plugin that throws or returns null is skipped, and the controller works on without it.
-        for (PlayerControllerPlugin pluginListener : PlayerSDK.getPlayerControllerPlugins()) {
+        for (PlayerControllerPlugin pluginListener : (List<PlayerControllerPlugin>) PlayerSDK.getPlayerControllerPlugins()) {
             try {
                 PlayerControllerPlugin.Component component = pluginListener.create(this);
                 if (component == null) {
@@ -1497,8 +1496,14 @@ public class PlayerController {
             PlayerConfig playerConfig = originalPlayerConfig.get();
             return playerConfig != null ? playerConfig.positionUs : 0L;
         } else {
-            // Same rules as getPosition, in microseconds.
-            long us = player.getPositionInPeriod() * 1000L;
+            // Same rules as getPosition, in microseconds. The window position less the start of
+            // the current period in the window.
+            long positionInPeriodMs = player.getCurrentPosition();
+            final Timeline timeline = player.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
+                positionInPeriodMs -= timeline.getPeriod(player.getCurrentPeriodIndex(), new Timeline.Period()).getPositionInWindowMs();
+            }
+            long us = positionInPeriodMs * 1000L;
             return us >= 0 ? us : 0;
         }
     }
@@ -2812,11 +2817,11 @@ public class PlayerController {
     }
 
     public boolean isLive() {
-        // A joined DASH manifest counts as not live.
+        // A DASH manifest that has become static (no more updates) counts as not live.
         ExoPlayer player = this.player.get();
         if (player != null) {
             Object windowManifest = player.getCurrentManifest();
-            final boolean manifestJoined = windowManifest instanceof DashManifest && ((DashManifest) windowManifest).joined;
+            final boolean manifestJoined = windowManifest instanceof DashManifest && !((DashManifest) windowManifest).dynamic;
             return player.isCurrentWindowLive() && !manifestJoined;
         }
         return false;
@@ -3044,8 +3049,9 @@ public class PlayerController {
                             if (videoTrackQuality.getDrmInitData() != null) {
                                 for (int i = 0; i < videoTrackQuality.getDrmInitData().schemeDataCount; i++) {
                                     DrmInitData.SchemeData schemeData = videoTrackQuality.getDrmInitData().get(i);
-                                    if (schemeData.keyIds != null && schemeData.keyIds.length != 0) {
-                                        branovexDrmSessionManager.addGroupWithKeys(selection.uid.toString(), schemeData.keyIds);
+                                    UUID[] keyIds = DrmUtils.getKeyIds(schemeData);
+                                    if (keyIds != null && keyIds.length != 0) {
+                                        branovexDrmSessionManager.addGroupWithKeys(selection.uid.toString(), keyIds);
                                     }
                                 }
                             }
@@ -3059,8 +3065,9 @@ public class PlayerController {
                         if (audioTrack.getDrmInitData() != null) {
                             for (int i = 0; i < audioTrack.getDrmInitData().schemeDataCount; i++) {
                                 DrmInitData.SchemeData schemeData = audioTrack.getDrmInitData().get(i);
-                                if (schemeData.keyIds != null && schemeData.keyIds.length != 0) {
-                                    branovexDrmSessionManager.addGroupWithKeys(selection.uid.toString(), schemeData.keyIds);
+                                UUID[] keyIds = DrmUtils.getKeyIds(schemeData);
+                                if (keyIds != null && keyIds.length != 0) {
+                                    branovexDrmSessionManager.addGroupWithKeys(selection.uid.toString(), keyIds);
                                 }
                             }
                         }
@@ -3266,9 +3273,8 @@ public class PlayerController {
                     .setTrackSelector(extendedTrackSelector)
                     .setLoadControl(getLoadControl())
                     .setBandwidthMeter(bandwidthMeterWrapper)
-                    .setLooper(Util.getLooper())
-                    .useStandaloneMediaClock(playerConfig.useStandaloneMediaClock)
-                    .releaseTimeoutMs(PlayerSDK.PLAYER_RELEASE_TIMEOUT_MS);
+                    .setLooper(Util.getCurrentOrMainLooper())
+                    .setReleaseTimeoutMs(PlayerSDK.PLAYER_RELEASE_TIMEOUT_MS);
 
             //Create and initialize the ExoPlayer instance
             ExoPlayer exoPlayer = playerBuilder
@@ -3282,8 +3288,6 @@ public class PlayerController {
             createAudioFocusManagerProxy();
 
             exoPlayer.addListener(exoPlayerEventListener);
-            Log.d(TAG, "Setting FrameRate Strategy to " + videoChangeFrameRateStrategy);
-            exoPlayer.setVideoChangeFrameRateStrategy(videoChangeFrameRateStrategy);
             exoPlayer.setSeekParameters(getSeekParameters(PlayerSDK.SEEK_MODE));
 
             //Add the controller-internal component listeners
@@ -3658,15 +3662,12 @@ public class PlayerController {
         // parameters from BaseRequestModifier.
         for (SubtitleTrack track : tracks) {
 
-            Format format = Format.createTextSampleFormat( //
-                    track.getId(), //
-                    track.getMimeType(), //
-                    null, //
-                    Format.NO_VALUE, //
-                    0, //
-                    track.getLanguage(), //
-                    Format.NO_VALUE, //
-                    null);
+            Format format = new Format.Builder()
+                    .setId(track.getId())
+                    .setSampleMimeType(track.getMimeType())
+                    .setSelectionFlags(0)
+                    .setLanguage(track.getLanguage())
+                    .build();
 
             TextTrackMetadata textTrackMetadata = new TextTrackMetadata(track.getUrl(), track.getName());
             Metadata metadata = new Metadata(textTrackMetadata);
@@ -3674,7 +3675,7 @@ public class PlayerController {
 
             Uri uri = Uri.parse(track.getUrl());
             DataSourceFactory dataSourceFactory = getModifierDataSourceFactory(1);
-            sources.add(new SingleSampleMediaSource(uri, dataSourceFactory, format, C.TIME_UNSET));
+            sources.add(new SingleSampleMediaSource.Factory(dataSourceFactory).createMediaSource(uri, format, C.TIME_UNSET));
         }
         return sources;
     }
@@ -3720,10 +3721,10 @@ public class PlayerController {
 
             for (SubtitleTrack track : sideloadedSubtitleTracks) {
                 SideloadedTrack sideloadedTrack = new SideloadedTrack.SubtitleBuilder()
-                        .url(track.getUrl())
-                        .mimeType(track.getMimeType())
                         .language(track.getLanguage())
                         .label(track.getName())
+                        .url(track.getUrl())
+                        .mimeType(track.getMimeType())
                         .get();
 
                 sideloadedTracks.add(sideloadedTrack);
@@ -4078,7 +4079,7 @@ public class PlayerController {
     /**
      * Forwards the exoplayer events to the correct action.
      */
-    public final class ExoPlayerEventListener extends Player.DefaultEventListener {
+    public final class ExoPlayerEventListener implements Player.Listener {
 
         private ExoPlayerEventListener() {
         }
@@ -4088,12 +4089,15 @@ public class PlayerController {
             onPlaybackParametersChangedInternal(playbackParameters);
         }
 
+        /**
+         * The player reports the tracks of each period as it starts playing it (it reports no
+         * prepared periods), and again when the selection changes.
+         */
         @Override
         public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-
+            onPeriodPrepared(null, trackSelections);
         }
 
-        @Override
         public void onPeriodPrepared(MediaPeriod mediaPeriod, TrackSelectionArray trackSelections) {
             onPeriodPreparedInternal(mediaPeriod, trackSelections);
         }
@@ -4101,6 +4105,23 @@ public class PlayerController {
         @Override
         public void onLoadingChanged(boolean isLoading) {
 
+        }
+
+        /**
+         * Loading that stops with the whole content buffered means the content is fully buffered.
+         */
+        @Override
+        public void onIsLoadingChanged(boolean isLoading) {
+            ExoPlayer player = PlayerController.this.player.get();
+            if (!isLoading && player != null && player.getDuration() != C.TIME_UNSET
+                    && player.getBufferedPosition() >= player.getDuration()) {
+                onFullyBuffered();
+            }
+        }
+
+        @Override
+        public void onAudioSessionIdChanged(int audioSessionId) {
+            playerListeners.fireAudioSessionId(audioSessionId);
         }
 
         @Override
@@ -4138,7 +4159,6 @@ public class PlayerController {
             onSeekProcessedInternal();
         }
 
-        @Override
         public void onFullyBuffered() {
             onFullyBufferedInternal();
         }
@@ -4210,7 +4230,7 @@ public class PlayerController {
         if (playerConfig == null) {
             return new PlaybackParameters(speed);
         } else {
-            return new PlaybackParameters(speed, 1f, false, playerConfig.enableAdSpeedUp, playerConfig.restoreSpeed);
+            return new PlaybackParameters(speed, 1f);
         }
     }
 
@@ -4314,6 +4334,10 @@ public class PlayerController {
     }
 
     public void onPlayerStateChangedInternal(boolean playWhenReady, int playbackState) {
+        BranovexLoadControl branovexLoadControl = this.loadControl.get();
+        if (branovexLoadControl != null) {
+            branovexLoadControl.playbackState = playbackState;
+        }
         AnalyticsSession analyticsSession = this.analyticsSession.get();
         if (analyticsSession != null) {
             analyticsSession.onExoPlayerStateChanged(playWhenReady, playbackState);
@@ -4454,7 +4478,7 @@ public class PlayerController {
             // Each selected format with DRM data is prefetched through the manager for its audio
             // or video type. Other types are skipped.
             for (int i = 0; i < trackSelections.length; ++i) {
-                TrackSelection trackSelection = trackSelections.get(i);
+                ExoTrackSelection trackSelection = (ExoTrackSelection) trackSelections.get(i);
                 if (trackSelection == null) {
                     continue;
                 }

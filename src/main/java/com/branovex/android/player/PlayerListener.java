@@ -1,6 +1,7 @@
 package com.branovex.android.player;
 
 import com.branovex.android.player.exceptions.BranovexPlayerException;
+import com.branovex.android.player.models.VideoTrackQuality;
 
 import java.util.List;
 
@@ -98,7 +99,7 @@ public interface PlayerListener {
      *
      * @param videoKeyStatuses which keys have been changed.
      */
-    void onVideoKeyStatusChanged(List videoKeyStatuses);
+    void onVideoKeyStatusChanged(List<VideoTrackQuality> videoKeyStatuses);
 
     /**
      * Called when the player model has changed.

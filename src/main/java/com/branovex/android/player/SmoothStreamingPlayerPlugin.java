@@ -12,6 +12,8 @@ import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.source.WindowStartPositionMediaSource;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,32 +48,32 @@ public class SmoothStreamingPlayerPlugin implements PlayerPlugin {
     @Override
     public MediaSource createMediaSource(PlayerConfig config, PlayerController playerController) {
         SsMediaSource.Factory sourceFactory = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(playerController.getModifierDataSourceFactory(1)), playerController.getModifierDataSourceFactory(0));
-        sourceFactory.setManifestRetryCounter(config.networkConfiguration.manifestRetryConfiguration.toCounter());
-        sourceFactory.setSegmentsRetryCounter(config.networkConfiguration.segmentsRetryConfiguration.toCounter());
+        sourceFactory.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(
+                config.networkConfiguration.manifestRetryConfiguration.toCounter(),
+                config.networkConfiguration.segmentsRetryConfiguration.toCounter()));
         // A null live configuration falls back to the SDK default latency.
         LiveConfiguration liveConf = config.liveConfiguration != null ? config.liveConfiguration : SdkConsts.DEFAULT_LIVE_CONFIGURATION;
         sourceFactory.setLivePresentationDelayMs(liveConf.liveEdgeLatencyMs);
 
-        // Zero means no override, so a start position of exactly 0 is never forced.
-        if (config.positionUs != 0L) {
-            sourceFactory.setWindowStartPositionOverride(config.positionUs);
-        }
-        // Must come after the position override is set and before createMediaSource builds the
-        // source from the factory.
+        // Must come before createMediaSource builds the source from the factory.
         PlayerPluginUtils.setInitialPositionProvider(playerController.getTimelineManager(), sourceFactory);
         // The config becomes the source tag, so timeline windows carry the config they were built
         // from.
         sourceFactory.setTag(config);
         BaseMediaSource mediaSource = sourceFactory.createMediaSource(Uri.parse(config.contentUrl));
+        // Zero means no override, so a start position of exactly 0 is never forced.
+        if (config.positionUs != 0L) {
+            mediaSource = new WindowStartPositionMediaSource(mediaSource, config.positionUs);
+        }
         // Listener callbacks arrive on the main handler.
         mediaSource.addEventListener(playerController.getMainHandler(), new ChunkSampleSourceListener(playerController));
         return mediaSource;
     }
 
     @Override
-    public List<RendererContainer> createRendererContainers(PlayerController playerController, DrmConfiguration config) throws BranovexPlayerException {
+    public List<TrackRendererPlugin.TrackRendererContainer> createRendererContainers(PlayerController playerController, DrmConfiguration config) throws BranovexPlayerException {
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
-        List<RendererContainer> renderers = new ArrayList<>();
+        List<TrackRendererPlugin.TrackRendererContainer> renderers = new ArrayList<>();
         // Renderers are added in the same video, audio, subtitle order as the capabilities above.
         renderers.add(modelBuilder.createRenderer(playerController, config, TrackRendererPlugin.Type.Video));
         renderers.add(modelBuilder.createRenderer(playerController, config, TrackRendererPlugin.Type.Audio));

@@ -5,6 +5,7 @@ import android.view.Surface;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 public class VideoTrackListener implements VideoRendererEventListener {
     public final PlayerListeners playerListeners;
@@ -29,13 +30,13 @@ public class VideoTrackListener implements VideoRendererEventListener {
     }
 
     @Override
-    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        playerListeners.fireVideoSizeChanged(width, height, pixelWidthHeightRatio);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        playerListeners.fireVideoSizeChanged(videoSize.width, videoSize.height, videoSize.pixelWidthHeightRatio);
     }
 
     @Override
-    public void onRenderedFirstFrame(Surface surface) {
-        playerListeners.fireRenderedFirstFrame(surface);
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {
+        playerListeners.fireRenderedFirstFrame(output instanceof Surface ? (Surface) output : null);
     }
 
 

@@ -18,11 +18,14 @@ import com.branovex.utils.TimeUtils;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Renderer;
-import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
@@ -53,12 +56,21 @@ public class VideoTrackSelection extends BaseTrackSelection {
     public boolean updatedInQueueSizeEvaluation = false;
     public final AbrAlgorithm algorithm;
     public boolean needBlocklistedTruncate;
+    /**
+     * The selection reason given when each track was last blocklisted, by track index.
+     */
+    public final int[] blacklistReasons;
+    /**
+     * Set when the algorithm decides to abort the running download; the player cancels the
+     * loading chunk when it next asks {@link #shouldCancelChunkLoad}.
+     */
+    public volatile boolean cancelChunkLoad;
 
 
     /**
      * Factory for creating {@link VideoTrackSelection} instances.
      */
-    public static final class Factory implements TrackSelection.Factory {
+    public static final class Factory implements ExoTrackSelection.Factory {
         public final ConfigurationWrapper configurationWrapper;
         public BandwidthMeter bandwidthMeter;
 
@@ -71,12 +83,13 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public TrackSelection[] createTrackSelections(Definition[] definitions, BandwidthMeter bandwidthMeter) {
+        public ExoTrackSelection[] createTrackSelections(Definition[] definitions, BandwidthMeter bandwidthMeter,
+                                                         MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline) {
             return TrackSelectionUtil.createTrackSelectionsForDefinitions(
                     definitions,
                     new TrackSelectionUtil.AdaptiveTrackSelectionFactory() {
                         @Override
-                        public TrackSelection createAdaptiveTrackSelection(Definition definition) {
+                        public ExoTrackSelection createAdaptiveTrackSelection(Definition definition) {
                             return createTrackSelection(definition.group, bandwidthMeter, definition.tracks);
                         }
                     });
@@ -109,6 +122,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         // No track is disabled initially
         this.disabledTracksIndexArray = new boolean[tracks.length];
         this.enabledTracksCount = tracks.length;
+        this.blacklistReasons = new int[tracks.length];
 
         final AbrConfiguration abrConfiguration = configurationWrapper.getAbrConfiguration();
 
@@ -185,6 +199,8 @@ public class VideoTrackSelection extends BaseTrackSelection {
     public void updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long availableDurationUs,
                                     List<? extends MediaChunk> queue, MediaChunkIterator[] mediaChunkIterators) {
 
+        // The next chunk is chosen now, so an abort that came after the last load is dropped
+        cancelChunkLoad = false;
         final AbrConfiguration abrConfiguration = configurationWrapper.getAbrConfiguration();
 
         // Reason 2 is set by the constructor for manual and keep-initial selections. While either
@@ -412,6 +428,25 @@ public class VideoTrackSelection extends BaseTrackSelection {
         return true;
     }
 
+    /**
+     * The player treats a new selection that is not equal to the old one as changed and resets
+     * the track. A manual selection forces this even when the base comparison finds the two equal,
+     * when resetTrackOnManualSelection asks for a reset against the old format and reason.
+     */
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (!super.equals(obj)) {
+            return false;
+        }
+        final VideoTrackSelection oldSelection = (VideoTrackSelection) obj;
+        return !resetTrackOnManualSelection(oldSelection.getSelectedFormat(), oldSelection.getSelectionReason());
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
     public boolean blocklistAndTruncate(Format format, long exclusionDurationMs, int reason) {
         final int index = indexOf(format);
         if (index == -1) {
@@ -425,6 +460,40 @@ public class VideoTrackSelection extends BaseTrackSelection {
             return this.needBlocklistedTruncate;
         }
         return true;
+    }
+
+    @Override
+    public boolean blacklist(int index, long exclusionDurationMs) {
+        return blacklist(index, exclusionDurationMs, C.SELECTION_REASON_UNKNOWN);
+    }
+
+    /**
+     * Blocklists the track and keeps the reason, which becomes the selection reason when playback
+     * switches away from it.
+     */
+    public boolean blacklist(int index, long exclusionDurationMs, int reason) {
+        final boolean blacklisted = super.blacklist(index, exclusionDurationMs);
+        if (blacklisted) {
+            blacklistReasons[index] = reason;
+        }
+        return blacklisted;
+    }
+
+    /**
+     * @param index track index
+     * @return the reason the track was last blocklisted with
+     */
+    public int blacklistReason(int index) {
+        return blacklistReasons[index];
+    }
+
+    @Override
+    public boolean shouldCancelChunkLoad(long playbackPositionUs, Chunk loadingChunk, List<? extends MediaChunk> queue) {
+        if (cancelChunkLoad) {
+            cancelChunkLoad = false;
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -583,14 +652,11 @@ public class VideoTrackSelection extends BaseTrackSelection {
                                 }
 
                                 final boolean abort = algorithm.abortDownload(elapsedMillis, bytesTotal, bytesLoaded);
-                                // Cancelling the renderer's stream load is what turns an abort
+                                // Cancelling the renderer's chunk load is what turns an abort
                                 // decision into an aborted download. Without a renderer the
                                 // decision has no effect.
                                 if (abort && configurationWrapper.renderer != null) {
-                                    final SampleStream stream = configurationWrapper.renderer.getStream();
-                                    if (stream != null) {
-                                        stream.cancelLoading();
-                                    }
+                                    cancelChunkLoad = true;
                                 }
                             }
                         })
@@ -902,8 +968,8 @@ public class VideoTrackSelection extends BaseTrackSelection {
                         setSlidingWindowMaxWeight(
                                 configurationWrapper.getAbrConfiguration().percentileWeight)
                         .setInitialBitrateEstimate(
-                                configurationWrapper.getAbrConfiguration().maxInitialBitrate).
-                        build(), configurationWrapper.playerController, configurationWrapper.getAbrConfiguration().useCMSD);
+                                configurationWrapper.getAbrConfiguration().maxInitialBitrate),
+                        configurationWrapper.playerController, configurationWrapper.getAbrConfiguration().useCMSD);
             }
         }
 

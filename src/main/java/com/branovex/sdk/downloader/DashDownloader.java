@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
 import com.google.android.exoplayer2.upstream.RetryCounter;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 
 import java.io.File;
 import java.io.IOException;
@@ -249,10 +250,11 @@ public class DashDownloader extends Downloader implements ChunkProviderHandler.C
     }
 
     public final TrackGroupArray getTrackGroups(DashManifest dashManifest, int periodIndex, DefaultDashChunkSource.Factory factory) {
-        DashMediaSource dashMediaSource = new DashMediaSource.Factory(factory, null, true, 0)
-                .setGroupTrickPlayAdaptations(false)
-                .setSegmentsRetryCounter(networkConfiguration.segmentsRetryConfiguration.toCounter())
-                .setStaleRetryCounter(RetryCounter.DEFAULT_LIVE)
+        // ExoPlayer 2.14.2 has no setting for trick-play grouping; the manifest is passed in, so
+        // no manifest load is made or retried.
+        DashMediaSource dashMediaSource = new DashMediaSource.Factory(factory, null)
+                .setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(null,
+                        networkConfiguration.segmentsRetryConfiguration.toCounter()))
                 .createMediaSource(dashManifest);
 
         // The source must be prepared before createPeriod; timeline refreshes are not needed

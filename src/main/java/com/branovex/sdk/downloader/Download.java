@@ -13,6 +13,8 @@ import com.branovex.android.player.models.SubtitleTrack;
 import com.branovex.android.player.models.Track;
 import com.branovex.android.player.models.VideoTrackQuality;
 import com.branovex.logutils.Log;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.io.File;
@@ -633,9 +635,9 @@ public class Download implements Serializable {
                     boolean wasDownloaded = false;
                     final TrackGroupArray trackGroups = textTrackDownload.trackGroups;
                     if (trackGroups != null) {
-                        // A text track whose group has an embedded group index other than -1 gets
-                        // no separate chunks from its track download.
-                        if (trackGroups.get(textTrackDownload.originalTrackGroupIndex).embeddedTrackGroupIndex != -1) {
+                        // A text track whose group is embedded in another track gets no separate
+                        // chunks from its track download.
+                        if (isEmbeddedTrackGroup(trackGroups.get(textTrackDownload.originalTrackGroupIndex))) {
                             // Embedded text tracks are not downloaded separately
                             wasDownloaded = true;
                         }
@@ -911,5 +913,15 @@ public class Download implements Serializable {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
         }
+    }
+
+    /**
+     * Whether ExoPlayer built the track group from captions carried inside another track
+     * (CEA-608 or CEA-708), rather than from a text track of its own.
+     */
+    public static boolean isEmbeddedTrackGroup(TrackGroup trackGroup) {
+        String sampleMimeType = trackGroup.getFormat(0).sampleMimeType;
+        return MimeTypes.APPLICATION_CEA608.equals(sampleMimeType)
+                || MimeTypes.APPLICATION_CEA708.equals(sampleMimeType);
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.Loader;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.RandomAccessFile;
 import java.util.LinkedList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class DownloadChunkLoadable implements Loader.Loadable {
     }
 
     @Override
-    public void load() throws IOException, InterruptedException {
+    public void load() throws IOException {
         // An existing final file counts as fully downloaded, because it only appears through the
         // rename after a complete read.
         if (target.exists()) {
@@ -94,7 +95,12 @@ public class DownloadChunkLoadable implements Loader.Loadable {
                 } catch (IOException e) {
                     Log.e(TAG, "Error while trying to safely close data source: " + e.getMessage());
                 }
-                throw loadException;
+                // An interrupted load is reported as ExoPlayer 2.14.2's loadables do, as an
+                // InterruptedIOException.
+                if (loadException instanceof InterruptedException) {
+                    throw new InterruptedIOException(loadException.getMessage());
+                }
+                throw (IOException) loadException;
             }
             synchronized (this) {
                 if (!isCanceled) {

@@ -367,7 +367,7 @@ public class DownloadHandler implements Handler.Callback {
         }
 
         @Override
-        public void onLoadCanceled(Loader.Loadable loadable, long elapsed, long loadDurationMs, boolean released, RetryCounter retryCounter) {
+        public void onLoadCanceled(Loader.Loadable loadable, long elapsed, long loadDurationMs, boolean released) {
             final DownloadChunkLoadable loadable1 = (DownloadChunkLoadable) loadable;
             if (DownloaderPlugin.DEBUG) {
                 Log.i(TAG, "Chunk download canceled: " + loadable1);
@@ -393,7 +393,7 @@ public class DownloadHandler implements Handler.Callback {
         }
 
         @Override
-        public void onLoadCompleted(Loader.Loadable loadable, long elapsed, long loadDurationMs, RetryCounter retryCounter) {
+        public void onLoadCompleted(Loader.Loadable loadable, long elapsed, long loadDurationMs) {
             final DownloadChunkLoadable loadable1 = (DownloadChunkLoadable) loadable;
             if (DownloaderPlugin.DEBUG) {
                 Log.i(TAG, "Chunk download complete: " + loadable1);
@@ -443,7 +443,7 @@ public class DownloadHandler implements Handler.Callback {
         }
 
         @Override
-        public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsed, long loadDurationMs, IOException error, RetryCounter retryCounter) {
+        public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsed, long loadDurationMs, IOException error, int currentAttempt) {
             final DownloadChunkLoadable loadable1 = (DownloadChunkLoadable) loadable;
             try {
                 final Download download = downloadStorage.getDownload(loadable1.getDownloadId());
@@ -468,8 +468,10 @@ public class DownloadHandler implements Handler.Callback {
 
                     // Returning RETRY skips the start-next message below; the loader retries the
                     // same chunk.
-                    if (retryCounter.hasMoreAttempts()) {
-                        Log.d(TAG, "Current attempt: " + retryCounter.getCurrentAttempt() + ", max attempts: " + retryCounter.maxAttempts);
+                    // The loader passes the attempt its segments retry counter is at.
+                    final int maxAttempts = networkConfiguration.segmentsRetryConfiguration.maxAttempts;
+                    if (currentAttempt < maxAttempts) {
+                        Log.d(TAG, "Current attempt: " + currentAttempt + ", max attempts: " + maxAttempts);
                         return Loader.RETRY;
                     } else {
                         if (loadable1.getChunk().track != null) {

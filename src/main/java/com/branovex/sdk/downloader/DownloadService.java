@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.LinkedList;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 /**
  * Service that owns the download storage, the download handler and the event receiver. Binders
  * pass client calls through to it. The started flag records that a start was requested, so calls
@@ -114,6 +116,7 @@ public class DownloadService extends Service {
     }
 
 
+    @SneakyThrows
     public void createDownload(Download download) {
         // Only accept downloads into an allowed storage location
         if (!allowDownload(download)) {
@@ -170,10 +173,11 @@ public class DownloadService extends Service {
         }
     }
 
-    public List getDownloads() {
+    public List<Download> getDownloads() {
         return this.downloadStorage.getDownloads();
     }
 
+    @SneakyThrows
     public Download getDownload(String id) {
         return this.downloadStorage.getDownload(id);
     }

@@ -32,7 +32,7 @@ public class DownloadServiceBinder extends Binder {
         this.downloadService = downloadService;
     }
 
-    public List getDownloads() {
+    public List<Download> getDownloads() {
         return this.downloadService.getDownloads();
     }
 

@@ -47,7 +47,7 @@ public class DownloadStorage
         this.cache = new HashMap<String, Download>();
     }
 
-    public void save(Download download)
+    public void save(Download download) throws IOException
     {
         // Rejected here because the DRM check below dereferences the download.
         if(download == null)
@@ -62,7 +62,7 @@ public class DownloadStorage
         saveInternal(download, true, true);
     }
 
-    public Download getDownload(String id)
+    public Download getDownload(String id) throws IOException
     {
         boolean locked = false;
         try
@@ -164,7 +164,7 @@ public class DownloadStorage
         }
     }
 
-    public void incrementDownloadedBytes(String id, boolean lock, int amount)
+    public void incrementDownloadedBytes(String id, boolean lock, int amount) throws IOException
     {
         boolean needToUnlock = false;
         try
@@ -194,6 +194,7 @@ public class DownloadStorage
         }
     }
 
+    @SneakyThrows
     public List<Download> getDownloads()
     {
         List<Download> downloads = new ArrayList<Download>();
@@ -208,7 +209,7 @@ public class DownloadStorage
         return downloads;
     }
 
-    public void finishedChunkDownload(String id, int chunkIndex)
+    public void finishedChunkDownload(String id, int chunkIndex) throws IOException
     {
         this.writeLock.lock();
         try
@@ -249,7 +250,7 @@ public class DownloadStorage
         }
     }
 
-    public void setDownloadState(String id, int state)
+    public void setDownloadState(String id, int state) throws IOException
     {
         this.writeLock.lock();
         try

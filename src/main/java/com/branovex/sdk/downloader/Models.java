@@ -447,15 +447,12 @@ public class Models {
         if (dto == null) {
             return null;
         }
+        // No codecs, bitrate, accessibility channel or DRM init data: the 2.14.2 form leaves them unset.
         Format format = Format.createTextSampleFormat(
                 dto.hasId() ? dto.getId() : null,
                 dto.hasMimeType() ? dto.getMimeType() : null,
-                null,
-                Format.NO_VALUE,
                 1,
-                dto.hasLanguage() ? dto.getLanguage() : null,
-                Format.NO_VALUE,
-                null
+                dto.hasLanguage() ? dto.getLanguage() : null
                 );
         SubtitleTrack subtitle = new SubtitleTrack(format);
         subtitle.setTrackIndex(dto.getTrackIndex());

@@ -16,6 +16,7 @@ import com.branovex.android.player.models.PlayerModel;
 import com.branovex.android.player.models.SubtitleTrack;
 import com.branovex.android.player.models.VideoTrack;
 import com.branovex.android.player.models.VideoTrackQuality;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -208,7 +209,8 @@ public class SmoothStreamingDownloader extends Downloader implements ChunkProvid
      */
     public final TrackGroupArray getTrackGroups(SsManifest manifest, int periodIndex, SsChunkSource.Factory chunkSourceFactory) {
         SsMediaSource.Factory factory = new SsMediaSource.Factory(chunkSourceFactory, null);
-        factory = factory.setSegmentsRetryCounter(networkConfiguration.segmentsRetryConfiguration.toCounter());
+        factory = factory.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(null,
+                networkConfiguration.segmentsRetryConfiguration.toCounter()));
         MediaSource mediaSource = factory.createMediaSource(manifest);
         mediaSource.prepareSource(new MediaSource.MediaSourceCaller() {
             @Override

@@ -40,6 +40,7 @@ import com.google.android.exoplayer2.upstream.FirstEntrySourceSelector;
 import com.google.android.exoplayer2.upstream.InternalSourceSelector;
 import com.google.android.exoplayer2.upstream.LoaderErrorThrower;
 import com.google.android.exoplayer2.upstream.RetryCounter;
+import com.google.android.exoplayer2.upstream.RetryCounterLoadErrorHandlingPolicy;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -250,11 +251,11 @@ public class TrackDownload {
 
     public final TrackGroupArray getTrackGroups(DashManifest dashManifest, int periodIndex, DataSourceFactory dataSourceFactory) {
         final DashMediaSource.Factory factory = new DashMediaSource.Factory(dataSourceFactory);
-        factory.setSegmentsRetryCounter(RetryCounter.DEFAULT_VOD);
-        factory.setManifestRetryCounter(RetryCounter.DEFAULT_VOD);
-        factory.setStaleRetryCounter(RetryCounter.DEFAULT_LIVE);
-        // otherwise adaptation set order may be changed
-        factory.setGroupTrickPlayAdaptations(false);
+        factory.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(RetryCounter.DEFAULT_VOD, RetryCounter.DEFAULT_VOD));
+        // ExoPlayer 2.14.2 has no settings for stale manifest retries or trick-play grouping
+        // (without the latter the adaptation set order may be changed).
+        // factory.setStaleRetryCounter(RetryCounter.DEFAULT_LIVE);
+        // factory.setGroupTrickPlayAdaptations(false);
         final DashMediaSource dashMediaSource = factory.createMediaSource(dashManifest);
         // No timeline updates are needed, only the track groups of a fixed manifest.
         dashMediaSource.prepareSource(new MediaSource.MediaSourceCaller() {
@@ -271,7 +272,9 @@ public class TrackDownload {
     }
 
     public final TrackGroupArray getTrackGroups(SsManifest manifest, int periodIndex, SsChunkSource.Factory factory) {
-        final SsMediaSource ssMediaSource = new SsMediaSource(manifest, factory, RetryCounter.DEFAULT_VOD, null, null);
+        final SsMediaSource ssMediaSource = new SsMediaSource.Factory(factory, null)
+                .setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(null, RetryCounter.DEFAULT_VOD))
+                .createMediaSource(manifest);
         ssMediaSource.prepareSource(new MediaSource.MediaSourceCaller() {
             @Override
             public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
@@ -349,12 +352,13 @@ public class TrackDownload {
                     if (type == C.TRACK_TYPE_VIDEO) {
                         adaptationSetIndices = getVideoAdaptationSetIndices(dashManifest);
                     }
+                    // ExoPlayer 2.14.2's chunk source takes neither the sync frame workaround nor a
+                    // source selector.
                     chunkSource = dashChunkFactory.createDashChunkSource(
-                            new LoaderErrorThrower.Dummy(), dashManifest, null, periodIndex,
+                            new LoaderErrorThrower.Dummy(), dashManifest, periodIndex,
                             adaptationSetIndices, new FixedTrackSelection(trackGroupForFormat, originalTrackIndex),
                             type, 0, false,
-                            new ArrayList<>(), PlayerSDK.ENABLE_WORKAROUND_EVERY_VIDEO_FRAME_IS_SYNC_FRAME, false,
-                            false, null, null, null, getSourceSelector());
+                            new ArrayList<>(), null, null);
                 }
             } else if (contentType == 2 && smoothManifest != null) {
 

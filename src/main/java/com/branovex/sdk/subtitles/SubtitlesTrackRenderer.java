@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.source.SampleStream;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -71,7 +72,12 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
 
 
    @Override
-   public int supportsMixedMimeTypeAdaptation() {
+   public String getName() {
+      return "SubtitlesTrackRenderer";
+   }
+
+   @Override
+   public int supportsMixedMimeTypeAdaptation() throws ExoPlaybackException {
       return RENDERER_CAPABILITIES.supportsMixedMimeTypeAdaptation();
    }
 
@@ -85,7 +91,7 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
     * its DRM scheme data; without drmInitData the parser gets a null value.
     */
    @Override
-   public void onStreamChanged(Format[] formats, long offsetUs) {
+   public void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) {
       if (parserHelper != null) {
          shouldReadFormat = true;
          com.google.android.exoplayer2.drm.DrmInitData drmInitData = formats[0].drmInitData;
@@ -96,11 +102,12 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
 
             for (int i = 0; i < formats[0].drmInitData.schemeDataCount; i++) {
                schemeDatas[i] = new com.branovex.sdk.base.subtitles.utilities.DrmInitData.SchemeData(
-                       formats[0].drmInitData.get(i).getUuid(),
+                       formats[0].drmInitData.get(i).uuid,
                        formats[0].drmInitData.get(i).licenseServerUrl,
                        formats[0].drmInitData.get(i).mimeType,
                        formats[0].drmInitData.get(i).data,
-                       formats[0].drmInitData.get(i).keyIds);
+                       // ExoPlayer 2.14.2's scheme data carries no key ids.
+                       null);
             }
             branovexDrmInitData = new com.branovex.sdk.base.subtitles.utilities.DrmInitData(formats[0].drmInitData.schemeType, schemeDatas);
          }
@@ -117,7 +124,8 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
                  formats[0].initializationData,
                  branovexDrmInitData,
                  formats[0].language,
-                 formats[0].originalLanguage,
+                 // ExoPlayer 2.14.2's format keeps only the normalized language.
+                 null,
                  formats[0].accessibilityChannel);
 
          parserHelper.setFormat(subtitleFormat);
@@ -125,8 +133,8 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
    }
 
    @Override
-   public void onEnabled(boolean joining) {
-      super.onEnabled(joining);
+   public void onEnabled(boolean joining, boolean mayRenderStartOfStream) throws ExoPlaybackException {
+      super.onEnabled(joining, mayRenderStartOfStream);
       // A new thread is started on every enable, and onDisabled quits it, so enable and disable
       // calls have to pair up.
       this.parserThread = new HandlerThread("textParser");
@@ -240,7 +248,7 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
 
             com.google.android.exoplayer2.text.SubtitleInputBuffer exoInputBuffer = new com.google.android.exoplayer2.text.SubtitleInputBuffer();
 
-            int result = readSource(formatHolder, exoInputBuffer, shouldReadFormat);
+            int result = readSource(formatHolder, exoInputBuffer, shouldReadFormat ? SampleStream.FLAG_REQUIRE_FORMAT : 0);
 
             // When a format is read, the helper buffer stays in the field for the next call.
             if (result == C.RESULT_FORMAT_READ) {
@@ -296,14 +304,16 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
               exoInputBuffer.cryptoInfo.mode,
               exoInputBuffer.cryptoInfo.encryptedBlocks,
               exoInputBuffer.cryptoInfo.clearBlocks,
-              exoInputBuffer.cryptoInfo.ecmData);
+              // ExoPlayer 2.14.2's crypto info has no ECM data.
+              null);
 
       inputBuffer.cryptoInfo = cryptoInfo;
       // The data is cloned so the parser thread gets its own bytes rather than ExoPlayer's buffer.
       inputBuffer.data = cloneByteBuffer(exoInputBuffer.data);
       inputBuffer.supplementalData = cloneByteBuffer(exoInputBuffer.supplementalData);
       inputBuffer.subsampleOffsetUs = exoInputBuffer.subsampleOffsetUs;
-      inputBuffer.subsamples = exoInputBuffer.subsamples;
+      // ExoPlayer 2.14.2's input buffer has no subsample sizes; the field stays as clear() left it.
+      // inputBuffer.subsamples = exoInputBuffer.subsamples;
       inputBuffer.timeUs = exoInputBuffer.timeUs;
 
       // Each flag is carried over only if it is set on the source; otherwise 0 is passed.

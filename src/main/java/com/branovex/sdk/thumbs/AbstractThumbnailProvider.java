@@ -172,7 +172,7 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
     }
 
 
-    public Collection getThumbnailTracks() {
+    public Collection<ThumbnailDataTrack> getThumbnailTracks() {
         if (thumbnailInfoSource != null) {
             return thumbnailInfoSource.getThumbnailTracks();
         }
@@ -296,7 +296,7 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
         }
 
         @Override
-        public Collection getThumbnailTracks() {
+        public Collection<ThumbnailDataTrack> getThumbnailTracks() {
             return playerController.getThumbnailTracks();
         }
 
@@ -321,7 +321,7 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
         /**
          * @return All the thumbnail tracks available for the current player
          */
-        Collection getThumbnailTracks();
+        Collection<ThumbnailDataTrack> getThumbnailTracks();
 
         long getTimeFirstThumbnailMs();
 

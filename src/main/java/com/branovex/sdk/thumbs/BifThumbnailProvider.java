@@ -75,7 +75,7 @@ public class BifThumbnailProvider implements ThumbnailProvider {
             res.type = 4;
 
             //Create the new URI and target
-            Uri target = DownloadableResource.createTarget(res.uri, downloadDir, groupId, relativeUrl);
+            File target = DownloadableResource.createTarget(res.uri, downloadDir, groupId, relativeUrl);
             res.target = target.toString();
             return new DownloadableResource[]{res};
         } catch (Exception e) {

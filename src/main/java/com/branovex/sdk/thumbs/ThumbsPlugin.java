@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.branovex.android.PlayerSDK;
@@ -490,10 +491,10 @@ public class ThumbsPlugin extends Plugin {
     /**
      * Automatically injects the thumbnail view
      */
-    public static class ThumbnailViewComponent extends PlayerViewPlugin.SingleViewPlayerViewComponent<DefaultThumbnailView> {
+    public static class ThumbnailViewComponent extends PlayerViewPlugin.SingleViewPlayerViewComponent {
 
         @Override
-        public void attachView(PlayerView playerView, DefaultThumbnailView view) {
+        public void attachView(PlayerView playerView, View view) {
             playerView.getRootView().addView(view);
         }
 

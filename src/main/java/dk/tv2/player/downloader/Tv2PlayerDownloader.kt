@@ -135,7 +135,7 @@ class Tv2PlayerDownloader(
                 downloadMeta.copy(
                     remoteUrl = download.remoteUrl,
                     size = getSize(download),
-                    state = download.state.mapToTv2DownloadState(),
+                    downloadState = download.state.mapToTv2DownloadState(),
                     localManifestUrl = download.localManifestUrl ?: "",
                     drmConfiguration = download.drmConfiguration ?: DrmConfiguration("", false),
                     validTill = getValidTill(download)

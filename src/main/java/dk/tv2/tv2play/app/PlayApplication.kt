@@ -1,7 +1,6 @@
 package dk.tv2.tv2play.app
 
 import android.annotation.SuppressLint
-import android.app.Application
 import android.content.Context
 
 import com.bugsnag.android.Bugsnag
@@ -35,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @HiltAndroidApp
-open class PlayApplication : Application() {
+open class PlayApplication : Hilt_PlayApplication() {
 
     companion object {
         const val NIELSEN_APP_ID = "NIELSEN_APP_ID_PLACEHOLDER"

@@ -1,7 +1,9 @@
 package com.branovex.android.player.models;
 
+import com.branovex.android.drm.Drm;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -22,6 +24,8 @@ public class AudioTrack extends Track {
     public float audioSamplingRate;
     public int selectionFlags;
     public DrmInitData drmInitData;
+    /** The DRM that protects the track, null when it is clear. */
+    public Drm drm;
 
     public AudioTrack(long durationUs, Format format) {
         super();
@@ -43,6 +47,13 @@ public class AudioTrack extends Track {
 
     public Format getFormat() {
         return format;
+    }
+
+    /**
+     * Whether the device has a decoder for the track's MIME type; a track without one has none.
+     */
+    public boolean isSupportedCodec() throws MediaCodecUtil.DecoderQueryException {
+        return mimeType != null && MediaCodecUtil.getDecoderInfo(mimeType, false, false) != null;
     }
 
     public long getDurationUs() {
@@ -99,6 +110,14 @@ public class AudioTrack extends Track {
 
     public DrmInitData getDrmInitData() {
         return drmInitData;
+    }
+
+    public Drm getDrm() {
+        return drm;
+    }
+
+    public void setDrm(Drm drm) {
+        this.drm = drm;
     }
 
     /**

@@ -13,7 +13,11 @@ public class MutableVideoTrack extends VideoTrack {
         super(durationUs);
     }
 
+    /**
+     * Adds a quality; its track index is its position among the track's qualities.
+     */
     public void addQuality(VideoTrackQuality quality) {
+        quality.setTrackIndex(qualities.size());
         qualities.add(quality);
     }
 }

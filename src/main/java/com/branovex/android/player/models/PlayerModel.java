@@ -34,6 +34,19 @@ public class PlayerModel {
         thumbnailDataTracks.add(track);
     }
 
+    /**
+     * Replaces the thumbnail tracks found in the manifest with the given ones; the sideloaded
+     * thumbnail tracks stay.
+     */
+    public void updateEmbeddedThumbnailTracks(List<ThumbnailDataTrack> tracks) {
+        for (int i = thumbnailDataTracks.size() - 1; i >= 0; i--) {
+            if (!thumbnailDataTracks.get(i).isSideloaded()) {
+                thumbnailDataTracks.remove(i);
+            }
+        }
+        thumbnailDataTracks.addAll(tracks);
+    }
+
     public List<VideoTrack> getVideoTracks() {
         return Collections.unmodifiableList(videoTracks);
     }

@@ -120,10 +120,10 @@ class CastControlsViewModel @Inject constructor(
 
     private fun createOrUpdateAdsStateModel(entity: Entity) {
         val videoState = CastPlaybackState(
-            deviceName = castManager.castDeviceName,
+            deviceName = castManager.getCastDeviceName(),
             playbackType = CastPlaybackType.ADS,
             videoTitle = entity.common.presentationTitle,
-            videoMuted = castManager.isCastSessionMuted || castManager.getVolume() == 0.0,
+            videoMuted = castManager.isCastSessionMuted() || castManager.getVolume() == 0.0,
             videoPlaying = true
         )
 
@@ -158,11 +158,11 @@ class CastControlsViewModel @Inject constructor(
             endTime = timeFormatter.formatEndTime(timeLeft)
         )
         val videoState = CastPlaybackState(
-            deviceName = castManager.castDeviceName,
+            deviceName = castManager.getCastDeviceName(),
             playbackType = CastPlaybackType.VOD,
             videoTitle = entity.common.presentationTitle,
-            videoMuted = castManager.isCastSessionMuted || castManager.getVolume() <= 0,
-            videoPlaying = castManager.isCastPlayingVideo,
+            videoMuted = castManager.isCastSessionMuted() || castManager.getVolume() <= 0,
+            videoPlaying = castManager.isCastPlayingVideo(),
             videoImageUrl = entity.common.presentationArt.url,
             videoSubtitle = entity.common.presentationSubtitle,
             videoContentProviderImageUrl = series.getContentProviderLogoUrl(),
@@ -202,11 +202,11 @@ class CastControlsViewModel @Inject constructor(
             endTime = timeFormatter.formatEndTime(timeLeft)
         )
         val videoState = CastPlaybackState(
-            deviceName = castManager.castDeviceName,
+            deviceName = castManager.getCastDeviceName(),
             playbackType = CastPlaybackType.VOD,
             videoTitle = entity.common.presentationTitle,
-            videoMuted = castManager.isCastSessionMuted || castManager.getVolume() <= 0,
-            videoPlaying = castManager.isCastPlayingVideo,
+            videoMuted = castManager.isCastSessionMuted() || castManager.getVolume() <= 0,
+            videoPlaying = castManager.isCastPlayingVideo(),
             videoImageUrl = entity.common.presentationArt.url,
             videoSubtitle = entity.common.presentationSubtitle,
             videoContentProviderImageUrl = entity.getContentProviderLogoUrl(),
@@ -245,11 +245,11 @@ class CastControlsViewModel @Inject constructor(
         // Promotion art is preferred, falling back to the presentation art.
         val moviePicture = entity.getPromotionArt() ?: entity.common.presentationArt
         val videoState = CastPlaybackState(
-            deviceName = castManager.castDeviceName,
+            deviceName = castManager.getCastDeviceName(),
             playbackType = CastPlaybackType.VOD,
             videoTitle = entity.common.presentationTitle,
-            videoMuted = castManager.isCastSessionMuted || castManager.getVolume() == 0.0,
-            videoPlaying = castManager.isCastPlayingVideo,
+            videoMuted = castManager.isCastSessionMuted() || castManager.getVolume() == 0.0,
+            videoPlaying = castManager.isCastPlayingVideo(),
             videoImageUrl = moviePicture.url,
             videoSubtitle = entity.common.presentationSubtitle,
             videoContentProviderImageUrl = entity.getContentProviderLogoUrl(),
@@ -287,11 +287,11 @@ class CastControlsViewModel @Inject constructor(
         // Teaser art is preferred, falling back to the presentation art.
         val programPicture = entity.getProgramTeaserArt()?.url ?: entity.common.presentationArt.url
         val videoState = CastPlaybackState(
-            deviceName = castManager.castDeviceName,
+            deviceName = castManager.getCastDeviceName(),
             playbackType = CastPlaybackType.VOD,
             videoTitle = entity.common.presentationTitle,
-            videoMuted = castManager.isCastSessionMuted || castManager.getVolume() <= 0,
-            videoPlaying = castManager.isCastPlayingVideo,
+            videoMuted = castManager.isCastSessionMuted() || castManager.getVolume() <= 0,
+            videoPlaying = castManager.isCastPlayingVideo(),
             videoImageUrl = programPicture,
             videoSubtitle = entity.common.presentationSubtitle,
             videoContentProviderImageUrl = entity.getContentProviderLogoUrl(),
@@ -343,11 +343,11 @@ class CastControlsViewModel @Inject constructor(
             )
             // Start over is offered only when the active slot has an entityCommon to cast as VOD.
             val playbackState = CastPlaybackState(
-                deviceName = castManager.castDeviceName,
+                deviceName = castManager.getCastDeviceName(),
                 playbackType = CastPlaybackType.LIVE,
                 videoTitle = epg.title,
-                videoMuted = castManager.isCastSessionMuted || castManager.getVolume() == 0.0,
-                videoPlaying = castManager.isCastPlayingVideo,
+                videoMuted = castManager.isCastSessionMuted() || castManager.getVolume() == 0.0,
+                videoPlaying = castManager.isCastPlayingVideo(),
                 videoImageUrl = entity.common.presentationArt.url,
                 videoStartOverAvailable = epg.entityCommon != null,
                 videoSubtitle = formattedTime,
@@ -509,7 +509,7 @@ class CastControlsViewModel @Inject constructor(
         }
 
         private fun getCurrentSubtitlesState(): CastSubtitlesState {
-            val castMediaSubtitlesAvailable = castManager.isCastMediaSubtitlesAvailable
+            val castMediaSubtitlesAvailable = castManager.isCastMediaSubtitlesAvailable()
             // ACTIVE requires both a subtitle track on the device and the user option set to ON.
             return if (castMediaSubtitlesAvailable && subtitlesStateHolder.selectedOption() == SubtitlesOption.ON) {
                 castManager.activateSubtitlesMediaTrack() // to enable global subtitles option

@@ -36,6 +36,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
+import dk.tv2.play.data.entity.OfflineState
+import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.utils.compose.error.ErrorDialog
 import dk.tv2.tv2play.utils.compose.swipe.SwipeActions
@@ -61,9 +63,8 @@ fun DownloadDetailsScreen(
             topBar = {
                 DownloadsTopAppBar(
                     title = it.seriesDownload.title,
-                    titleVisible = true,
-                    onBackPressed = model::onBackClicked,
-                    onEditPressed = remember(it) { { it.onEditClicked() } }
+                    onBackClicked = model::onBackClicked,
+                    onEditClicked = remember(it) { { it.onEditClicked() } }
                 )
             },
             containerColor = PlayTheme.colors.neutralMidnight
@@ -128,7 +129,7 @@ internal fun DownloadContent(
             // LazyColumn needs keys that are unique across the whole list, so keys from different
             // seasons must not collide. The index passed to getKey is the position within this
             // season's list only.
-            itemsIndexed(downloads, key = { index, it -> it.getKey(index) }) { _, download ->
+            itemsIndexed(downloads, key = { index, it -> getKey(it, index) }) { _, download ->
                 val updatedDownload = rememberUpdatedState(download)
                 // onSwiped reads the download through rememberUpdatedState. The remembered lambda
                 // then removes the item currently at this key, even if its data changed after the
@@ -138,9 +139,9 @@ internal fun DownloadContent(
                         threshold = 0.4f,
                         icon = ImageVector.vectorResource(R.drawable.ic_delete),
                         iconTint = Color.Black,
-                        colorToReveal = Color(0xFFFF4444),
-                        enabled = true,
-                        onSwiped = remember(onVodRemoveClicked, updatedDownload) {
+                        background = Color(0xFFFF4444),
+                        stayDismissed = true,
+                        onDismiss = remember(onVodRemoveClicked, updatedDownload) {
                             { onVodRemoveClicked(updatedDownload.value) }
                         }
                     )
@@ -200,7 +201,7 @@ internal fun DownloadContent(
                     ) {
                         Text(
                             text = stringResource(id = R.string.offline_see_more_episodes),
-                            style = PlayTheme.typography.content3,
+                            style = PlayTheme.typography.buttonLabelS,
                         )
                     }
                 }
@@ -221,15 +222,11 @@ private fun OfflineContentPreview() {
             seasons = mapOf(
                 "" to listOf(
                     VodDownloadItem(
-                        verticalImage = "verticalImage.jpg",
-                        progressState = DownloadState.Downloaded(
-                            asset = TV2Asset(
-                                ContentId = "2255",
-                                Title = "Title",
-                            )
-                        ),
-                        tv2DownloadItem = "".getDummyDownloadItem(),
-                        horizontalImage = "horizontalImage.jpg",
+                        tv2DownloadItem = Tv2Download.EMPTY,
+                        expirationTime = "",
+                        progress = 0f,
+                        size = "",
+                        offlineState = OfflineState(),
                     )
                 )
             ),

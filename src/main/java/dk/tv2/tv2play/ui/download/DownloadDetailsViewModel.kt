@@ -55,7 +55,7 @@ class DownloadDetailsViewModel @Inject constructor(
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
     encoder: NavigationEncoder,
-    icIdAdapter: JsonAdapter<IcIdData?>,
+    icIdAdapter: JsonAdapter<IcIdData>,
 ) : BaseEntityListViewModel(
     errorProvider,
     entityExtendedByPathUseCase,
@@ -84,9 +84,9 @@ class DownloadDetailsViewModel @Inject constructor(
 
     private fun loadSelectedDownload() {
         val downloads = if (profileManager.isCurrentProfileRestricted()) {
-            playDownloader.restrictedDownloads
+            playDownloader.getRestrictedDownloads()
         } else {
-            playDownloader.downloads
+            playDownloader.getDownloads()
         }
         // Only downloads of the series in the "seriesGuid" argument survive the filter. first()
         // needs at least one of them and throws NoSuchElementException when there are none. The
@@ -176,7 +176,7 @@ class DownloadDetailsViewModel @Inject constructor(
         initializedModel.value?.updateDownloadState(id, 0f, IDLE)
     }
 
-    override fun getPath() = "Downloads"
+    override val path = "Downloads"
 
     inner class DownloadsInitializedModel(selectedSeriesDownload: SeriesDownloadItem) {
         var seriesDownload by mutableStateOf(selectedSeriesDownload)
@@ -251,7 +251,7 @@ class DownloadDetailsViewModel @Inject constructor(
             findIfEpisode(id)?.let {
                 it.updateDownloadState(
                     offlineState = it.offlineState.copy(
-                        downloadState = state, progress = progress
+                        downloadState = state, downloadProgress = progress
                     )
                 )
             }

@@ -68,7 +68,7 @@ fun DownloadsScreen(
             modifier = modifier,
             topBar = {
                 DownloadsTopAppBar(
-                    hasDownloads = initializedModel.downloads.isNotEmpty(),
+                    isEditVisible = initializedModel.downloads.isNotEmpty(),
                     onBackClicked = { model.onBackClicked() },
                     onEditClicked = { initializedModel.onEditClicked() },
                 )
@@ -174,10 +174,10 @@ fun DownloadsContent(
             val swipeConfig = SwipeActionsConfig(
                 threshold = 0.4f,
                 icon = ImageVector.vectorResource(id = R.drawable.ic_delete),
-                iconColor = Color.Black,
+                iconTint = Color.Black,
                 background = Color(0xffff4444),
-                isUndo = true,
-                onSwipe = {
+                stayDismissed = false,
+                onDismiss = {
                     when (val item = currentItem.value) {
                         is SeriesDownloadItem -> onSeriesRemoveCLicked(item)
                         is VodDownloadItem -> onVodRemoveClicked(item)

@@ -92,9 +92,9 @@ class DownloadsViewModel @Inject constructor(
             if (it.value.isNotEmpty() && it.value[0].type == ItemType.MOVIE) {
                 mapToVodDownloadItem(it.value[0])
             } else {
-                val seriesName: String? = it.value[0].seriesTitle
+                val seriesName: String = it.value[0].seriesTitle
                 val seriesGuid: String = it.value[0].seriesGuid
-                val image: String? = it.value[0].seriesImageUrl
+                val image: String = it.value[0].seriesImageUrl
                 val totalBytesSize: Long = it.value.sumOf { download ->
                     download.size
                 }
@@ -104,7 +104,7 @@ class DownloadsViewModel @Inject constructor(
                 val mapBySeasons = mapToVodDownloadItem.groupBy { s -> s.tv2DownloadItem.seasonName }.toSortedMap()
 
                 SeriesDownloadItem(
-                    seriesName = seriesName,
+                    title = seriesName,
                     seriesGuid = seriesGuid,
                     seasons = mapBySeasons,
                     seriesImageUrl = image,
@@ -125,14 +125,14 @@ class DownloadsViewModel @Inject constructor(
     private fun mapToVodDownloadItem(download: Tv2Download): VodDownloadItem {
         return VodDownloadItem(
             tv2DownloadItem = download,
-            validTill = timeFormatter.formatForDownload(download.validTill),
+            expirationTime = timeFormatter.formatForDownload(download.validTill),
             progress = TimeUnit.MILLISECONDS.toSeconds(download.progressMs)
                 .toFloat() / download.duration,
             size = humanReadableByteCountBin(download.size),
             offlineState = OfflineState(
-                isOnline = true,
-                downloadState = toPlayDownloadState(download.downloadState),
-                progress = 0f
+                isOfflinePlaybackAllowed = true,
+                downloadState = download.downloadState.toPlayDownloadState(),
+                downloadProgress = 0f
             )
         )
     }
@@ -165,7 +165,7 @@ class DownloadsViewModel @Inject constructor(
         return java.lang.String.format(DatesHelper.DEFAULT_LOCALE, "%.1f %cB", value / 1024.0, ci.current())
     }
 
-    override fun getPath(): String = "Downloads"
+    override val path: String = "Downloads"
 
     override fun onDownloadStarted(id: String) {
         initializedModel.value?.updateDownloadState(id, 0f, DownloadState.IN_PROGRESS)
@@ -247,7 +247,7 @@ class DownloadsViewModel @Inject constructor(
             downloadItem?.updateDownloadState(
                 downloadItem.offlineState.copy(
                     downloadState = state,
-                    progress = progress
+                    downloadProgress = progress
                 )
             )
         }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +37,8 @@ import coil.request.ImageRequest
 
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.tv2play.R
+import dk.tv2.play.data.entity.OfflineState
+import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
 import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
 import dk.tv2.tv2play.theme.PlayTheme
@@ -48,7 +50,7 @@ fun SeriesContentItem(download: SeriesDownloadItem, showRemove: Boolean, onSerie
     // state.
     val interactionSource = remember { MutableInteractionSource() }
     // The unbounded ripple can spread past the row's edges.
-    val indication = rememberRipple(bounded = false, color = Color.White)
+    val indication = ripple(bounded = false, color = Color.White)
 
     Row(
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -174,7 +176,8 @@ fun SeriesContentItem(download: SeriesDownloadItem, showRemove: Boolean, onSerie
 @Composable
 fun SeriesContentItemPreview() {
     PlayTheme {
+        val episode = VodDownloadItem(Tv2Download.EMPTY, "", 0f, "", OfflineState())
         // The two-item seasons exercise the episode count, which shows 4.
-        SeriesContentItem(download = SeriesDownloadItem(seriesId = "", title = "My tv show", seasons = mutableMapOf("season 1" to listOf(VodDownloadItem(), VodDownloadItem()), "season 2" to listOf(VodDownloadItem(), VodDownloadItem())), size = "9.8 GB"), showRemove = false, {}, {})
+        SeriesContentItem(download = SeriesDownloadItem(seriesGuid = "", seriesImageUrl = "", title = "My tv show", seasons = mutableMapOf("season 1" to listOf(episode, episode), "season 2" to listOf(episode, episode)), size = "9.8 GB"), showRemove = false, {}, {})
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
@@ -107,7 +107,7 @@ fun VodContentItem(
                     // after the image, so it draws on top.
                     if (download.offlineState.downloadState == DownloadState.DONE) {
                         PlayButtonBlack(
-                            boxSize = 40.dp
+                            size = 40.dp
                         )
                     }
                 }
@@ -171,7 +171,7 @@ fun VodContentItem(
                     val interactionSource = remember { MutableInteractionSource() }
                     // An unbounded ripple spreads past the small text bounds, giving visible touch
                     // feedback.
-                    val indication = rememberRipple(bounded = false, color = Color.White)
+                    val indication = ripple(bounded = false, color = Color.White)
                     // Shows the fraction as a whole percentage, rounded to nearest; a
                     // downloadProgress of 0.456 gives "46%".
                     Text(
@@ -184,13 +184,13 @@ fun VodContentItem(
                     )
                 } else {
                     val interactionSource = remember { MutableInteractionSource() }
-                    val indication = rememberRipple(bounded = false, color = Color.White)
+                    val indication = ripple(bounded = false, color = Color.White)
                     Icon(
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .size(24.dp)
                             .clickable(interactionSource = interactionSource, indication = indication, onClick = onModifyClicked),
-                        imageVector = getDownloadIcon(download.offlineState.downloadState),
+                        painter = getDownloadIcon(download.offlineState.downloadState),
                         contentDescription = null,
                         tint = PlayTheme.colors.neutralWhite
                     )

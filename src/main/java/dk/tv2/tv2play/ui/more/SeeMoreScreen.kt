@@ -75,7 +75,7 @@ fun SeeMoreScreen(model: SeeMoreViewModel = hiltViewModel()) {
 @Composable
 private fun getSeriesColumnCount(): Int {
   val isTablet = ScreenConfiguration.isTablet()
-  val isLandScape = isLandscape(LocalConfiguration.current)
+  val isLandScape = LocalConfiguration.current.isLandscape()
   val gridCellsCount = if (isTablet) {
     when (isLandScape) {
       true -> SERIES_GRID_SPAN_COUNT_TABLET_LANDSCAPE
@@ -91,7 +91,7 @@ private fun getSeriesColumnCount(): Int {
 @Composable
 private fun getMovieColumnCount(): Int {
   val isTablet = ScreenConfiguration.isTablet()
-  val isLandScape = isLandscape(LocalConfiguration.current)
+  val isLandScape = LocalConfiguration.current.isLandscape()
   val gridCellsCount = if (isTablet) {
     when (isLandScape) {
       true -> MOVIE_GRID_SPAN_COUNT_TABLET_LANDSCAPE
@@ -106,7 +106,7 @@ private fun getMovieColumnCount(): Int {
 @Composable
 private fun getEpisodeColumnCount(firstItem: EntityListItem.EpisodeListItem?): Int {
   val isTablet = ScreenConfiguration.isTablet()
-  val isLandScape = isLandscape(LocalConfiguration.current)
+  val isLandScape = LocalConfiguration.current.isLandscape()
   val gridCellsCount = if (isTablet) {
     when (isLandScape) {
       true -> EPISODE_GRID_SPAN_COUNT_TABLET_LANDSCAPE
@@ -129,7 +129,7 @@ private fun getEpisodeColumnCount(firstItem: EntityListItem.EpisodeListItem?): I
 @Composable
 private fun getContinueWatchingColumnCount(): Int {
   val isTablet = ScreenConfiguration.isTablet()
-  val isLandScape = isLandscape(LocalConfiguration.current)
+  val isLandScape = LocalConfiguration.current.isLandscape()
 
   val gridCellsCount = if (isTablet) {
     when (isLandScape) {

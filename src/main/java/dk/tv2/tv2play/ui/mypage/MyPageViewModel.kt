@@ -38,6 +38,10 @@ import dk.tv2.tv2play.utils.error.ErrorProvider
 import dk.tv2.tv2play.utils.login.LoginHelper
 import dk.tv2.tv2play.utils.viewmodel.BaseNavigationViewModel
 
+import dk.tv2.android.login.exception.NoLoginCredentialsException
+import dk.tv2.play.network.NoNetworkConnectionException
+import dk.tv2.play.network.PlayApolloNetworkException
+import java.net.ConnectException
 import javax.inject.Inject
 
 import timber.log.Timber
@@ -158,7 +162,7 @@ class MyPageViewModel @Inject constructor(
 
     private fun trackPage() {
         with(icIdFactory) {
-            adobeService.trackPageByPath("/profile", tabMenuIcId)
+            adobeService.trackPageByPath("/profile", getTabMenuIcId())
         }
     }
 
@@ -207,7 +211,7 @@ class MyPageViewModel @Inject constructor(
             profileListInitializedModel.value = null
         })
 
-    override fun getPath() = "/mit-tv-2-play"
+    override val path = "/mit-tv-2-play"
 
     fun changeCurrentProfile() {
         val currentProfile = profileManager.getCurrentProfile()
@@ -339,7 +343,7 @@ class MyPageViewModel @Inject constructor(
 
         fun onLeaveProfileClicked() {
             isChildLockDialogVisible.value = true
-            calculations.value = lockCalculationProvider.getLockCalculations()
+            calculations.value = lockCalculationProvider.lockCalculations
             trackLeaveChildProfileDialog()
             adobeService.trackProfileAction("profiles.exit-profile")
         }
@@ -362,7 +366,7 @@ class MyPageViewModel @Inject constructor(
 
                 // A correct answer removes the current profile and hands the user to profile
                 // selection; anything else keeps the dialog open with the error shown.
-                if (lockCalculationProvider.getLockAnswer() == enteredAnswerInt) {
+                if (lockCalculationProvider.lockAnswer == enteredAnswerInt) {
                     profileManager.removeCurrentProfile()
                     isChildLockDialogVisible.value = false
                     adobeService.trackProfileExitSuccess()
@@ -408,5 +412,24 @@ class MyPageViewModel @Inject constructor(
         downloader.unregisterListener(this)
 
         super.onCleared()
+    }
+}
+
+/**
+ * Sorts the error the way ErrorProvider does: missing login credentials, no network, or
+ * anything else, and runs the matching action without showing an error dialog.
+ */
+private fun handleError(
+    throwable: Throwable,
+    onOtherError: () -> Unit,
+    onNetworkError: () -> Unit,
+    onLoginError: () -> Unit,
+) {
+    when (throwable) {
+        is NoLoginCredentialsException -> onLoginError()
+        is PlayApolloNetworkException,
+        is NoNetworkConnectionException,
+        is ConnectException -> onNetworkError()
+        else -> onOtherError()
     }
 }

@@ -58,6 +58,8 @@ open class BaseComposeFragment : Fragment(), HandlesBack {
         observe(viewLifecycleOwner) { it?.let { action(it) } }
     }
 
+    // Both forms would share one JVM signature, so this one takes another JVM name.
+    @JvmName("onLiveDataResult")
     fun <T> onResult(liveData: LiveData<T>, action: (T) -> Unit) = liveData.onResult(action)
 
     fun playLive(entity: Pair<String, IcIdData>) {

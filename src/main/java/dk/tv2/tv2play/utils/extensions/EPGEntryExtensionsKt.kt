@@ -9,11 +9,11 @@ fun EPGEntry.isActive(currentTimeInSeconds: Int): Boolean = currentTimeInSeconds
 
 fun EPGEntry.isEpgLive(currentTimeInSeconds: Int): Boolean {
     return if (subPrograms.isNullOrEmpty()) {
-        isLive()
+        isLive
     } else {
         // Sub-program bounds are exclusive, so exactly at a boundary none matches and the result
         // is false.
-        subPrograms?.firstOrNull { it.start < currentTimeInSeconds && it.stop > currentTimeInSeconds }?.isLive() ?: false
+        subPrograms?.firstOrNull { it.start < currentTimeInSeconds && it.stop > currentTimeInSeconds }?.isLive ?: false
     }
 }
 

@@ -36,7 +36,7 @@ class CloudMessagingHandler @Inject constructor(
         // unchanged token cause no registration calls.
         if (savedToken.isNullOrEmpty() || savedToken != token) {
             storage.saveToken(token)
-            adobeCampaign.registerDevice(token, userId, deviceIdProvider.deviceId)
+            adobeCampaign.registerDevice(token, userId, deviceIdProvider.getDeviceId())
             adobeService.setPushIdentifier(token)
         }
     }

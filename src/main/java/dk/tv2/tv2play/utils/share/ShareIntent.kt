@@ -1,10 +1,18 @@
 package dk.tv2.tv2play.utils.share
 
-/**
- * File-private, so only code in this file can read these constants.
- */
-private const val RESIZE_FACTOR = 2
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.ShareCompat
 
-private const val IMAGES_DIRECTORY = "images"
-
-private const val THUMBNAIL_NAME = "share_thumbnail.png"
+object ShareIntent {
+    /**
+     * A plain-text share: the subject goes in the subject field, the content and the link in the
+     * text, the link on its own line.
+     */
+    fun create(subject: String, content: String, link: String, context: Context): Intent =
+        ShareCompat.IntentBuilder(context)
+            .setType("text/plain")
+            .setSubject(subject)
+            .setText("$content\n$link")
+            .intent
+}

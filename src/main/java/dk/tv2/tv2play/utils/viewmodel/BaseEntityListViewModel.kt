@@ -43,7 +43,7 @@ abstract class BaseEntityListViewModel(
     getPageInfoUseCase = getPageInfoUseCase,
     adobeService = adobeService,
     icIdInfoFactory = icIdInfoFactory,
-    appNavigator = navigator,
+    navigator = navigator,
     encoder = encoder,
     pageTitleProvider = pageTitleProvider,
     uriPathProvider = uriPathProvider,
@@ -148,10 +148,10 @@ abstract class BaseEntityListViewModel(
             entityIndex: Int,
         ) {
             // Assumes oldTypePanels lines up index for index with panelListState. An out-of-range
-            // structureIndex throws. entityIndex is passed on as entityId.
+            // structureIndex throws.
             onPanelTeaserClicked(
                 panel = oldTypePanels[structureIndex],
-                entityId = entityIndex,
+                entityIndex = entityIndex,
                 structureIndex = structureIndex,
                 entityListItem = entityListItem,
                 panelListItem = panelListItem
@@ -185,7 +185,7 @@ abstract class BaseEntityListViewModel(
                     }
                 }
                 onContinueWatchingOptionsClicked(
-                    content = entity,
+                    entity = entity,
                     icIdData = icIdData
                 )
             }
@@ -206,7 +206,7 @@ abstract class BaseEntityListViewModel(
                 ) ?: oldTypePanels[panelIndex]
             onPanelTeaserClicked(
                 panel = panel,
-                entityId = entityIndex,
+                entityIndex = entityIndex,
                 structureIndex = panelIndex,
                 entityListItem = entityListItem,
                 panelListItem = panelListItem

@@ -2,7 +2,6 @@ package com.google.android.exoplayer2.text.teletext;
 
 import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
 import com.google.android.exoplayer2.text.Subtitle;
-import com.google.android.exoplayer2.text.dvb.DvbSubtitle;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class TtxDecoder extends SimpleSubtitleDecoder {
         if (reset) {
             parser.reset();
         }
-        return new DvbSubtitle(parser.decode(data, size));
+        return new TeletextSubtitle(parser.decode(data, size));
 
     }
 }

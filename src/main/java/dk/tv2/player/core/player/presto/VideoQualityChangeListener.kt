@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Format
 
 /**
  * Audio format changes are ignored by default. Implementers must handle subtitle and video
- * changes, where format and quality may be null.
+ * changes, where quality may be null.
  */
 interface VideoQualityChangeListener : FormatChangeListener {
     override fun onAudioFormatChange(format: Format, trigger: Int, mediaTimeMs: Long) {
@@ -16,7 +16,7 @@ interface VideoQualityChangeListener : FormatChangeListener {
     override fun onSubtitleFormatChange(format: Format, trigger: Int, mediaTimeMs: Long)
 
     override fun onVideoFormatChange(
-        format: Format?,
+        format: Format,
         trigger: Int,
         mediaTimeMs: Long,
         quality: VideoTrackQuality?,

@@ -15,29 +15,29 @@ import dk.tv2.tv2play.fragments.fragment.ShallowSeriesFragment
  * rule.
  */
 fun SeriesFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }
 
 fun ShallowSeriesFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }
 
 fun ProgramFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }
 
 fun ShallowProgramFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }
 
 fun EpisodeFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }
 
 fun ShallowMovieFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }
 
 fun MovieFragment.Categories.toViewData(): List<Category> {
-    return nodes?.map { Category(id = it ?: "") } ?: emptyList()
+    return nodes?.map { Category(name = it ?: "") } ?: emptyList()
 }

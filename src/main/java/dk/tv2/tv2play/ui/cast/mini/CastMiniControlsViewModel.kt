@@ -31,7 +31,7 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
         castManager.addCastListener(this)
         // Picks up content that was already casting before this view model existed.
         castManager.castContentId?.let { updateVideoData(it) }
-        playbackState.videoPlaying = castManager.isCastPlayingVideo
+        playbackState.videoPlaying = castManager.isCastPlayingVideo()
     }
 
     fun getPlaybackState() : CastPlaybackState = playbackState
@@ -147,7 +147,7 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
         if (playingEntity == null) {
             castManager.castContentId?.let { guid -> updateVideoData(guid) }
         }
-        if (castManager.castMediaClientStatus == MediaStatus.PLAYER_STATE_LOADING) {
+        if (castManager.getCastMediaClientStatus() == MediaStatus.PLAYER_STATE_LOADING) {
             val contentGuid = castManager.castContentId
             val playingEntityGuid = playingEntity?.common?.guid
 
@@ -157,10 +157,10 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
                 updateVideoData(contentGuid)
             }
         }
-        if (castManager.castMediaClientStatus == MediaStatus.PLAYER_STATE_PLAYING) {
+        if (castManager.getCastMediaClientStatus() == MediaStatus.PLAYER_STATE_PLAYING) {
             playbackState.videoPlaying = true
         }
-        if (castManager.castMediaClientStatus == MediaStatus.PLAYER_STATE_PAUSED) {
+        if (castManager.getCastMediaClientStatus() == MediaStatus.PLAYER_STATE_PAUSED) {
             playbackState.videoPlaying = false
         }
     }

@@ -37,7 +37,7 @@ class EpgReminderNotificationWorker(
         val reminderContent = workerParams.inputData.getString(EpgReminderProvider.KEY_REMINDER_CONTENT) ?: ""
 
         // Blocks this worker thread until the current profile is read.
-        val currentProfile = ProfileRepository(DataStoreModule.getProfilesRxDataStore(applicationContext)).getCurrentProfileSingle().blockingGet()
+        val currentProfile = ProfileRepository(with(DataStoreModule) { applicationContext.profilesRxDataStore }).getCurrentProfileSingle().blockingGet()
         // Restricted profiles get no notification, but the work still reports success, so it is
         // not retried.
         if(!currentProfile.restricted) {

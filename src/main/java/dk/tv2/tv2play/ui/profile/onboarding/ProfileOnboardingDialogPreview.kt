@@ -11,7 +11,7 @@ val profileOnboardingDialogPreview = @Composable {
             "Profiler til hele husstanden",
             "Some profile onboarding message should be displayed here"
         ),
-        onClick = {},
-        onDismiss = {}
+        onEditProfilesClicked = {},
+        onLaterClicked = {}
     )
 }

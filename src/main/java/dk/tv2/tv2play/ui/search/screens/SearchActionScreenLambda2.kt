@@ -14,10 +14,10 @@ internal val SearchActionScreenLambda2: @Composable () -> Unit = {
     ) {
         // Fixed list of two recent searches with no-op handlers, drawn on the midnight background.
         SearchActionRecentList(
-            recentSearchItems = listOf("one", "two"),
-            onClearAllItems = { },
-            onClearItem = { },
-            onSearchItem = { },
+            recentSearchList = listOf("one", "two"),
+            onRemoveAllRecentQueriesClicked = { },
+            onDeleteRecentSearchSwiped = { },
+            onRecentSearchClicked = { },
         )
     }
 }

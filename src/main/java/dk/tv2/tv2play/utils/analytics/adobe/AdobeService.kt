@@ -139,7 +139,7 @@ class AdobeService(
 
     /**
      * Appends the channel's name to the path-based page name, e.g. "tv 2 play>X>ChannelName". The
-     * type is the event value when icId holds the event key, otherwise the broadcast value.
+     * page subtype is the event value when icId holds the event key, otherwise the broadcast value.
      */
     fun getPage(
         path: String,
@@ -150,7 +150,7 @@ class AdobeService(
         val page = getPage(path, icId)
         return page.copy(
             pageName = "${page.pageName}>$channelPageName",
-            type = TeaserEntityType.EVENT.rawValue
+            pageSubtype = TeaserEntityType.EVENT.rawValue
                           .takeIf { icId.containsKey(key = TeaserEntityType.EVENT.rawValue) }
                       ?: TeaserEntityType.BROADCAST.rawValue
         )
@@ -163,7 +163,7 @@ class AdobeService(
         pageName = "tv 2 play>${adobePageProvider.getPageName(entity)}",
         icId = icId,
         myList = isFavorite(entity),
-        type = entity.common.type.rawValue
+        pageSubtype = entity.common.type.rawValue
     )
 
     fun getPage(
@@ -173,7 +173,7 @@ class AdobeService(
         pageName = "tv 2 play>" + adobePageProvider.getPageName(playbackInfo),
         icId = icId,
         myList = favoriteUseCase.isFavorite(playbackInfo.guid),
-        type = playbackInfo.type
+        pageSubtype = playbackInfo.type
     )
 
     fun getPageName(guid: String): String = adobePageProvider.getContentProviderPageName(guid).customName
@@ -380,7 +380,7 @@ class AdobeService(
                 Identity.syncIdentifier("traceId", profile.adobeVid, VisitorID.AuthenticationState.AUTHENTICATED)
                 // The group segment is set only for a logged-in profile with a non-empty test
                 // group.
-                featureFlagProvider.getTestGroup()
+                featureFlagProvider.testGroup
                     .takeIf {
                         it.isNotEmpty()
                     }?.let {
@@ -390,7 +390,7 @@ class AdobeService(
             put(CD_CONTENT_PLATFORM, ANDROID_APP_PLATFORM)
             put(CD_CONTENT_SITE, CONTENT_SITE)
             put(CD_SEGMENT_MCVID, mcVid)
-            if (trackingAccount.isLimitAdTrackingEnabled()) {
+            if (trackingAccount.isLimitAdTrackingEnabled) {
                 put(SEGMENT_IDFA, VALUE_HAS_ADVERTISING_ID)
             } else {
                 put(SEGMENT_IDFA, VALUE_HAS_NO_ADVERTISING_ID)
@@ -841,7 +841,7 @@ class AdobeService(
      * subscription goes into disposables, so stopCollectionLifecycleData also cancels any tracking
      * call still in flight.
      */
-    private fun <T> Single<T>.onResult(action: (T) -> Unit) {
+    private fun <T : Any> Single<T>.onResult(action: (T) -> Unit) {
         disposables.add(
             subscribe(
                 { response ->

@@ -33,10 +33,7 @@ class PlayServiceShortEpgMapper @Inject constructor(
             resources.getString(R.string.live_teaser_missing_program_info)
         }
 
-        // No fallback here; an absent next program leaves time and title empty.
-        val nextProgramStartTime = epgFormatter.formatTime(
-            nextProgram?.start
-        )
+        // No fallback here; an absent next program leaves the title empty.
         val nextProgramTitle = nextProgram?.title.orEmpty()
 
         val programProgress = currentProgram?.getProgress(currentTime) ?: 0f
@@ -47,16 +44,17 @@ class PlayServiceShortEpgMapper @Inject constructor(
         val isEmpty = broadcast.epgEntries.isEmpty()
 
         return ShortEpgData(
-            channelLogo = channelLogo,
-            programBackground = programBackground,
-            startTime = startTime,
-            programTitle = programTitle,
-            programProgress = programProgress,
-            nextProgramStartTime = nextProgramStartTime,
+            contentProviderLogoUrl = channelLogo,
+            teaserImageUrl = programBackground,
+            time = startTime,
+            currentProgramTitle = programTitle,
+            progress = programProgress,
             nextProgramTitle = nextProgramTitle,
-            guid = broadcast.guid,
-            isBroadcasting = isBroadcasting,
-            isEmpty = isEmpty
+            broadcastGuid = broadcast.guid,
+            isLive = isBroadcasting,
+            isEmpty = isEmpty,
+            start = currentProgram?.start ?: 0,
+            stop = currentProgram?.stop ?: 0
         )
     }
 }

@@ -11,10 +11,10 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 
+import dk.tv2.play.data.entity.Entity
+import dk.tv2.play.data.entity.EntityLabel
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.apollo.banners.Deck
-import dk.tv2.tv2play.apollo.entity.entity.Entity
-import dk.tv2.tv2play.apollo.entity.entity.EntityLabel
 import dk.tv2.tv2play.databinding.LayoutLabelBinding
 import dk.tv2.tv2play.utils.color.ColorUtils
 import dk.tv2.tv2play.utils.extensions.isEmpty
@@ -120,11 +120,11 @@ class LabelView @JvmOverloads constructor(
     private fun bindLabelText(item: Entity) {
         when {
             // Preview takes precedence when both conditions hold.
-            item.isPreview() -> setText(R.string.teaser_title_preview_label)
+            item.isPreview -> setText(R.string.teaser_title_preview_label)
             item.isLiveStartInMoment() -> setText(R.string.teaser_title_live_starts_soon_label)
         }
     }
 
     private fun shouldShowLabel(item: Entity) =
-        item.isPreview() || item.isLiveStartInMoment()
+        item.isPreview || item.isLiveStartInMoment()
 }

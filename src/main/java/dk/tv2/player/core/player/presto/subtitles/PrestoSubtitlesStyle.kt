@@ -22,8 +22,8 @@ private typealias PrestoSubtitleStyle = com.branovex.subtitles.presentation.Subt
 internal object PrestoSubtitlesStyle : SubtitlesStyle<PlayerView> {
 
     override fun apply(view: PlayerView) {
-        PrestoSubtitleStyle.Builder.create(view.context, true)
-            .fontSize(getFontSize(view).toFloat(), true)
+        com.branovex.subtitles.presentation.SubtitlesStyle.Builder.create(view.context, true)
+            .fontSize(getFontSize(view), true)
             .backgroundColor(getColor(view, R.color.color_subtitle_background), true)
             .regionColor(getColor(view, R.color.color_subtitle_region), true)
             .typeface(getFont(view, R.font.player_alrightsans_lt_regular))

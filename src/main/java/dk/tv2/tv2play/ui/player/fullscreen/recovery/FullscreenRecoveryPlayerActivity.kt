@@ -26,7 +26,7 @@ class FullscreenRecoveryPlayerActivity : BaseActivity<ActivityFullscreenPlayerBi
                         drmToken = getDrmToken(),
                         licenseUrl = getLicenseUrl()
                     ),
-                    containerViewId = binding.playerContainer.id
+                    container = binding.playerContainer.id
                 )
             }
         }

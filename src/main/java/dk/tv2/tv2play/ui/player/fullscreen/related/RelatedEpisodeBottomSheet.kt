@@ -112,7 +112,7 @@ private fun SeasonSelectorHeader(
                 modifier = Modifier.align(Alignment.TopStart),
             ) {
                 MotorButtonS(
-                    onClick = { onSeasonClicked() }
+                    onButtonClicked = { onSeasonClicked() }
                 ) {
                     ButtonTextS(text = selectedSeason.title)
                     // The arrow shows only with two or more seasons, but the button stays

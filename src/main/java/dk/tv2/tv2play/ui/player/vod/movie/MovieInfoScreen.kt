@@ -237,7 +237,7 @@ private fun Toolbar(
 }
 
 @Composable
-private fun TopContainer(gridState: LazyGridState, movieInfoItem: VodInfoItem.MovieInfoItem) {
+internal fun TopContainer(gridState: LazyGridState, movieInfoItem: VodInfoItem.MovieInfoItem) {
     Box(modifier = Modifier.fillMaxHeight()) {
         Box(
             modifier = Modifier
@@ -371,7 +371,7 @@ private fun getDefaultLineCount(label: String): Int {
 }
 
 @Composable
-private fun ExpirationLabel(label: String) {
+internal fun ExpirationLabel(label: String) {
     if (label.isNotEmpty()) {
         // remember has no key, so this keeps the first label text shown here.
         val teaserLabel = remember { TeaserLabelItem.DefaultLabel(label) }
@@ -390,7 +390,7 @@ private fun getParentalImageHeight(): Dp {
 }
 
 @Composable
-private fun gridContentPadding(index: Int, gridSpanCount: Int): PaddingValues {
+internal fun gridContentPadding(index: Int, gridSpanCount: Int): PaddingValues {
     // Column position within a row: with span 3, indexes 3, 4 and 5 are first, middle and last.
     // Outer columns get 12 dp toward the screen edge and 2 dp between items. If both checks held,
     // as with a span of 1, the first-column padding would win.
@@ -422,7 +422,7 @@ private fun getSpanCount(): Int {
 }
 
 @Composable
-private fun RelatedMovie(
+internal fun RelatedMovie(
     paddingValues: PaddingValues,
     listRelatedMovies: List<Entity.Vod.Movie>,
     index: Int,
@@ -446,7 +446,7 @@ private fun RelatedMovie(
 }
 
 @Composable
-private fun PosterImage(url: String) {
+internal fun PosterImage(url: String) {
     Box(
         modifier = Modifier
             .width(POSTER_WIDTH.dp)
@@ -465,7 +465,7 @@ private fun PosterImage(url: String) {
 }
 
 @Composable
-private fun ExpandableDescription(description: String, maxLines: Int, onExpandClick: () -> Unit) {
+internal fun ExpandableDescription(description: String, maxLines: Int, onExpandClick: () -> Unit) {
     PlayTheme {
         Text(
             text = description,

@@ -8,7 +8,7 @@ import dk.tv2.play.data.entity.Entity
 internal fun RelatedMovieGridItem(
     spanCount: Int,
     relatedMovies: List<Entity.Vod.Movie>,
-    onRelatedMovieClick: (Entity.Vod.Movie) -> Unit
+    onRelatedMovieClick: (Int) -> Unit
 ): @Composable LazyGridItemScope.(index: Int) -> Unit = { index ->
     RelatedMovie(
         gridContentPadding(index, spanCount),

@@ -85,8 +85,8 @@ class SingleVodInfoViewModel @Inject constructor(
     val share: SingleLiveData<Pair<String, String>>
         get() = _share
 
-    private val _showCastControls = MutableLiveData<String?>()
-    val showCastControls: LiveData<String?>
+    private val _showCastControls = MutableLiveData<String>()
+    val showCastControls: LiveData<String>
         get() = _showCastControls
 
     private var isInitialTrack = true

@@ -59,7 +59,7 @@ import dk.tv2.tv2play.utils.compose.teaser.TeaserLabel
 import dk.tv2.tv2play.utils.extensions.contentProviderLogoUrl
 
 @Composable
-private fun MovieInfo(
+internal fun MovieInfo(
     item: VodInfoItem.MovieInfoItem,
     relatedMovies: List<Entity.Vod.Movie>,
     onPlayClick: () -> Unit,
@@ -211,7 +211,7 @@ fun PreviewMovieInfoScreen() {
 }
 
 @Composable
-private fun TopContainer(
+internal fun TopContainer(
     lazyGridState: LazyGridState,
     item: VodInfoItem.MovieInfoItem
 ) {
@@ -271,7 +271,7 @@ private fun TopContainer(
 }
 
 @Composable
-private fun RelatedMovie(
+internal fun RelatedMovie(
     contentPadding: PaddingValues,
     relatedMovies: List<Entity.Vod.Movie>,
     index: Int,
@@ -296,7 +296,7 @@ private fun RelatedMovie(
 }
 
 @Composable
-private fun PosterImage(
+internal fun PosterImage(
     imageUrl: String
 ) {
     Box(
@@ -476,7 +476,7 @@ private const val POSTER_WIDTH = 114
 private fun getSpanCount() = if (ScreenConfiguration.isTablet()) 4 else 3
 
 @Composable
-private fun gridContentPadding(index: Int, columns: Int): PaddingValues {
+internal fun gridContentPadding(index: Int, columns: Int): PaddingValues {
     // Example with 3 columns: indexes 0 and 3 are first, indexes 2 and 5 are last, and 1 and 4 are
     // middle. With a single column both checks are true, and the first-column branch wins.
     val isFirstColumn = index % columns == 0
@@ -508,7 +508,7 @@ private fun gridContentPadding(index: Int, columns: Int): PaddingValues {
 }
 
 @Composable
-private fun ExpirationLabel(expirationLabelText: String) {
+internal fun ExpirationLabel(expirationLabelText: String) {
     if (expirationLabelText.isNotEmpty()) {
         // The label is remembered without a key, so it keeps the first text even if
         // expirationLabelText changes while it is shown.
@@ -519,7 +519,7 @@ private fun ExpirationLabel(expirationLabelText: String) {
 }
 
 @Composable
-private fun ExpandableDescription(
+internal fun ExpandableDescription(
     description: String,
     maxLines: Int,
     onExpandClick: () -> Unit

@@ -17,9 +17,9 @@ internal class PlayButtonItem(
     private val isTablet: Boolean,
     private val movieInfo: VodInfoItem.MovieInfoItem,
     private val onPlayClick: () -> Unit
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // The button sits 24dp below the item above, with 12dp side insets and no bottom padding.
         // It stays start-aligned even when the cell is wider.
         Column(

@@ -8,10 +8,10 @@ import dk.tv2.tv2play.apollo.entity.entity.Entity
 internal class RelatedMoviesItem(
     private val spanCount: Int,
     private val relatedMovies: List<Entity.Vod.Movie>,
-    private val onRelatedMovieClick: (Entity.Vod.Movie) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+    private val onRelatedMovieClick: (Int) -> Unit
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Padding depends on the item's index and spanCount, so cells in different columns can get
         // different insets. The index must be valid for relatedMovies.
         RelatedMovie(

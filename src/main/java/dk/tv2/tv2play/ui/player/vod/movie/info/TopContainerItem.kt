@@ -9,10 +9,10 @@ import dk.tv2.tv2play.ui.player.vod.VodInfoItem
 internal class TopContainerItem(
     private val scrollState: LazyGridState,
     private val movieInfo: VodInfoItem.MovieInfoItem
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     /**
      * Passes on the grid's own scroll state rather than a new one. The item scope is not used.
      */
     @Composable
-    override fun invoke(scope: LazyGridItemScope) = TopContainer(scrollState, movieInfo)
+    operator fun invoke(scope: LazyGridItemScope) = TopContainer(scrollState, movieInfo)
 }

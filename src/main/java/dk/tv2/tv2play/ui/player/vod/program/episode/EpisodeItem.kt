@@ -77,7 +77,7 @@ fun EpisodeItem(
 }
 
 @Composable
-private fun TopSection(
+internal fun TopSection(
     item: RelatedEpisodeListItem,
     onEpisodeClicked: () -> Unit,
     onDownloadClicked: (RelatedEpisodeListItem) -> Unit

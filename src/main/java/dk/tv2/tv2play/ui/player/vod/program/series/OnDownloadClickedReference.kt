@@ -16,7 +16,7 @@ internal class OnDownloadClickedReference(receiver: SeriesInfoViewModel.Initiali
         "onDownloadClicked(Ldk/tv2/tv2play/ui/player/fullscreen/related/RelatedEpisodeListItem;)V",
         0
     ),
-    Function1<RelatedEpisodeListItem, Unit> {
+    Function1<RelatedEpisodeListItem, Any?> {
     override operator fun invoke(p1: RelatedEpisodeListItem) {
         (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onDownloadClicked(p1)
     }

@@ -15,7 +15,7 @@ internal class OnLoadNextPageReference(viewModel: SeriesInfoViewModel.Initialize
         "onLoadNextPage(I)V",
         0
     ),
-    Function1<Int, Unit> {
+    Function1<Int, Any?> {
     override operator fun invoke(p1: Int) {
         (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onLoadNextPage(p1)
     }

@@ -16,7 +16,7 @@ internal class OnLocalPlayClickedReference(receiver: SeriesInfoViewModel.Initial
         "onLocalPlayClicked(Ldk/tv2/tv2play/ui/player/fullscreen/related/RelatedEpisodeListItem;I)V",
         0
     ),
-    Function2<RelatedEpisodeListItem, Int, Unit> {
+    Function2<RelatedEpisodeListItem, Int, Any?> {
     override operator fun invoke(p1: RelatedEpisodeListItem, p2: Int) {
         (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onLocalPlayClicked(p1, p2)
     }

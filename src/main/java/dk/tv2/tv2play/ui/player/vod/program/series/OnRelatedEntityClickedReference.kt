@@ -16,7 +16,7 @@ internal class OnRelatedEntityClickedReference(receiver: SeriesInfoViewModel.Ini
         "onRelatedEntityClicked(Ldk/tv2/play/data/entity/Entity;I)V",
         0
     ),
-    Function2<Entity, Int, Unit> {
+    Function2<Entity, Int, Any?> {
     override operator fun invoke(p1: Entity, p2: Int) {
         (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onRelatedEntityClicked(p1, p2)
     }

@@ -234,7 +234,7 @@ fun LeftSeasonPicker(
     // the position must be a valid index into seasons.
     if (seriesInfoItem.selectedSeasonPosition != -1) {
         MotorButtonS(
-            onClick = {
+            onButtonClicked = {
                 if (seriesInfoItem.seasons.size > 1) {
                     onSeasonPickerClicked()
                 }
@@ -287,7 +287,7 @@ fun gridContentPadding(position: Int, spanCount: Int): PaddingValues {
 }
 
 @Composable
-private fun SeasonPicker(
+internal fun SeasonPicker(
     seriesInfoItem: SeriesInfoItem,
     onSeasonPickerClicked: () -> Unit
 ) {
@@ -640,7 +640,7 @@ fun VodActionsButtons(
 }
 
 @Composable
-private fun TopContainer(
+internal fun TopContainer(
     scrollState: LazyGridState,
     seriesInfoItem: SeriesInfoItem
 ) {

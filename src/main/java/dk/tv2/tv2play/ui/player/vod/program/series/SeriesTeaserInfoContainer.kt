@@ -93,7 +93,7 @@ fun ProgramTeaserInfoContainer(programInfoItem: VodInfoItem.ProgramInfoItem) {
 }
 
 @Composable
-private fun TitleArtTeaserInfoContainer(
+internal fun TitleArtTeaserInfoContainer(
     titleArt: String,
     contentProviderLogoUrl: String,
     labelText: String,
@@ -172,7 +172,7 @@ private fun TitleArtTeaserInfoContainer(
 }
 
 @Composable
-private fun TitleTeaserInfoContainer(
+internal fun TitleTeaserInfoContainer(
     contentProviderLogoUrl: String,
     labelText: String,
     labelColor: String,

@@ -56,8 +56,8 @@ internal class DescriptionItem(
                     val description = programItem.description
                     ExpandableDescription(
                         description = description,
-                        currentMaxLines = maxLineCount.intValue,
-                        onMaxLinesToggle = remember(defaultLineCount) {
+                        maxLineCount = maxLineCount.intValue,
+                        onExpandClick = remember(defaultLineCount) {
                             {
                                 // With a default of 3, a click turns 3 into Int.MAX_VALUE (no
                                 // limit), and any other value, including an unusual starting

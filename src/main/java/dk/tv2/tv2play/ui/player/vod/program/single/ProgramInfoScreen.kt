@@ -210,7 +210,7 @@ private fun Toolbar(
             verticalAlignment = Alignment.Top,
         ) {
             CircleBox(
-                backgroundColor = PlayTheme.colors.neutralMidnight700,
+                color = PlayTheme.colors.neutralMidnight700,
             ) {
             }
 
@@ -232,7 +232,7 @@ private fun Toolbar(
 }
 
 @Composable
-private fun TopContainer(gridState: LazyGridState, programItem: VodInfoItem.ProgramInfoItem) {
+internal fun TopContainer(gridState: LazyGridState, programItem: VodInfoItem.ProgramInfoItem) {
     val height = Modifier.fillMaxHeight()
     Box(modifier = height) {
         //Parallax effect on top container
@@ -311,7 +311,7 @@ private fun TeaserImage(teaserImage: String) {
 }
 
 @Composable
-private fun PosterImage(posterImageUrl: String) {
+internal fun PosterImage(posterImageUrl: String) {
     val poster = Modifier
         .width(POSTER_WIDTH.dp)
         .aspectRatio(0.7f)
@@ -356,7 +356,7 @@ private fun getSpanCount(): Int {
 }
 
 @Composable
-private fun RelatedProgram(
+internal fun RelatedProgram(
     relatedPrograms: List<Entity.Vod.Series>,
     index: Int,
     spanCount: Int,
@@ -390,7 +390,7 @@ private fun RelatedProgram(
 }
 
 @Composable
-private fun ExpandableDescription(
+internal fun ExpandableDescription(
     description: String,
     maxLineCount: Int,
     onExpandClick: () -> Unit){
@@ -407,7 +407,7 @@ private fun ExpandableDescription(
 }
 
 @Composable
-private fun ExpirationLabel(expirationLabelText: String) {
+internal fun ExpirationLabel(expirationLabelText: String) {
     // With an empty text, neither the label nor its 12dp spacer is added.
     if(expirationLabelText.isNotEmpty()) {
         val expirationLabel = remember {

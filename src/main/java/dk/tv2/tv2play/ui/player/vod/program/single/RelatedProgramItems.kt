@@ -11,7 +11,7 @@ import dk.tv2.play.data.entity.Entity
 internal class RelatedProgramItems(
     private val relatedPrograms: List<Entity.Vod.Series>,
     private val spanCount: Int,
-    private val onRelatedProgramClick: (relatedProgram: Entity.Vod.Series) -> Unit,
+    private val onRelatedProgramClick: (index: Int) -> Unit,
 ) {
     @Composable
     operator fun LazyGridItemScope.invoke(index: Int) {

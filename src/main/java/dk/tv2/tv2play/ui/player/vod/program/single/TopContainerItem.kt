@@ -15,6 +15,6 @@ internal class TopContainerItem(
      */
     @Composable
     operator fun LazyGridItemScope.invoke() {
-        TopContainer(scrollState = scrollState, programItem = programItem)
+        TopContainer(gridState = scrollState, programItem = programItem)
     }
 }

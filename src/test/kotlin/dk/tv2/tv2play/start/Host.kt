@@ -1,0 +1,251 @@
+package dk.tv2.tv2play.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.Backend
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * The host's part of a start, as a phone and its owner do it: the stand-in backend on the loopback,
+ * the program's settings pointed at it before the program starts, the application created from the
+ * manifest, the launcher activity started, and the user's steps (tap a text, type into a field, go
+ * back, wait) with what the screen shows after each.
+ *
+ * The test class needs @LazyApplication(ON), so that the settings are in place before the application
+ * is created.
+ */
+class Host private constructor(val backend: Backend) {
+
+    private val activities = ArrayList<ActivityController<out Activity>>()
+
+    val activity: Activity? get() = activities.lastOrNull()?.get()
+
+    /** Starts the launcher activity that the manifest names, the way a phone's home screen does. */
+    fun launch(): Activity {
+        val application = RuntimeEnvironment.getApplication()
+        val intent = requireNotNull(application.packageManager.getLaunchIntentForPackage(application.packageName)) {
+            "the manifest names no launcher activity"
+        }
+        return launch(intent)
+    }
+
+    /** Starts the activity that [intent] names, as the system does for a link or another app. */
+    fun launch(intent: Intent): Activity {
+        start(intent)
+        settle()
+        return activity!!
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component!!.className
+        val type = try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            throw IllegalStateException("$name is not in the build yet", e)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
+        activities.add(controller)
+        controller.setup()
+    }
+
+    /**
+     * Runs the main looper, the Compose frames and the program's own threads for a while: what the
+     * phone does between two touches. Activities that the program starts come up, finished ones go.
+     */
+    fun settle(duration: Duration = Duration.ofSeconds(1)) {
+        val slice = Duration.ofMillis(50)
+        var left = duration
+        while (!left.isNegative && !left.isZero) {
+            shadowOf(Looper.getMainLooper()).idleFor(slice)
+            Thread.sleep(slice.toMillis())
+            left -= slice
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?: activity?.let { shadowOf(it).nextStartedActivity }
+            if (started != null && started.component != null) start(started)
+            while (activities.size > 1 && activities.last().get().isFinishing) {
+                activities.removeAt(activities.size - 1).pause().stop().destroy()
+                activities.last().resume()
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the middle of the first text on screen that reads [text] (or, failing that, holds it). */
+    fun tap(text: String) {
+        val target = find { it == text } ?: find { it.contains(text, ignoreCase = true) }
+            ?: throw IllegalStateException("no text \"$text\" on screen; it shows: ${texts()}")
+        val (root, x, y) = target
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /** Types [text] into the field labelled [field] (its hint, label or text), or into the first field. */
+    fun type(field: String?, text: String) {
+        for (root in roots()) {
+            for (compose in views(root).filterIsInstance<ViewRootForTest>()) {
+                val node = semantics(compose, merged = true).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsActions.SetText) != null &&
+                        (field == null || labels(node).any { it.contains(field, ignoreCase = true) })
+                }
+                if (node != null) {
+                    node.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+                    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+                    settle()
+                    return
+                }
+            }
+            val edit = views(root).filterIsInstance<EditText>().firstOrNull { edit ->
+                field == null || listOf(edit.hint, edit.text).any { it?.toString()?.contains(field, ignoreCase = true) == true }
+            }
+            if (edit != null) {
+                edit.requestFocus()
+                edit.setText(text)
+                settle()
+                return
+            }
+        }
+        throw IllegalStateException("no field${field?.let { " \"$it\"" } ?: ""} on screen; it shows: ${texts()}")
+    }
+
+    /** The phone's back key. */
+    @Suppress("DEPRECATION")
+    fun back() {
+        activity?.onBackPressed()
+        settle()
+    }
+
+    /** The texts on screen, top window last: the views' texts and the Compose semantics texts. */
+    fun texts(): List<String> = roots().flatMap { root ->
+        val views = views(root).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { (it as TextView).text.toString() }
+        val compose = views(root).filterIsInstance<ViewRootForTest>().flatMap { semantics(it) }
+            .filter { node -> node.layoutInfo.isPlaced && !node.boundsInWindow.isEmpty }
+            .flatMap { node -> ownTexts(node) }
+        views + compose
+    }
+
+    /** Draws every window of the screen, bottom first, into one PNG. */
+    fun screenshot(file: File): File {
+        val windows = roots()
+        val base = windows.first()
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (window in windows) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    fun stop() {
+        activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
+
+    private fun roots(): List<View> =
+        WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it.width > 0 }
+
+    private fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) }
+        else listOf(root)
+
+    private fun semantics(root: ViewRootForTest, merged: Boolean = false): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return walk(if (merged) root.semanticsOwner.rootSemanticsNode else root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun ownTexts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) }
+            ?: node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
+            ?: emptyList()).filter { it.isNotBlank() }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        ownTexts(node) + (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** The window and the point, in its coordinates, of the first text that [matches]. */
+    private fun find(matches: (String) -> Boolean): Triple<View, Float, Float>? {
+        for (root in roots().asReversed()) {
+            for (view in views(root)) {
+                if (view is TextView && view.isShown && matches(view.text.toString())) {
+                    val at = IntArray(2).also { view.getLocationInWindow(it) }
+                    return Triple(root, at[0] + view.width / 2f, at[1] + view.height / 2f)
+                }
+                if (view is ViewRootForTest) {
+                    val node = semantics(view).firstOrNull { node ->
+                        node.layoutInfo.isPlaced && !node.boundsInWindow.isEmpty && ownTexts(node).any(matches)
+                    }
+                    if (node != null) {
+                        val bounds: Rect = node.boundsInWindow
+                        return Triple(root, bounds.center.x, bounds.center.y)
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    companion object {
+        const val PACKAGE = "dk.tv2.tv2play"
+
+        /**
+         * Starts the stand-in backend and writes the program's settings (the preferences file
+         * dk.tv2.tv2play) so that its GraphQL client goes to it, then has Robolectric create the
+         * application that the manifest names.
+         */
+        fun start(): Host {
+            val data = listOf(Path.of("stubs/backend/data"), Path.of("../stubs/backend/data")).first { Files.isDirectory(it) }
+            val backend = Backend.start(0, data)
+            val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir")
+                .resolve("shared_prefs").resolve("$PACKAGE.xml")
+            Files.createDirectories(preferences.parent)
+            Files.writeString(
+                preferences,
+                """
+                <?xml version='1.0' encoding='utf-8' standalone='yes' ?>
+                <map>
+                    <string name="key.environment">CUSTOM</string>
+                    <string name="key.environment_url">${backend.url()}</string>
+                </map>
+                """.trimIndent()
+            )
+            RuntimeEnvironment.getApplication()
+            return Host(backend)
+        }
+    }
+}
