@@ -8,11 +8,14 @@ import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.network.DataSourceFactory;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.logutils.Log;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.RendererCapabilities;
 import com.google.android.exoplayer2.metadata.MetadataRenderer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.WindowStartPositionMediaSource;
+import com.google.android.exoplayer2.source.hls.EncryptionKeyCache;
+import com.google.android.exoplayer2.source.hls.EncryptionKeyCacheDataSource;
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -71,10 +74,10 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
       PlayerController playerController) {
     // Manifest requests use modifier data source factory 0 and all other requests use factory 1;
     // the split is made in CustomHlsDataSourceFactory.
-    HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(
-        new CustomHlsDataSourceFactory(
-            playerController.getModifierDataSourceFactory(0),
-            playerController.getModifierDataSourceFactory(1)));
+    CustomHlsDataSourceFactory hlsDataSourceFactory = new CustomHlsDataSourceFactory(
+        playerController.getModifierDataSourceFactory(0),
+        playerController.getModifierDataSourceFactory(1));
+    HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(hlsDataSourceFactory);
     mediaSourceFactory.setExtractorFactory(HlsExtractorFactory.DEFAULT);
     mediaSourceFactory.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(
         playerConfig.networkConfiguration.manifestRetryConfiguration.toCounter(),
@@ -98,8 +101,7 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
     mediaSourceFactory.setAllowChunklessPreparation(playerConfig.allowHlsChunklessPreparation);
     // The live edge latency is the media item's live target offset; -1 keeps the playlist's.
     MediaItem.Builder mediaItem = new MediaItem.Builder()
-        .setUri(Uri.parse(playerConfig.contentUrl))
-        .setTag(playerConfig);
+        .setUri(Uri.parse(playerConfig.contentUrl));
     if (liveConfiguration.liveEdgeLatencyMs != -1) {
       mediaItem.setLiveTargetOffsetMs(liveConfiguration.liveEdgeLatencyMs);
     }
@@ -114,8 +116,9 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
       hlsClearKeyCache = new MemoryHlsClearKeyCache();
       playerController.setHlsKeyCache(hlsClearKeyCache);
     }
-    // ExoPlayer 2.14.2's HlsMediaSource keeps its key cache to itself.
-    // hlsMediaSource.setKeyCache(hlsClearKeyCache.getExoCache());
+    // ExoPlayer 2.14.2's HlsMediaSource keeps its key cache to itself, so the keys are cached
+    // where they are loaded; the source loads nothing before it is prepared.
+    hlsDataSourceFactory.setKeyCache(hlsClearKeyCache.getExoCache());
     // Zero means no override, leaving the start position to the source. Any other value is passed
     // on in microseconds.
     if (playerConfig.positionUs != 0) {
@@ -171,6 +174,7 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
 
     public final DataSourceFactory manifestDataSourceFactory;
     public final DataSourceFactory segmentDataSourceFactory;
+    public EncryptionKeyCache keyCache;
 
     public CustomHlsDataSourceFactory(
         DataSourceFactory manifestDataSourceFactory,
@@ -179,11 +183,20 @@ public final class HlsPlayerPlugin implements PlayerPlugin {
       this.segmentDataSourceFactory = segmentDataSourceFactory;
     }
 
+    /**
+     * Encryption keys are then loaded through the cache.
+     */
+    public void setKeyCache(EncryptionKeyCache keyCache) {
+      this.keyCache = keyCache;
+    }
+
     @Override
     public DataSource createDataSource(int dataType) {
       // 4 is the manifest data type
       if (dataType == 4) {
         return manifestDataSourceFactory.createDataSource();
+      } else if (dataType == C.DATA_TYPE_DRM && keyCache != null) {
+        return new EncryptionKeyCacheDataSource(segmentDataSourceFactory.createDataSource(), keyCache);
       } else {
         return segmentDataSourceFactory.createDataSource();
       }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.BindsInstance;
@@ -30,7 +31,9 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
@@ -195,10 +198,12 @@ public final class PlayApplication_HiltComponents {
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       InitializerEntryPoint,
       GeneratedComponent {
-    // The raw Set matches the entry point signature it overrides. Its contents come from the
-    // bindings of HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule, listed above.
+    // Keeps the entry point's qualifier and type, which Dagger reads from this override. Its
+    // contents come from the bindings of HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule,
+    // listed above.
     @Override
-    public abstract Set getDisableFragmentGetContextFix();
+    @FragmentGetContextFix.DisableFragmentGetContextFix
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     // ActivityRetainedComponentManager reaches the root through this entry point to create one
     // ActivityRetainedC per activity that outlives configuration changes.
@@ -349,15 +354,17 @@ public final class PlayApplication_HiltComponents {
   public abstract static class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
-    // Raw Map matching the entry point it overrides. It covers view models created with assisted
-    // injection; the plain map below covers the rest.
+    // Keeps the entry point's qualifier and type, which Dagger reads from this override. It covers
+    // view models created with assisted injection; the plain map below covers the rest.
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    @HiltViewModelAssistedMap
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
 
     // HiltViewModelFactory looks a requested view model up in this map. A view model whose
     // BindsModule is not listed here has no entry.
     @Override
-    public abstract Map getHiltViewModelMap();
+    @HiltViewModelMap
+    public abstract Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap();
 
     // savedStateHandle and viewModelLifecycle must both be set before build(). Dagger's builder
     // rejects either one if it is missing or null.
@@ -418,7 +425,8 @@ public final class PlayApplication_HiltComponents {
 
     // Filled from the KeyModules of ActivityRetainedC, which this component inherits.
     @Override
-    public abstract Map getViewModelKeys();
+    @HiltViewModelMap.KeySet
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
     // Has no @Override because none of the implemented interfaces declares it. Views attached
     // directly to an activity get their component through this builder.

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class ConsentsActivityViewModel_HiltModules {
   private ConsentsActivityViewModel_HiltModules() {
@@ -20,6 +23,9 @@ public final class ConsentsActivityViewModel_HiltModules {
      * here.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(ConsentsActivityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConsentsActivityViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class ConsentsActivityViewModel_HiltModules {
      * Always true, so the value carries no information. Only the binding's presence counts.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(ConsentsActivityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

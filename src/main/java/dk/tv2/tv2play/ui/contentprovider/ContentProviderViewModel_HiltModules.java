@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class ContentProviderViewModel_HiltModules {
   private ContentProviderViewModel_HiltModules() {
@@ -20,6 +23,9 @@ public final class ContentProviderViewModel_HiltModules {
      * here.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(ContentProviderViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContentProviderViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class ContentProviderViewModel_HiltModules {
      * Always true, so the value carries no information. Only the binding's presence counts.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(ContentProviderViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class SubtitlesViewModel_HiltModules {
   private SubtitlesViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class SubtitlesViewModel_HiltModules {
      * Binds SubtitlesViewModel as a ViewModel so Hilt's ViewModel factory can create it.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(SubtitlesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SubtitlesViewModel vm);
   }
 
@@ -31,6 +37,9 @@ public final class SubtitlesViewModel_HiltModules {
      * carry data.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(SubtitlesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
        return true;
     }

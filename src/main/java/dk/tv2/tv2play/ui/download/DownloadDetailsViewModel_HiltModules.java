@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class DownloadDetailsViewModel_HiltModules {
   private DownloadDetailsViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class DownloadDetailsViewModel_HiltModules {
      * Binds DownloadDetailsViewModel as a ViewModel so Hilt's ViewModel factory can create it.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(DownloadDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DownloadDetailsViewModel vm);
   }
 
@@ -30,6 +36,9 @@ public final class DownloadDetailsViewModel_HiltModules {
      * Always true. The binding registers DownloadDetailsViewModel's key and carries no data.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(DownloadDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
        return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class DownloadsViewModel_HiltModules {
   private DownloadsViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class DownloadsViewModel_HiltModules {
      * Binds DownloadsViewModel as a ViewModel so Hilt's ViewModel factory can create it.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(DownloadsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DownloadsViewModel vm);
   }
 
@@ -30,6 +36,9 @@ public final class DownloadsViewModel_HiltModules {
      * Always true. The binding only registers DownloadsViewModel's key.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(DownloadsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
        return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class EpgViewModel_HiltModules {
   private EpgViewModel_HiltModules() {
@@ -15,6 +18,9 @@ public final class EpgViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(EpgViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -30,6 +36,9 @@ public final class EpgViewModel_HiltModules {
      * instance is needed.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(EpgViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EpgViewModel vm);
   }
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class FavoritesViewModel_HiltModules {
   private FavoritesViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class FavoritesViewModel_HiltModules {
      * Lets FavoritesViewModel be requested as a plain ViewModel.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(FavoritesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FavoritesViewModel vm);
   }
 
@@ -30,6 +36,9 @@ public final class FavoritesViewModel_HiltModules {
      * Always returns true.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(FavoritesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class FocusViewModel_HiltModules {
   private FocusViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class FocusViewModel_HiltModules {
      * Lets FocusViewModel be requested as a plain ViewModel.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(FocusViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FocusViewModel vm);
   }
 
@@ -30,6 +36,9 @@ public final class FocusViewModel_HiltModules {
      * Always returns true.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(FocusViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

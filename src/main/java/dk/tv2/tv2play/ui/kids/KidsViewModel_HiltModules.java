@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the modules that register KidsViewModel. The private constructor keeps the holder from
@@ -20,6 +23,9 @@ public final class KidsViewModel_HiltModules {
      * Lets KidsViewModel be handed out wherever a ViewModel is requested.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(KidsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(KidsViewModel vm);
   }
 
@@ -31,6 +37,9 @@ public final class KidsViewModel_HiltModules {
      * Always true. Only the presence of the binding carries meaning.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(KidsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

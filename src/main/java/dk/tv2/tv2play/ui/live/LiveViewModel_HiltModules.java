@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only holds the two modules; the private constructor keeps it from being instantiated.
@@ -23,6 +26,9 @@ public final class LiveViewModel_HiltModules {
      * body.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(LiveViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LiveViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class LiveViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(LiveViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,11 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class SeeMoreViewModel_HiltModules {
   @dagger.Module
   public static final class KeyModule {
     @Provides
+    @IntoMap
+    @LazyClassKey(SeeMoreViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -20,6 +26,9 @@ public final class SeeMoreViewModel_HiltModules {
   @dagger.Module
   public abstract static class BindsModule {
     @Binds
+    @IntoMap
+    @LazyClassKey(SeeMoreViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SeeMoreViewModel vm);
 
     private BindsModule() {

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class MyPageViewModel_HiltModules {
   private MyPageViewModel_HiltModules() {
@@ -20,6 +23,9 @@ public final class MyPageViewModel_HiltModules {
      * Makes MyPageViewModel available wherever a ViewModel is requested, as the same instance.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(MyPageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MyPageViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class MyPageViewModel_HiltModules {
      * The value is constant; every call returns true.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(MyPageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class NewsViewModel_HiltModules {
   private NewsViewModel_HiltModules() {
@@ -20,6 +23,9 @@ public final class NewsViewModel_HiltModules {
      * Makes NewsViewModel available wherever a ViewModel is requested, as the same instance.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(NewsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NewsViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class NewsViewModel_HiltModules {
      * The value is constant; every call returns true.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(NewsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

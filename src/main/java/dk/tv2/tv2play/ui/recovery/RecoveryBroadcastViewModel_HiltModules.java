@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class RecoveryBroadcastViewModel_HiltModules {
   private RecoveryBroadcastViewModel_HiltModules() {
@@ -20,6 +23,9 @@ public final class RecoveryBroadcastViewModel_HiltModules {
      * ViewModel.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(RecoveryBroadcastViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecoveryBroadcastViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class RecoveryBroadcastViewModel_HiltModules {
      * Always returns true, so only the presence of this binding matters.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(RecoveryBroadcastViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

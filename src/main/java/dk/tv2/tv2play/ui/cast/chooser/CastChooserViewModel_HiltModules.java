@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class CastChooserViewModel_HiltModules {
   private CastChooserViewModel_HiltModules() {
@@ -19,6 +22,9 @@ public final class CastChooserViewModel_HiltModules {
      * This binding always yields true and has no false case.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(CastChooserViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -33,6 +39,9 @@ public final class CastChooserViewModel_HiltModules {
      * Lets this view model be requested as a plain ViewModel.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(CastChooserViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CastChooserViewModel vm);
   }
 }

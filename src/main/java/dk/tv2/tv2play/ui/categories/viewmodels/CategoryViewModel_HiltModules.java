@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds two modules: one exposing the view model as ViewModel, one contributing a boolean key.
@@ -18,6 +21,9 @@ public final class CategoryViewModel_HiltModules {
     }
 
     @Binds
+    @IntoMap
+    @LazyClassKey(CategoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CategoryViewModel vm);
   }
 
@@ -27,6 +33,9 @@ public final class CategoryViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(CategoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The constant is fixed; no input changes it.
       return true;

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register ContinueWatchingOptionsViewModel. The private constructor
@@ -21,6 +24,9 @@ public final class ContinueWatchingOptionsViewModel_HiltModules {
      * created here.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(ContinueWatchingOptionsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ContinueWatchingOptionsViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class ContinueWatchingOptionsViewModel_HiltModules {
      * Always true. Only the existence of this binding matters, not its value.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(ContinueWatchingOptionsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only groups the two modules; the private constructor prevents instances.
@@ -23,6 +26,9 @@ public final class ShortEpgViewModel_HiltModules {
      * body.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(ShortEpgViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ShortEpgViewModel vm);
   }
 
@@ -32,6 +38,9 @@ public final class ShortEpgViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(ShortEpgViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that make OfflinePlayerViewModel available to injection.
@@ -22,6 +25,9 @@ public final class OfflinePlayerViewModel_HiltModules {
      * Callers asking for ViewModel receive the OfflinePlayerViewModel instance passed in.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(OfflinePlayerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OfflinePlayerViewModel vm);
   }
 
@@ -31,6 +37,9 @@ public final class OfflinePlayerViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(OfflinePlayerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -159,8 +159,10 @@ class RadioPlayerViewModel @Inject constructor(
         }
 
         private fun checkOnboarding() {
+            // The answer can arrive while this model is still being built, before it is
+            // published in initializedModel, so the flag is set on this model itself.
             onResult(onboardingUseCase.isRadioSeen()) { seen ->
-                initializedModel.value?.shouldShowOnboarding = !seen
+                shouldShowOnboarding = !seen
             }
         }
 

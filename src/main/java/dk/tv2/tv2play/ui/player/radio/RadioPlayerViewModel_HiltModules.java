@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class RadioPlayerViewModel_HiltModules {
   private RadioPlayerViewModel_HiltModules() {
@@ -19,6 +22,9 @@ public final class RadioPlayerViewModel_HiltModules {
      * Exposes RadioPlayerViewModel under the ViewModel type.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(RadioPlayerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RadioPlayerViewModel vm);
   }
 
@@ -31,6 +37,9 @@ public final class RadioPlayerViewModel_HiltModules {
      * Always returns true; the value carries nothing else.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(RadioPlayerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

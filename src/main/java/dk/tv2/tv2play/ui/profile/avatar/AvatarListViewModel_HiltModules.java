@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register AvatarListViewModel for view model injection.
@@ -18,6 +21,9 @@ public final class AvatarListViewModel_HiltModules {
     }
 
     @Binds
+    @IntoMap
+    @LazyClassKey(AvatarListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AvatarListViewModel vm);
   }
 
@@ -27,6 +33,9 @@ public final class AvatarListViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(AvatarListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class ProfileDetailsViewModel_HiltModules {
   private ProfileDetailsViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class ProfileDetailsViewModel_HiltModules {
      * Makes ProfileDetailsViewModel available wherever a ViewModel is requested.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(ProfileDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileDetailsViewModel vm);
   }
 
@@ -27,6 +33,9 @@ public final class ProfileDetailsViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(ProfileDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true with no inputs, so it acts as a fixed marker.
       return true;

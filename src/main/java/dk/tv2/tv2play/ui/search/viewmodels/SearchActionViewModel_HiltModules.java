@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class SearchActionViewModel_HiltModules {
   private SearchActionViewModel_HiltModules() {
@@ -19,6 +22,9 @@ public final class SearchActionViewModel_HiltModules {
      * method needs no body.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(SearchActionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchActionViewModel vm);
   }
 
@@ -28,6 +34,9 @@ public final class SearchActionViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(SearchActionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

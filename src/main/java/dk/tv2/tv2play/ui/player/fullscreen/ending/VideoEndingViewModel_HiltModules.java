@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class VideoEndingViewModel_HiltModules {
   private VideoEndingViewModel_HiltModules() {
@@ -19,6 +22,9 @@ public final class VideoEndingViewModel_HiltModules {
      * Binds the view model as a ViewModel so it can be looked up by key.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(VideoEndingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoEndingViewModel vm);
   }
 
@@ -31,6 +37,9 @@ public final class VideoEndingViewModel_HiltModules {
      * Always true. Its presence marks this view model as one the Hilt factory may create.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(VideoEndingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only groups the two nested modules, and the private constructor stops instantiation.
@@ -21,6 +24,9 @@ public final class LivePlayerViewModel_HiltModules {
      * Lets LivePlayerViewModel be supplied wherever a ViewModel is requested.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(LivePlayerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LivePlayerViewModel vm);
   }
 
@@ -30,6 +36,9 @@ public final class LivePlayerViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(LivePlayerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

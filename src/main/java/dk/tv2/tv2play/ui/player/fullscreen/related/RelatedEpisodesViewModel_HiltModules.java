@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class RelatedEpisodesViewModel_HiltModules {
   private RelatedEpisodesViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class RelatedEpisodesViewModel_HiltModules {
      * Binds the concrete view model to the ViewModel type without creating an instance.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(RelatedEpisodesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RelatedEpisodesViewModel vm);
   }
 
@@ -27,6 +33,9 @@ public final class RelatedEpisodesViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(RelatedEpisodesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; no caller can receive any other value.
       return true;

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Holds the two modules that register SingleVodInfoViewModel for view model injection.
@@ -18,6 +21,9 @@ public final class SingleVodInfoViewModel_HiltModules {
     }
 
     @Binds
+    @IntoMap
+    @LazyClassKey(SingleVodInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SingleVodInfoViewModel vm);
   }
 
@@ -27,6 +33,9 @@ public final class SingleVodInfoViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(SingleVodInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

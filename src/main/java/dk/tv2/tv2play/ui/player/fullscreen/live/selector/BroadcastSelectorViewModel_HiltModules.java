@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Only a holder for the two nested modules. Its private constructor keeps it from being
@@ -19,6 +22,9 @@ public final class BroadcastSelectorViewModel_HiltModules {
     }
 
     @Provides
+    @IntoMap
+    @LazyClassKey(BroadcastSelectorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -33,6 +39,9 @@ public final class BroadcastSelectorViewModel_HiltModules {
      * Exposes BroadcastSelectorViewModel as a plain ViewModel binding. Dagger supplies the body.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(BroadcastSelectorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BroadcastSelectorViewModel vm);
   }
 }

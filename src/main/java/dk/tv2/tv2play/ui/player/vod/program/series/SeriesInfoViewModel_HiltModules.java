@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class SeriesInfoViewModel_HiltModules {
   private SeriesInfoViewModel_HiltModules() {
@@ -19,6 +22,9 @@ public final class SeriesInfoViewModel_HiltModules {
      * hand-written body.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(SeriesInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SeriesInfoViewModel vm);
   }
 
@@ -31,6 +37,9 @@ public final class SeriesInfoViewModel_HiltModules {
      * Always true; no path yields false.
      */
     @Provides
+    @IntoMap
+    @LazyClassKey(SeriesInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
