@@ -1,0 +1,112 @@
+package dk.tv2.tv2play.apollo.usecase.cast
+
+import android.app.Activity
+import android.content.Context
+import dk.tv2.android.login.LoginListener
+import dk.tv2.android.login.Tv2Login
+import dk.tv2.android.login.auth0.key.Auth0Key
+import dk.tv2.android.login.consent.Consents
+import dk.tv2.android.login.credentials.LoginCredentials
+import dk.tv2.android.login.credentials.Profile as LoginProfile
+import dk.tv2.android.login.credentials.emptyLoginCredentials
+import dk.tv2.android.login.utils.tracking.TrackingProxy
+import dk.tv2.play.data.profile.Avatar
+import dk.tv2.play.data.profile.Profile
+import dk.tv2.player.core.PlayerInitiationType
+import dk.tv2.player.core.Tv2Player
+import dk.tv2.player.core.subtitles.SubtitleStateEnforced
+import dk.tv2.player.core.subtitles.SubtitleStatePrefs
+import dk.tv2.player.core.subtitles.SubtitlesManager
+import dk.tv2.player.core.utils.device.DeviceIdProvider
+import dk.tv2.tv2play.apollo.usecase.ad.AdClientProvider
+import dk.tv2.tv2play.apollo.usecase.player.PlayerSubtitlesUseCase
+import dk.tv2.tv2play.cast.ProfileCustomDataProvider
+import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
+import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CastLoginInfoUseCaseTest {
+
+    private class FakeLogin(private val credentials: Single<LoginCredentials>) : Tv2Login {
+        override fun login(activity: Activity): Single<LoginCredentials> = TODO()
+        override suspend fun loginSuspend(activity: Activity): LoginCredentials = TODO()
+        override fun setLoginListener(listener: LoginListener) = Unit
+        override fun removeLoginListener(listener: LoginListener) = Unit
+        override fun logout(context: Context): Completable = TODO()
+        override suspend fun logoutSuspend(context: Context) = TODO()
+        override fun getValidCredentials(minTTL: Int): Single<LoginCredentials> = credentials
+        override suspend fun getValidCredentialsSuspend(minTTL: Int): LoginCredentials = TODO()
+        override fun hasValidCredentials(): Boolean = true
+        override fun getAuthKey(): Single<Auth0Key> = TODO()
+        override fun getCredentialsFromAuthKey(key: Auth0Key): Single<LoginCredentials> = TODO()
+        override fun getConsents(): Single<Consents> = TODO()
+        override suspend fun getConsentsSuspend(): Consents = TODO()
+        override fun registerTrackingProxy(trackingPoxy: TrackingProxy) = Unit
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val repository = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)).apply {
+        currentProfile = Profile(
+            profileId = 8, name = "Bo", restricted = true, profileToken = "profile-token",
+            avatarId = "a8", avatar = Avatar("a8", "avatar 8", "")
+        )
+    }
+
+    private fun useCase(credentials: Single<LoginCredentials>): CastLoginInfoUseCase {
+        // Tv2Player.init sets this behind the SDK's licence check; the test sets the field itself.
+        Tv2Player::class.java.getDeclaredField("subtitlesManager").apply { isAccessible = true }
+            .set(null, SubtitlesManager(SubtitleStatePrefs(context), SubtitleStateEnforced()))
+        return CastLoginInfoUseCase(
+            tv2Login = FakeLogin(credentials),
+            subtitlesUseCase = PlayerSubtitlesUseCase(),
+            adClientProvider = AdClientProvider(context, Schedulers.trampoline()),
+            deviceIdProvider = object : DeviceIdProvider {
+                override fun getDeviceId() = "device-1"
+                override fun getDeviceName() = "Pixel"
+            },
+            profileCustomDataProvider = ProfileCustomDataProvider(repository)
+        )
+    }
+
+    @Test
+    fun `the receiver gets the user's token and ids, the device and the current profile`() {
+        val credentials = emptyLoginCredentials().copy(
+            accessToken = "access",
+            profile = LoginProfile(id = "user-1", convivaId = "trace-1", adobeVid = "visitor-1")
+        )
+        val data = useCase(Single.just(credentials))
+            .getCastLoginInfo(PlayerInitiationType.BUTTON_TO_START_OVER, "Chromecast Ultra")
+            .blockingGet()
+
+        assertEquals("access", data.accessToken)
+        assertEquals("user-1", data.userId)
+        assertEquals("trace-1", data.traceId)
+        assertEquals("device-1", data.sourceId)
+        assertEquals("Chromecast Ultra", data.initialCastModel)
+        assertEquals("timeshifted", data.typeOfStart)
+        assertEquals(8, data.profile!!.profileId)
+        assertEquals("profile-token", data.profile!!.profileToken)
+        assertEquals("visitor-1", data.profile!!.visitorId)
+    }
+
+    @Test
+    fun `a failed login still casts, with empty credentials`() {
+        val data = useCase(Single.error(IllegalStateException("no login")))
+            .getCastLoginInfo(PlayerInitiationType.MANUAL, "Chromecast")
+            .blockingGet()
+
+        assertEquals("", data.accessToken)
+        assertEquals("", data.userId)
+        assertEquals("manual", data.typeOfStart)
+        assertFalse(data.profile!!.visitorId.isNotEmpty())
+    }
+}

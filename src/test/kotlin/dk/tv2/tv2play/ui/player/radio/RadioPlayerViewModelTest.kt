@@ -1,0 +1,170 @@
+package dk.tv2.tv2play.ui.player.radio
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import dk.tv2.android.login.Tv2Login
+import dk.tv2.play.adobe.AdobeService
+import dk.tv2.play.adobe.AdobeWrapper
+import dk.tv2.play.adobe.MediaWrapper
+import dk.tv2.play.adobe.provider.AdobeInfoProvider
+import dk.tv2.play.adobe.provider.AdobePageProvider
+import dk.tv2.play.client.ApolloClientWrapper
+import dk.tv2.play.data.entity.Entity
+import dk.tv2.play.data.entity.EntityCommon
+import dk.tv2.play.data.entity.Epg
+import dk.tv2.play.data.entity.TeaserEntityType
+import dk.tv2.player.compose.radio.Radio
+import dk.tv2.player.core.Tv2Player
+import dk.tv2.player.core.subtitles.SubtitleStateEnforced
+import dk.tv2.player.core.subtitles.SubtitleStatePrefs
+import dk.tv2.player.core.subtitles.SubtitlesManager
+import dk.tv2.player.core.volume.VolumeSettingsSetter
+import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
+import dk.tv2.tv2play.apollo.usecase.epg.BroadcastTodayEpgUseCase
+import dk.tv2.tv2play.apollo.usecase.epg.GetBroadcastUseCase
+import dk.tv2.tv2play.apollo.usecase.onboarding.OnboardingUseCase
+import dk.tv2.tv2play.apollo.usecase.progress.ProgressUpdateUseCase
+import dk.tv2.tv2play.ui.epg.options.EpgReminderStorage
+import dk.tv2.tv2play.ui.epg.tvguide.EpgViewDataMapper
+import dk.tv2.tv2play.utils.epg.ActiveEpgResolver
+import dk.tv2.tv2play.utils.epg.EpgProgressResolver
+import dk.tv2.tv2play.utils.error.DefaultErrorMessageProvider
+import dk.tv2.tv2play.utils.error.ErrorLogger
+import dk.tv2.tv2play.utils.error.ErrorProvider
+import dk.tv2.tv2play.utils.error.analytics.AnalyticsLogger
+import dk.tv2.tv2play.utils.formatter.EpgTitleFormatter
+import dk.tv2.tv2play.utils.login.ActivityProvider
+import dk.tv2.tv2play.utils.login.LoginHelper
+import dk.tv2.tv2play.utils.mapper.ContentProviderColorProvider
+import dk.tv2.tv2play.utils.storage.OnboardingStorage
+import dk.tv2.tv2play.utils.time.TimeFormatter
+import dk.tv2.tv2play.utils.time.TimeProvider
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RadioPlayerViewModelTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toInt()
+
+    // Tv2Player.init sets the subtitles manager behind the SDK's licence check; the test sets the
+    // field itself, as the player controls read it.
+    private val notifier = run {
+        Tv2Player::class.java.getDeclaredField("subtitlesManager").apply { isAccessible = true }
+            .set(null, SubtitlesManager(SubtitleStatePrefs(context), SubtitleStateEnforced()))
+        RadioVolumeNotifier()
+    }
+    private val onboarding = OnboardingUseCase(
+        OnboardingStorage(context.getSharedPreferences("radio-onboarding-test", Context.MODE_PRIVATE).apply { edit().clear().commit() })
+    )
+
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answer(method.name)
+        } as T
+
+    private val channel = Entity.Broadcast(
+        EntityCommon.EMPTY.copy(guid = "RADIO", type = TeaserEntityType.BROADCAST),
+        "https://logo.example/radio.svg",
+        listOf(
+            Epg.EMPTY.copy(guid = "morgen", title = "Morgenradio", start = now - 1800, stop = now + 1800),
+            Epg.EMPTY.copy(guid = "middag", title = "Middagsradio", start = now + 1800, stop = now + 5400),
+        ),
+        "https://img.example/radio.jpg",
+    )
+
+    private fun viewModel(): RadioPlayerViewModel {
+        val client = proxy<ApolloClientWrapper> {
+            when (it) {
+                "getEntity", "getBroadcast" -> Single.just(channel)
+                else -> throw UnsupportedOperationException(it)
+            }
+        }
+        val login = LoginHelper(ActivityProvider(context), proxy<Tv2Login> { throw UnsupportedOperationException(it) })
+        val timeProvider = TimeProvider()
+        return RadioPlayerViewModel(
+            Radio(context),
+            notifier,
+            EntityUseCase(client),
+            BroadcastTodayEpgUseCase(GetBroadcastUseCase(client), timeProvider),
+            EpgViewDataMapper(
+                EpgProgressResolver(timeProvider),
+                ActiveEpgResolver(timeProvider),
+                TimeFormatter(),
+                ContentProviderColorProvider(),
+                EpgTitleFormatter(),
+                EpgReminderStorage(context.getSharedPreferences("radio-reminders-test", Context.MODE_PRIVATE)),
+            ),
+            ProgressUpdateUseCase(TestScheduler()),
+            onboarding,
+            VolumeSettingsSetter(context),
+            SavedStateHandle(mapOf("key.radio_guid" to "RADIO", "key.radio_package_name" to context.packageName)),
+            AdobeService(AdobeWrapper(), AdobePageProvider(), proxy<AdobeInfoProvider> { Single.never<Any>() }, MediaWrapper()),
+            ErrorProvider(
+                DefaultErrorMessageProvider(context),
+                ErrorLogger(proxy<AnalyticsLogger> { throw UnsupportedOperationException(it) }),
+                login,
+            ),
+        )
+    }
+
+    @Test
+    fun `the channel starts playing with its programme on air, and the play button stops and restarts it`() {
+        val model = viewModel().initializedModel.value!!
+        assertTrue(model.isPlaying)
+        assertEquals("Morgenradio", model.getCurrentProgramTitle())
+        assertEquals(listOf("Morgenradio", "Middagsradio"), model.epgList.map { it.title })
+
+        model.onPlayButtonClicked()
+        assertFalse(model.isPlaying)
+        model.onPlayButtonClicked()
+        assertTrue(model.isPlaying)
+
+        model.onPlayerIdle()
+        assertFalse(model.isPlaying)
+    }
+
+    @Test
+    fun `the device volume is followed, mute drops it to zero and unmute goes to the default, not the level before`() {
+        val vm = viewModel()
+        val model = vm.initializedModel.value!!
+
+        notifier.onVolumeChanged(70)
+        assertEquals(70f, model.volumeProgress)
+        model.onMuteClicked()
+        assertEquals(0f, model.volumeProgress)
+        model.onMuteClicked()
+        assertEquals(33f, model.volumeProgress)
+
+        // After the screen is gone, device volume changes no longer reach it.
+        vm.onDestroyView()
+        notifier.onVolumeChanged(10)
+        assertEquals(33f, model.volumeProgress)
+    }
+
+    @Test
+    fun `the onboarding shows until it is dismissed once, and close asks the screen to close`() {
+        val first = viewModel().initializedModel.value!!
+        assertTrue(first.shouldShowOnboarding)
+        first.onOnboardingRadioDismissed()
+        assertFalse(first.shouldShowOnboarding)
+
+        val vm = viewModel()
+        assertFalse(vm.initializedModel.value!!.shouldShowOnboarding)
+        vm.initializedModel.value!!.onCloseClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Unit, vm.closeScreen.value)
+    }
+}
