@@ -20,7 +20,8 @@ import okio.Buffer
  */
 class GraphQlTestServer {
 
-    val requests = mutableListOf<String>()
+    // the use cases may send two operations side by side, from OkHttp's threads
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val answers = mutableMapOf<String, Pair<Int, String>>()
 
     fun answer(operationName: String, body: String, code: Int = 200) {
