@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.NalUnitUtil;
 import com.google.android.exoplayer2.util.ParsableNalUnitBitArray;
+import com.google.android.exoplayer2.video.DummySurface;
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
@@ -46,11 +47,6 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
      * Lets an unsecure decoder be tried after the secure ones.
      */
     public final boolean enableUnsecureDecoderFallback;
-    /**
-     * The surface the video goes to, null while there is none.
-     */
-    @Nullable
-    public Surface outputSurface;
     /**
      * The DRM session of the current input format, null for clear content.
      */
@@ -112,14 +108,6 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
             }
         }
         return withUnsecure;
-    }
-
-    @Override
-    public void handleMessage(int messageType, @Nullable Object message) throws ExoPlaybackException {
-        if (messageType == MSG_SET_VIDEO_OUTPUT) {
-            outputSurface = message instanceof Surface ? (Surface) message : null;
-        }
-        super.handleMessage(messageType, message);
     }
 
     @Override
@@ -202,14 +190,12 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
      */
     @Override
     public boolean shouldInitCodec(MediaCodecInfo codecInfo) {
-        switch (PlayerSDK.DUMMY_SURFACE_MODE){
-            case 0:
-                return super.shouldInitCodec(codecInfo);
-            case 2:
-                return outputSurface != null && super.shouldInitCodec(codecInfo);
-            default:
-                return super.shouldInitCodec(codecInfo);
+        if (PlayerSDK.DUMMY_SURFACE_MODE == 2) {
+            // Only a surface set from outside counts, not the base class's dummy surface
+            final Surface surface = getSurface();
+            return surface != null && !(surface instanceof DummySurface) && super.shouldInitCodec(codecInfo);
         }
+        return super.shouldInitCodec(codecInfo);
     }
 
 

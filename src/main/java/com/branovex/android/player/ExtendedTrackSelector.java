@@ -1511,7 +1511,12 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             eventListener.onTrackSelection(model);
         }
 
-        return ForceSwitchTrackSelectorResult.create(groups, flag, selections, model, output);
+        // The result carries the ModelSelection as its info, so the selector receives the model
+        // back when the selection is activated. A video selection can force a result to be treated
+        // as different even when the base comparison finds the two equal: the result compares its
+        // selections with equals, and VideoTrackSelection.equals asks
+        // resetTrackOnManualSelection for a reset against the old format and reason.
+        return new TrackSelectorResult(output, selections, model);
     }
 
     public static boolean rendererSupportsTunneling(@Nullable TrackSelection selection, RendererCapabilities rendererCapabilities) {
@@ -1921,24 +1926,6 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
         // through String.format together with its arguments.
         return StringUtils.format(Locale.ENGLISH, "Removed %s representation: %dx%d@%d kbps Framerate: %.2f [%s]",
             messageType, format.width, format.height, format.bitrate / 1000, format.frameRate, String.format(messageFormat, messageArgs));
-    }
-
-    /**
-     * Carries the ModelSelection as its info, so the selector receives the model back when the
-     * selection is activated. A video selection can force a result to be treated as different even
-     * when the base comparison finds the two equal: the result compares its selections with equals,
-     * and {@link VideoTrackSelection#equals} asks resetTrackOnManualSelection for a reset against
-     * the old format and reason.
-     */
-    public static final class ForceSwitchTrackSelectorResult {
-
-        private ForceSwitchTrackSelectorResult() {
-        }
-
-        public static TrackSelectorResult create(TrackGroupArray groups, boolean[] rendererEnabledFlags, ExoTrackSelection[] selections,
-                                                 Object info, RendererConfiguration[] rendererConfigurations) {
-            return new TrackSelectorResult(rendererConfigurations, selections, info);
-        }
     }
 
     /**
