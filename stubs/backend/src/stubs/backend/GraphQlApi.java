@@ -15,7 +15,6 @@ import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -541,9 +540,5 @@ public final class GraphQlApi {
 
     private static Map<String, Object> nodes(List<?> nodes) {
         return Map.of("nodes", nodes);
-    }
-
-    static String today() {
-        return LocalDate.now(Catalogue.ZONE).format(DateTimeFormatter.ISO_LOCAL_DATE);
     }
 }

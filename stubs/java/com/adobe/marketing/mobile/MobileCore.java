@@ -7,15 +7,10 @@ package com.adobe.marketing.mobile;
 
 import android.app.Application;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public final class MobileCore {
-
-    private static final List<Class<? extends Extension>> registeredExtensions = new ArrayList<>();
-    private static final Map<String, Object> configuration = new HashMap<>();
 
     private MobileCore() {
     }
@@ -37,13 +32,6 @@ public final class MobileCore {
 
     public static void registerExtensions(List<Class<? extends Extension>> extensions,
                                           AdobeCallback<Object> completionCallback) {
-        synchronized (registeredExtensions) {
-            for (Class<? extends Extension> extension : extensions) {
-                if (extension != null && !registeredExtensions.contains(extension)) {
-                    registeredExtensions.add(extension);
-                }
-            }
-        }
         if (completionCallback != null) {
             completionCallback.call(null);
         }
@@ -56,9 +44,6 @@ public final class MobileCore {
     }
 
     public static void updateConfiguration(Map<String, Object> configMap) {
-        synchronized (configuration) {
-            configuration.putAll(configMap);
-        }
     }
 
     public static void lifecycleStart(Map<String, String> additionalContextData) {
