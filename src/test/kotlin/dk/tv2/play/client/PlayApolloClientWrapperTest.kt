@@ -1,14 +1,9 @@
 package dk.tv2.play.client
 
-import dk.tv2.play.ApolloModule
-import dk.tv2.play.cache.TimeProvider
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.TeaserEntityType
-import dk.tv2.play.network.BaseUrlProvider
-import io.reactivex.rxjava3.schedulers.Schedulers
-import okhttp3.OkHttpClient
+import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
 import java.security.Security
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +28,7 @@ class PlayApolloClientWrapperTest {
          "contentProvider":{"guid":"cp1"},"imageArt":{"nodes":[]},"posterArt":{"nodes":[]},
          "duration":5400,"free":true,"availableEnd":1700000000000}]}}}}"""
 
-    private var server: LocalGraphQlServer? = null
+    private lateinit var server: GraphQlTestServer
 
     @Before
     fun setUp() {
@@ -42,30 +37,13 @@ class PlayApolloClientWrapperTest {
         Security.removeProvider("Conscrypt")
     }
 
-    @After
-    fun tearDown() {
-        server?.close()
+    private fun client(answers: Map<String, String>): ApolloClientWrapper {
+        server = GraphQlTestServer()
+        answers.forEach { (operationName, body) -> server.answer(operationName, body) }
+        return server.client
     }
 
-    private fun client(answers: Map<String, String>): ApolloClientWrapper {
-        val local = LocalGraphQlServer(answers).also { server = it }
-        val urls = object : BaseUrlProvider {
-            override var environment = BaseUrlProvider.Environment.CUSTOM
-            override var featureFlagEnvironment = BaseUrlProvider.Environment.CUSTOM
-            override val graphQlBaseUrl = local.url
-            override val loginClientId = ""
-            override val audience = ""
-            override val recoveryBroadcastUrl = ""
-            override fun setCustomEnvironmentUrl(url: String) = Unit
-        }
-        return ApolloModule.provideApolloClientWrapper(
-            ApolloModule.provideApolloClient(OkHttpClient(), urls),
-            ApolloModule.providePlayMemoryCache(TimeProvider()),
-            ApolloModule.providePlayRetryHelper(),
-            Schedulers.trampoline(),
-            Schedulers.trampoline()
-        )
-    }
+    private fun requestsFor(operationName: String) = server.operationNames().count { it == operationName }
 
     @Test
     fun profilesAreMappedAndTheFirstOneIsPrimary() {
@@ -89,12 +67,12 @@ class PlayApolloClientWrapperTest {
         wrapper.getProfiles().blockingGet()
         wrapper.getProfiles().blockingGet()
 
-        assertEquals(1, server!!.requestsFor("play_android_broadcast_guids").size)
-        assertEquals(2, server!!.requestsFor("play_android_profiles").size)
+        assertEquals(1, requestsFor("play_android_broadcast_guids"))
+        assertEquals(2, requestsFor("play_android_profiles"))
 
         wrapper.clearCache()
         wrapper.getBroadcastGuids().blockingGet()
-        assertEquals(2, server!!.requestsFor("play_android_broadcast_guids").size)
+        assertEquals(2, requestsFor("play_android_broadcast_guids"))
     }
 
     @Test
@@ -104,7 +82,7 @@ class PlayApolloClientWrapperTest {
         assertEquals(emptyList<String>(), wrapper.getBroadcastGuids().blockingGet())
         wrapper.getBroadcastGuids().blockingGet()
 
-        assertEquals(2, server!!.requestsFor("play_android_broadcast_guids").size)
+        assertEquals(2, requestsFor("play_android_broadcast_guids"))
     }
 
     @Test
@@ -113,7 +91,7 @@ class PlayApolloClientWrapperTest {
 
         val found = wrapper.search("film", 5, listOf(TeaserEntityType.MOVIE, TeaserEntityType.SERIES)).blockingGet()
 
-        val request = server!!.requestsFor("play_android_search").single()
+        val request = server.requests.single { it.contains("\"play_android_search\"") }
         assertTrue(request, request.contains("\"query\":\"film\""))
         assertTrue(request, request.contains("\"limit\":5"))
         assertTrue(request, request.contains("\"entityTypes\":[\"MOVIE\",\"SERIES\"]"))

@@ -1,5 +1,6 @@
 package dk.tv2.player.core.stream.ad
 
+import dk.tv2.tv2play.proxy
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent.AdEventType
@@ -9,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.lang.reflect.Proxy
 
 /**
  * Ad breaks of client-side ads: the first ad loaded opens a break, the end of all ads closes it,
@@ -69,7 +69,7 @@ class AdsStatePromoterTest {
         assertSame(loadingError, errors[1].cause)
     }
 
-    private fun event(type: AdEventType, ad: Ad?): AdEvent = fake(AdEvent::class.java) { name ->
+    private fun event(type: AdEventType, ad: Ad?): AdEvent = proxy<AdEvent> { name ->
         when (name) {
             "getType" -> type
             "getAd" -> ad
@@ -77,16 +77,12 @@ class AdsStatePromoterTest {
         }
     }
 
-    private fun ad(id: String, durationSeconds: Double): Ad = fake(Ad::class.java) { name ->
+    private fun ad(id: String, durationSeconds: Double): Ad = proxy<Ad> { name ->
         when (name) {
             "getAdId" -> id
             "getDuration" -> durationSeconds
-            "getAdPodInfo" -> fake(AdPodInfo::class.java) { if (it == "isBumper") false else 0 }
+            "getAdPodInfo" -> proxy<AdPodInfo> { if (it == "isBumper") false else 0 }
             else -> ""
         }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> fake(type: Class<T>, answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) } as T
 }

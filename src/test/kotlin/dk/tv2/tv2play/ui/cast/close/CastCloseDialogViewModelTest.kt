@@ -1,12 +1,10 @@
 package dk.tv2.tv2play.ui.cast.close
 
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.proxy
 import android.os.Looper
 import dk.tv2.android.login.Tv2Login
-import dk.tv2.play.adobe.AdobeService
-import dk.tv2.play.adobe.AdobeWrapper
-import dk.tv2.play.adobe.MediaWrapper
-import dk.tv2.play.adobe.provider.AdobeInfoProvider
-import dk.tv2.play.adobe.provider.AdobePageProvider
 import dk.tv2.player.core.utils.device.DeviceIdProvider
 import dk.tv2.tv2play.apollo.usecase.ad.AdClientProvider
 import dk.tv2.tv2play.apollo.usecase.cast.CastLoginInfoUseCase
@@ -18,15 +16,7 @@ import dk.tv2.tv2play.cast.ProfileCustomDataProvider
 import dk.tv2.tv2play.ui.cast.CastMediaStatusResolver
 import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
 import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
-import dk.tv2.tv2play.utils.error.DefaultErrorMessageProvider
-import dk.tv2.tv2play.utils.error.ErrorLogger
-import dk.tv2.tv2play.utils.error.ErrorProvider
-import dk.tv2.tv2play.utils.error.analytics.AnalyticsLogger
-import dk.tv2.tv2play.utils.login.ActivityProvider
-import dk.tv2.tv2play.utils.login.LoginHelper
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -42,11 +32,6 @@ import org.robolectric.Shadows.shadowOf
 class CastCloseDialogViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
 
     // No cast framework runs under test, so the manager sees no session: no device is connected.
     private fun viewModel(): CastCloseDialogViewModel {
@@ -66,15 +51,7 @@ class CastCloseDialogViewModelTest {
             Schedulers.trampoline(),
             CastMediaStatusResolver()
         )
-        val errorProvider = ErrorProvider(
-            DefaultErrorMessageProvider(context),
-            ErrorLogger(proxy<AnalyticsLogger> { throw UnsupportedOperationException(it) }),
-            LoginHelper(ActivityProvider(context), tv2Login),
-        )
-        val adobeService = AdobeService(
-            AdobeWrapper(), AdobePageProvider(), proxy<AdobeInfoProvider> { Single.never<Any>() }, MediaWrapper()
-        )
-        return CastCloseDialogViewModel(errorProvider, adobeService, castManager)
+        return CastCloseDialogViewModel(errorProvider(context), adobeService(), castManager)
     }
 
     private fun CastCloseDialogViewModel.closed(): Boolean {

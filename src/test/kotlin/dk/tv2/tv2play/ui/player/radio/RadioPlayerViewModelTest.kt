@@ -1,14 +1,11 @@
 package dk.tv2.tv2play.ui.player.radio
 
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.proxy
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import dk.tv2.android.login.Tv2Login
-import dk.tv2.play.adobe.AdobeService
-import dk.tv2.play.adobe.AdobeWrapper
-import dk.tv2.play.adobe.MediaWrapper
-import dk.tv2.play.adobe.provider.AdobeInfoProvider
-import dk.tv2.play.adobe.provider.AdobePageProvider
 import dk.tv2.play.client.ApolloClientWrapper
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.EntityCommon
@@ -29,20 +26,13 @@ import dk.tv2.tv2play.ui.epg.options.EpgReminderStorage
 import dk.tv2.tv2play.ui.epg.tvguide.EpgViewDataMapper
 import dk.tv2.tv2play.utils.epg.ActiveEpgResolver
 import dk.tv2.tv2play.utils.epg.EpgProgressResolver
-import dk.tv2.tv2play.utils.error.DefaultErrorMessageProvider
-import dk.tv2.tv2play.utils.error.ErrorLogger
-import dk.tv2.tv2play.utils.error.ErrorProvider
-import dk.tv2.tv2play.utils.error.analytics.AnalyticsLogger
 import dk.tv2.tv2play.utils.formatter.EpgTitleFormatter
-import dk.tv2.tv2play.utils.login.ActivityProvider
-import dk.tv2.tv2play.utils.login.LoginHelper
 import dk.tv2.tv2play.utils.mapper.ContentProviderColorProvider
 import dk.tv2.tv2play.utils.storage.OnboardingStorage
 import dk.tv2.tv2play.utils.time.TimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.TestScheduler
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,11 +60,6 @@ class RadioPlayerViewModelTest {
         OnboardingStorage(context.getSharedPreferences("radio-onboarding-test", Context.MODE_PRIVATE).apply { edit().clear().commit() })
     )
 
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
-
     private val channel = Entity.Broadcast(
         EntityCommon.EMPTY.copy(guid = "RADIO", type = TeaserEntityType.BROADCAST),
         "https://logo.example/radio.svg",
@@ -92,7 +77,6 @@ class RadioPlayerViewModelTest {
                 else -> throw UnsupportedOperationException(it)
             }
         }
-        val login = LoginHelper(ActivityProvider(context), proxy<Tv2Login> { throw UnsupportedOperationException(it) })
         val timeProvider = TimeProvider()
         return RadioPlayerViewModel(
             Radio(context),
@@ -111,12 +95,8 @@ class RadioPlayerViewModelTest {
             onboarding,
             VolumeSettingsSetter(context),
             SavedStateHandle(mapOf("key.radio_guid" to "RADIO", "key.radio_package_name" to context.packageName)),
-            AdobeService(AdobeWrapper(), AdobePageProvider(), proxy<AdobeInfoProvider> { Single.never<Any>() }, MediaWrapper()),
-            ErrorProvider(
-                DefaultErrorMessageProvider(context),
-                ErrorLogger(proxy<AnalyticsLogger> { throw UnsupportedOperationException(it) }),
-                login,
-            ),
+            adobeService(),
+            errorProvider(context),
         )
     }
 

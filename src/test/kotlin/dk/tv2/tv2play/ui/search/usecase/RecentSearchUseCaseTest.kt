@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.search.usecase
 
+import dk.tv2.tv2play.proxy
 import android.content.Context
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.android.login.credentials.emptyLoginCredentials
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class RecentSearchUseCaseTest {
@@ -71,10 +71,10 @@ class RecentSearchUseCaseTest {
 
     /** A signed-in user; the recent searches are stored under this user's id. */
     private fun signedIn(userId: String): Tv2Login =
-        Proxy.newProxyInstance(Tv2Login::class.java.classLoader, arrayOf(Tv2Login::class.java)) { _, method, _ ->
-            when (method.name) {
+        proxy {
+            when (it) {
                 "getValidCredentials" -> Single.just(emptyLoginCredentials().copy(profile = LoginProfile(id = userId)))
-                else -> throw UnsupportedOperationException(method.name)
+                else -> throw UnsupportedOperationException(it)
             }
-        } as Tv2Login
+        }
 }

@@ -1,27 +1,15 @@
 package dk.tv2.tv2play.ui.player.fullscreen.ending
 
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.errorProvider
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import dk.tv2.android.login.Tv2Login
-import dk.tv2.play.adobe.AdobeService
-import dk.tv2.play.adobe.AdobeWrapper
-import dk.tv2.play.adobe.MediaWrapper
-import dk.tv2.play.adobe.provider.AdobeInfoProvider
-import dk.tv2.play.adobe.provider.AdobePageProvider
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.EntityCommon
 import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.error.DefaultErrorMessageProvider
-import dk.tv2.tv2play.utils.error.ErrorLogger
-import dk.tv2.tv2play.utils.error.ErrorProvider
-import dk.tv2.tv2play.utils.error.analytics.AnalyticsLogger
-import dk.tv2.tv2play.utils.login.ActivityProvider
-import dk.tv2.tv2play.utils.login.LoginHelper
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,11 +24,6 @@ import org.robolectric.Shadows.shadowOf
 class VideoEndingViewModelTest {
 
     private val clock = TestScheduler()
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
 
     private fun common(id: String, type: TeaserEntityType) =
         EntityCommon.EMPTY.copy(id = id, guid = id, presentationTitle = "Titel $id", type = type)
@@ -57,12 +40,6 @@ class VideoEndingViewModelTest {
         icId: IcIdData = IcIdData(),
     ): VideoEndingViewModel {
         val context = RuntimeEnvironment.getApplication()
-        val login = LoginHelper(ActivityProvider(context), proxy<Tv2Login> { throw UnsupportedOperationException(it) })
-        val errorProvider = ErrorProvider(
-            DefaultErrorMessageProvider(context),
-            ErrorLogger(proxy<AnalyticsLogger> { throw UnsupportedOperationException(it) }),
-            login,
-        )
         val state = buildMap<String, Any?> {
             next?.let { put("key.next_video", it) }
             put("key.related_entities", related)
@@ -71,8 +48,8 @@ class VideoEndingViewModelTest {
         }
         return VideoEndingViewModel(
             SavedStateHandle(state),
-            errorProvider,
-            AdobeService(AdobeWrapper(), AdobePageProvider(), proxy<AdobeInfoProvider> { Single.never<Any>() }, MediaWrapper()),
+            errorProvider(context),
+            adobeService(),
             Schedulers.trampoline(),
             clock,
         )
