@@ -1,6 +1,30 @@
 package stubs.backend
 
 import android.content.Context
+import dk.tv2.android.login.Platform
+import dk.tv2.android.login.consent.AcceptRequest
+import dk.tv2.android.login.consent.ConsentsService
+import dk.tv2.android.login.consent.filterPrompt
+import dk.tv2.android.login.consent.filterTerms
+import dk.tv2.play.data.entity.Entity.CategoryEntity
+import dk.tv2.play.data.profile.AvatarSegment
+import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
+import dk.tv2.play.featureflag.FeatureFlagService
+import dk.tv2.play.featureflag.network.LoginDataProvider
+import dk.tv2.play.network.BaseUrlProvider
+import dk.tv2.player.core.apollo.data.playback.EntityPlaybackMeta
+import dk.tv2.player.core.utils.extension.active
+import dk.tv2.tv2play.apollo.usecase.profile.AvatarUseCase
+import dk.tv2.tv2play.apollo.usecase.recovery.RecoveryBroadcastService
+import dk.tv2.tv2play.apollo.usecase.recovery.RecoveryBroadcastUseCase
+import dk.tv2.tv2play.apollo.usecase.status.ServiceStatusService
+import dk.tv2.tv2play.apollo.usecase.status.ServiceStatusUseCase
+import dk.tv2.tv2play.apollo.usecase.status.SortServiceStatusMessagesUseCase
+import dk.tv2.tv2play.utils.storage.RecoveryBroadcastStorage
+import dk.tv2.tv2play.utils.mapper.ParentalGuidanceMapper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import retrofit2.converter.gson.GsonConverterFactory
 import dk.tv2.play.ApolloModule
 import dk.tv2.play.cache.PlayCachePolicy
 import dk.tv2.play.cache.TimeProvider
@@ -42,8 +66,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 
 /**
- * The stand-in backend answers the app's own GraphQL client: the app's settings point
- * PlayBaseUrlProvider at it, and ApolloModule builds the client the program uses.
+ * The stand-in backend answers the app's own GraphQL client (the app's settings point
+ * PlayBaseUrlProvider at it, and ApolloModule builds the client the program uses), the player's
+ * client, and the program's REST interfaces, from its catalogue and the state the calls change.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
@@ -68,13 +93,13 @@ class BackendTest {
             apollo, MemoryCache(TimeProvider()), PlayRetryHelper(), Schedulers.trampoline(), Schedulers.trampoline()
         )
         player = dk.tv2.player.core.apollo.ApolloClientWrapper(apollo)
-        locks = NetworkConcurrencyRepository(
-            Retrofit.Builder().baseUrl(backend.url())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .build().create(ConcurrencyApi::class.java)
-        )
+        locks = NetworkConcurrencyRepository(retrofit().create(ConcurrencyApi::class.java))
     }
+
+    /** A Retrofit for the program's REST interfaces, with the converter their own modules use (Moshi, or Gson for consents). */
+    private fun retrofit(converter: retrofit2.Converter.Factory = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())) =
+        Retrofit.Builder().baseUrl(backend.url()).addConverterFactory(converter)
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
 
     private fun media(guid: String, device: String): Media =
         player.getMedia(PlaybackQueryOptions(guid = guid), device, "Telefon", listOf(Codec.H264), emptyList(), emptyList())
@@ -135,14 +160,15 @@ class BackendTest {
     }
 
     @Test
-    fun progressReportedWithThePlayersLockFeedsContinueWatchingUntilMarkedWatched() {
-        val media = media("se-2-s1e2", "device-1")
-
-        locks.updateLock(media.concurrency, 600, UserConcurrencyAction.START).blockingAwait()
-        assertEquals(listOf("se-2-s1e2"), panel("mylist-continue").map { it.common.guid })
+    fun progressReportedWithThePlayersLockFeedsContinueWatchingUntilMarkedWatchedOrTakenOff() {
+        locks.updateLock(media("se-2-s1e2", "device-1").concurrency, 600, UserConcurrencyAction.START).blockingAwait()
+        locks.updateLock(media("mo-2", "device-1").concurrency, 1200, UserConcurrencyAction.START).blockingAwait()
+        assertEquals(listOf("mo-2", "se-2-s1e2"), panel("mylist-continue").map { it.common.guid })
 
         assertTrue(client.markAsWatched("se-2-s1e2").blockingGet())
+        assertTrue(client.removeFromContinueWatching("mo-2").blockingGet())
         assertTrue(panel("mylist-continue").isEmpty())
+        assertFalse(client.removeFromContinueWatching("mo-2").blockingGet())
     }
 
     @Test
@@ -157,5 +183,157 @@ class BackendTest {
 
         locks.unlockLock(first.concurrency, 0).blockingAwait()
         locks.updateLock(third.concurrency, 0).blockingAwait()
+    }
+
+    @Test
+    fun aSeriesOpensByItsPathWithItsSeasonsEpisodesTheNextOneAndRelatedTitles() {
+        val series = client.getEntityByPath("/serier/koekkenet").blockingGet()
+        assertEquals("se-1", series.common.guid)
+        val episode = client.getEntity("se-1-s2e1", PlayCachePolicy.NETWORK_ONLY).blockingGet() as Entity.Vod.Episode
+        assertEquals(Triple("Køkkenet", 2, 1), Triple(episode.seriesTitle, episode.seasonNumber, episode.episodeNumber))
+
+        assertEquals(listOf(1, 2), client.getSeriesSeasons("se-1").blockingGet().map { it.seasonNumber })
+        assertEquals(listOf("se-1-s1e2", "se-1-s1e3"), client.getSeasonEpisodes("se-1-s1", 5, 1).blockingGet().map { it.common.guid })
+        assertEquals(5, client.getSeriesEpisodes("se-1", 10, 0).blockingGet().size)
+        // the last episode of season 1 leads on to the first of season 2
+        assertEquals("se-1-s2e1", client.getNextEpisode("se-1-s1e3").blockingGet().common.guid)
+        // no other title shares its genre or category, so the other series follow
+        assertEquals(listOf("se-2", "se-3"), client.getRelatedEntities("se-1", 10).blockingGet().map { it.common.guid })
+    }
+
+    @Test
+    fun theDetailsOfAMovieShowTheImageOfItsRating() {
+        val movie = client.getEntity("mo-1", PlayCachePolicy.NETWORK_ONLY).blockingGet() as Entity.Vod
+
+        val image = ParentalGuidanceMapper().getParentalGuidanceImageUrl(movie.entityDetails.contentInfo.parts)
+
+        assertEquals(backend.url() + "art/pg/15.png", image)
+    }
+
+    @Test
+    fun profilesAreCreatedAndRenamedWithTheAvatarsOfTheirSegment() {
+        val avatars = AvatarUseCase(client)
+        assertEquals(listOf("a-4", "a-5", "a-6"), avatars.getAvatars(AvatarSegment.CHILD).blockingGet().map { it.id })
+        val adultAvatars = avatars.getAvatars(AvatarSegment.DEFAULT).blockingGet().map { it.id }
+        assertEquals(listOf("a-1", "a-2", "a-3", "a-4", "a-5"), adultAvatars)
+
+        val adult = client.createAdultProfile("Far", adultAvatars.first()).blockingGet()
+        assertFalse(adult.restricted)
+        client.updateProfile(adult.profileId, "Farfar", "a-2").blockingGet()
+
+        val stored = client.getProfiles().blockingGet().second.single { it.profileId == adult.profileId }
+        assertEquals("Farfar" to "a-2", stored.name to stored.avatar.id)
+    }
+
+    @Test
+    fun theLiveChannelsCarryTheProgrammesOfTheDayForTheAppAndThePlayer() {
+        val today = LocalDate.now(ZoneId.of("Europe/Copenhagen")).toString()
+        assertEquals(listOf("ch-1", "ch-2", "ch-3", "POPUP-1"), client.getBroadcastGuids().blockingGet())
+        assertEquals(9, client.getBroadcasts(today).blockingGet().first { it.common.guid == "ch-1" }.epgs.size)
+
+        val now = System.currentTimeMillis() / 1000
+        val running = client.getBroadcastWithSingleEpg("ch-2").blockingGet().single().epgs.first()
+        assertTrue(running.start <= now && now < running.stop)
+
+        // the player's live info refreshes the channel it plays
+        val playing = player.getBroadcast("ch-2").blockingGet()
+        assertEquals("ch-2", playing.common.guid)
+        assertTrue(player.getBroadcastEpgs("ch-2").blockingGet().first().let { it.start <= now && now < it.stop })
+    }
+
+    @Test
+    fun theLivePageListsItsEventsAndThePopUpChannelsEndIsTheEventsEnd() {
+        val events = client.getPageItems("/live", fresh, 10, 10, 0).blockingGet()
+            .filterIsInstance<Panel.EntitiesPanel>().flatMap { it.entities.nodes }
+        assertEquals(listOf("ev-1", "ev-2"), events.map { it.common.guid })
+        val popUp = events.last().common.referred!!
+        assertEquals("POPUP-1", popUp.guid)
+        val now = System.currentTimeMillis()
+        assertTrue(popUp.start <= now && now <= popUp.stop)
+
+        assertEquals(popUp.stop, client.getPopUpChannelStopTime("ev-2").blockingGet())
+    }
+
+    @Test
+    fun theStartAsksForConfigurationInfoBoxBannersAndPageTeasers() {
+        assertEquals("support@example.invalid", client.getConfiguration().blockingGet().links.supportMail)
+        assertEquals("Velkommen", client.getInfoBox().blockingGet().title)
+        assertEquals(listOf("banner-1"), client.getBanners("/").blockingGet().map { it.structureID })
+        assertEquals(listOf("banner-2"), client.getBanners("/sport").blockingGet().map { it.structureID })
+        assertEquals("Film", client.getPageInfo("/film").blockingGet().title)
+
+        val channels = client.getPageTeaserSearch("kanal", 10, TeaserEntityType.BROADCAST).blockingGet()
+        assertEquals(listOf("/kanal-1", "/kanal-2", "/kanal-sport"), channels.map { (it as CategoryEntity).page.path })
+        assertTrue(client.getPageTeaserSearch("kanal", 10, TeaserEntityType.CATEGORY).blockingGet().isEmpty())
+    }
+
+    @Test
+    fun thePlayerGetsTheAdsTrackingAndRadioStreamOfWhatItPlays() {
+        val ad = player.getMediaAd(PlaybackQueryOptions(guid = "mo-1"), "device-1", "Telefon", listOf(Codec.H264), emptyList(), emptyList())
+            .blockingGet()
+        assertTrue(ad.url.startsWith(backend.url()) && ad.url.contains("mo-1"))
+        assertTrue(ad.medias.isNotEmpty())
+
+        val meta: EntityPlaybackMeta = player.getEntityPlaybackMeta(PlaybackQueryOptions(guid = "se-1-s1e2")).blockingGet()
+        assertEquals("Brød", meta.entity.common.title)
+        assertEquals("Køkkenet", meta.media.tracking.adobe.programTitle)
+
+        assertTrue(player.getRadio("ch-3").blockingGet().url.startsWith(backend.url()))
+    }
+
+    @Test
+    fun liveTrackingBlocksAreTimedSoThatThePlayersClockFindsTheRunningOne() {
+        assertNotNull(player.getDetailedAdobeTracking("ch-1").blockingGet().active())
+
+        val now = System.currentTimeMillis()
+        assertTrue(player.getDetailedNielsenTracking("ch-1").blockingGet().any { it.start <= now && now <= it.stop })
+    }
+
+    @Test
+    fun featureFlagsStatusAndRecoveryAnswerThePlayServices() {
+        val flags = runBlocking {
+            FeatureFlagUseCase(retrofit().create(FeatureFlagService::class.java), object : LoginDataProvider {
+                override fun getLoginToken() = ""
+                override fun getUserId() = "user-1"
+            }).getFeatureFlags("Android", "6.0.24")
+        }
+        assertTrue(flags.featureFlags.single { it.name == "enableSingleProgram" }.isEnabled)
+
+        val context = RuntimeEnvironment.getApplication()
+        val status = ServiceStatusUseCase(
+            context, retrofit().create(ServiceStatusService::class.java), SortServiceStatusMessagesUseCase(),
+            RecoveryBroadcastStorage(context.getSharedPreferences("status", Context.MODE_PRIVATE)),
+            Schedulers.trampoline(), Schedulers.trampoline()
+        ).getServiceStatus().blockingGet()
+        val message = status.single()
+        assertTrue(message.recoveryEnabled)
+
+        val urls = object : BaseUrlProvider {
+            override var environment = BaseUrlProvider.Environment.CUSTOM
+            override var featureFlagEnvironment = BaseUrlProvider.Environment.CUSTOM
+            override val graphQlBaseUrl = backend.url()
+            override val loginClientId = ""
+            override val audience = ""
+            override val recoveryBroadcastUrl = message.streamingUrl!!
+            override fun setCustomEnvironmentUrl(url: String) = Unit
+        }
+        val recovery = RecoveryBroadcastUseCase(
+            retrofit().create(RecoveryBroadcastService::class.java), urls, Schedulers.trampoline(), Schedulers.trampoline()
+        ).getRecoveryBroadcasts().blockingGet()
+        assertEquals(listOf("ch-1", "ch-2", "ch-3", "POPUP-1"), recovery.map { it.guid })
+        assertTrue(recovery.all { it.streams.single().url.startsWith(backend.url().removeSuffix("/")) })
+    }
+
+    @Test
+    fun anAnsweredConsentIsNotAskedForAgain() {
+        val consents = retrofit(GsonConverterFactory.create()).create(ConsentsService::class.java)
+        val asked = consents.getConsents("android", "play").blockingGet()
+        val term = asked.filterTerms().single()
+        assertEquals(listOf(90), asked.filterPrompt(Platform.Play).map { it.id })
+
+        consents.acceptConsent("android", "play", AcceptRequest(term.id!!, term.conditionType!!, term.contextText!!, "ACCEPT", "play"))
+            .blockingAwait()
+
+        assertTrue(consents.getConsents("android", "play").blockingGet().filterTerms().isEmpty())
     }
 }

@@ -189,7 +189,8 @@ public final class Catalogue {
             result.sort(Comparator.comparing((Map<String, Object> e) -> str(e.get("published"))).reversed());
         } else if (source.equals("popular")) result = vod();
         else result = new ArrayList<>();
-        if (onlyDownloadable) result.removeIf(e -> List.of("BROADCAST", "EVENT").contains(e.get("type")));
+        // the app asks so for every panel, live ones too: only titles the data marks as not downloadable go
+        if (onlyDownloadable) result.removeIf(e -> Boolean.FALSE.equals(e.get("downloadable")));
         if ("alphabetical".equals(sort)) result.sort(Comparator.comparing(e -> str(e.get("title"))));
         else if ("newest".equals(sort)) result.sort(Comparator.comparing((Map<String, Object> e) -> str(e.get("published"))).reversed());
         return result;

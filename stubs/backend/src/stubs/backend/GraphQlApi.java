@@ -209,6 +209,7 @@ public final class GraphQlApi {
         return Map.of("links", links, "version", version);
     }
 
+    /** The detailed live tracking's blocks start and stop in epoch milliseconds, as the player compares them with its clock. */
     private Map<String, Object> tracking(Map<String, Object> e) {
         Map<String, Object> t = new LinkedHashMap<>();
         String type = str(e.get("type"));
@@ -224,8 +225,8 @@ public final class GraphQlApi {
                 block.put("broadcast", e.get("title"));
                 block.put("type", "live");
                 block.put("ad", false);
-                block.put("start", (double) num(epg.get("start")));
-                block.put("stop", (double) num(epg.get("stop")));
+                block.put("start", 1000.0 * num(epg.get("start")));
+                block.put("stop", 1000.0 * num(epg.get("stop")));
                 adobe.add(Map.of("program", block, "prerolls", nodes(List.of())));
                 nielsen.add(Map.of("trackingObject", "{\"channel\":\"" + e.get("title") + "\",\"program\":\"" + epg.get("title") + "\"}",
                         "ad", false, "start", block.get("start"), "stop", block.get("stop")));
@@ -388,13 +389,14 @@ public final class GraphQlApi {
         return a;
     }
 
+    /** An event refers to the channel it is shown on, for its window in epoch milliseconds. */
     private Map<String, Object> referred(Map<String, Object> e) {
         if (e.get("type").equals("EVENT")) {
             long[] w = catalogue.eventWindow(e);
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("entity", catalogue.entity(str(e.get("channel"))));
-            r.put("start", (double) w[0]);
-            r.put("stop", (double) w[1]);
+            r.put("start", 1000.0 * w[0]);
+            r.put("stop", 1000.0 * w[1]);
             return r;
         }
         return null;
@@ -457,7 +459,8 @@ public final class GraphQlApi {
         List<Map<String, Object>> parts = new ArrayList<>();
         for (String g : strings(e.get("genres"))) parts.add(Map.of("type", "TEXT", "value", g));
         if (e.containsKey("published")) parts.add(Map.of("type", "TEXT", "value", str(e.get("published")).substring(0, 4)));
-        if (e.containsKey("rating")) parts.add(Map.of("type", "PG", "value", str(e.get("rating"))));
+        // the app shows a PG part as the rating's image
+        if (e.containsKey("rating")) parts.add(Map.of("type", "PG", "value", catalogue.art() + "pg/" + num(e.get("rating")) + ".png"));
         d.put("contentInfo", Map.of("parts", parts, "seperatorString", " · "));
         return d;
     }

@@ -16,12 +16,14 @@ import java.io.File
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.rx3.asFlowable
 import kotlinx.coroutines.rx3.await
-import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.rx3.asSingle
 
 class RxDataStore<T : Any> internal constructor(
     private val delegate: DataStore<T>,
@@ -38,10 +40,13 @@ class RxDataStore<T : Any> internal constructor(
     fun data(): Flowable<T> = delegate.data.asFlowable(workContext)
 
     /**
-     * Writes what transform makes of the stored value; the Single gives the value written.
+     * Queues the write of what transform makes of the stored value at once, in the order of the calls
+     * and whether or not the Single is subscribed to (callers drop it where only the write matters);
+     * the Single gives the value written.
      */
     fun updateDataAsync(transform: (T) -> Single<T>): Single<T> =
-        rxSingle(workContext) { delegate.updateData { transform(it).await() } }
+        scope.async(start = CoroutineStart.UNDISPATCHED) { delegate.updateData { transform(it).await() } }
+            .asSingle(workContext)
 }
 
 /**

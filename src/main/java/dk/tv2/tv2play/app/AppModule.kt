@@ -63,6 +63,10 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 object AppModule {
 
+    // The providers below take a plain Context: the application's.
+    @Provides
+    fun provideContext(application: Application): Context = application
+
     @Provides
     @Singleton
     fun provideResources(context: Context): Resources = context.resources

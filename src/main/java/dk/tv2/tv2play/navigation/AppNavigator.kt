@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
+import dagger.hilt.android.scopes.ActivityRetainedScoped
 import dk.tv2.player.core.PlayerInitiationType
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.tv2play.apollo.entity.entity.PlaybackInfo
@@ -29,8 +30,10 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Holds at most one NavHostController. Every method is a no-op while none is set.
+ * Holds at most one NavHostController. Every method is a no-op while none is set. One per activity,
+ * shared with its view models, so that the controller its screen sets is the one they navigate.
  */
+@ActivityRetainedScoped
 class AppNavigator @Inject constructor() {
 
     private var navController: NavHostController? = null

@@ -1,15 +1,16 @@
 package dk.tv2.tv2play.utils;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 import com.squareup.moshi.Moshi;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Bound to the raw JsonAdapter type. The Moshi instance is resolved again on every get().
+ * Bound to JsonAdapter<IcIdData>. The Moshi instance is resolved again on every get().
  */
-public final class UtilsModule_ProvideIcIdJsonAdapterFactory implements Provider<JsonAdapter> {
+public final class UtilsModule_ProvideIcIdJsonAdapterFactory implements Provider<JsonAdapter<IcIdData>> {
   private final javax.inject.Provider<Moshi> moshiProvider;
 
   public UtilsModule_ProvideIcIdJsonAdapterFactory(javax.inject.Provider<Moshi> moshiProvider) {

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
 import java.io.File
 import java.nio.file.Files
@@ -83,6 +87,8 @@ class Host private constructor(val backend: Backend) {
         var left = duration
         while (!left.isNegative && !left.isZero) {
             shadowOf(Looper.getMainLooper()).idleFor(slice)
+            // a frame: Compose measures and lays out what changed (lazy lists compose their items then)
+            roots().forEach { root -> views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
             Thread.sleep(slice.toMillis())
             left -= slice
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -244,7 +250,15 @@ class Host private constructor(val backend: Backend) {
                 </map>
                 """.trimIndent()
             )
-            RuntimeEnvironment.getApplication()
+            // as a phone does, a service that the program binds is created and handed its connection
+            System.setProperty("robolectric.bindRealServices", "true")
+            val application = RuntimeEnvironment.getApplication()
+            // the phone is on Wi-Fi (Robolectric's default network is a mobile one with no subtype name)
+            val wifi = ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+            )
+            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+            shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
             return Host(backend)
         }
     }

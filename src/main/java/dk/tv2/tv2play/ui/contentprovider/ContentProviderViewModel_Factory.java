@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.contentprovider;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -83,7 +84,7 @@ public final class ContentProviderViewModel_Factory implements Provider {
    * Raw JsonAdapter type: no adapted type is checked at this point. The view model relies on the
    * bound adapter matching the data it is given.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers. No dependency is resolved here, so building the factory is cheap
@@ -104,7 +105,7 @@ public final class ContentProviderViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.useCaseProvider = useCaseProvider;
     this.broadcastUseCaseProvider = broadcastUseCaseProvider;
@@ -156,7 +157,7 @@ public final class ContentProviderViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new ContentProviderViewModel_Factory(savedStateHandleProvider, useCaseProvider, broadcastUseCaseProvider, epgDateMapperProvider, broadcastsWithActiveEpgUseCaseProvider, broadcastPanelTitleProvider, broadcastMapperProvider, adobeServiceProvider, icIdFactoryProvider, liveEpisodeTimerProvider, timeProvider, panelListItemMapperProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, icIdInfoFactoryProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.download;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -60,7 +61,7 @@ public final class DownloadDetailsViewModel_Factory implements Provider<Download
    * This is a raw JsonAdapter, so the compiler cannot check which adapter type it gets. A wrong
    * adapter surfaces only at runtime.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Arguments here, in create() and in newInstance() follow one order, the order of the
@@ -81,7 +82,7 @@ public final class DownloadDetailsViewModel_Factory implements Provider<Download
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.playDownloaderProvider = playDownloaderProvider;
     this.profileManagerProvider = profileManagerProvider;
@@ -123,7 +124,7 @@ public final class DownloadDetailsViewModel_Factory implements Provider<Download
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new DownloadDetailsViewModel_Factory(savedStateHandleProvider, playDownloaderProvider, profileManagerProvider, timeFormatterProvider, networkAvailabilityProvider, entityUseCaseProvider, errorProvider, adobeServiceProvider, icIdInfoFactoryProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.download;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -49,7 +50,7 @@ public final class DownloadsViewModel_Factory implements Provider<DownloadsViewM
   /**
    * A raw JsonAdapter type, so the compiler does not check the adapter's element type.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * The order here, in create() and in newInstance() must match the DownloadsViewModel
@@ -64,7 +65,7 @@ public final class DownloadsViewModel_Factory implements Provider<DownloadsViewM
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.playDownloaderProvider = playDownloaderProvider;
     this.profileManagerProvider = profileManagerProvider;
     this.timeFormatterProvider = timeFormatterProvider;
@@ -100,7 +101,7 @@ public final class DownloadsViewModel_Factory implements Provider<DownloadsViewM
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new DownloadsViewModel_Factory(playDownloaderProvider, profileManagerProvider, timeFormatterProvider, errorProvider, adobeServiceProvider, icIdInfoFactoryProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.epg;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -77,7 +78,7 @@ public final class EpgViewModel_Factory implements Provider {
   /**
    * The raw JsonAdapter type has no element type, so nothing here checks which adapter is bound.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * The providers are only stored here and none is called. No dependency is resolved until get().
@@ -103,7 +104,7 @@ public final class EpgViewModel_Factory implements Provider {
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.datesUseCaseProvider = datesUseCaseProvider;
     this.progressUpdateUseCaseProvider = progressUpdateUseCaseProvider;
     this.epgUseCaseProvider = epgUseCaseProvider;
@@ -161,7 +162,7 @@ public final class EpgViewModel_Factory implements Provider {
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new EpgViewModel_Factory(datesUseCaseProvider, progressUpdateUseCaseProvider, epgUseCaseProvider, adobeServiceProvider, entityUseCaseProvider, epgDateMapperProvider, dayMapperProvider, programMapperProvider, dateFormatterProvider, primeTimeResolverProvider, icIdInfoFactoryProvider, epgReminderProvider, timeProvider, uiSchedulerProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.explore;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -63,7 +64,7 @@ public final class SearchViewModel_Factory implements Provider {
 
   private final javax.inject.Provider<NavigationEncoder> encoderProvider;
 
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so building the factory creates no
@@ -80,7 +81,7 @@ public final class SearchViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.pageUseCaseProvider = pageUseCaseProvider;
     this.adobeServiceProvider = adobeServiceProvider;
     this.icIdFactoryProvider = icIdFactoryProvider;
@@ -121,7 +122,7 @@ public final class SearchViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new SearchViewModel_Factory(pageUseCaseProvider, adobeServiceProvider, icIdFactoryProvider, tv2LoginProvider, panelListItemMapperProvider, timeProvider, profileManagerProvider, favoriteChangeObserverProvider, errorProvider, icIdInfoFactoryProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -98,9 +98,9 @@ class FavoritesViewModel @Inject constructor(
      * shown as they are.
      */
     private fun loadFavorites() {
-        favoritesUseCase.getFavoritesPanel().onResult {
+        favoritesUseCase.getFavoritesPanel().onResult(action = {
             entityItems = favoritesUseCase.getFavorites()
-        }
+        })
     }
 
     fun onFavoriteClicked(entity: Entity, index: Int) {

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.favorites;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -58,7 +59,7 @@ public final class FavoritesViewModel_Factory implements Provider {
    * Raw JsonAdapter type: any adapter bound here is accepted with no check on what it converts. A
    * wrongly bound adapter therefore surfaces only when FavoritesViewModel uses it.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers. Calling none of them keeps construction cheap and free of side
@@ -75,7 +76,7 @@ public final class FavoritesViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.favoritesUseCaseProvider = favoritesUseCaseProvider;
     this.profileManagerProvider = profileManagerProvider;
@@ -120,7 +121,7 @@ public final class FavoritesViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new FavoritesViewModel_Factory(savedStateHandleProvider, favoritesUseCaseProvider, profileManagerProvider, favoritesObserverProvider, adobeServiceProvider, networkAvailabilityProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, icIdInfoFactoryProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

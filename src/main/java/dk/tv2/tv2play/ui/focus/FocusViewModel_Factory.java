@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.focus;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -68,7 +69,7 @@ public final class FocusViewModel_Factory implements Provider {
   /**
    * Raw JsonAdapter type: any adapter bound here is accepted with no check on what it converts.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers. Calling none of them keeps construction free of side effects.
@@ -83,7 +84,7 @@ public final class FocusViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.focusPageUseCaseProvider = focusPageUseCaseProvider;
     this.liveEpisodeTimerProvider = liveEpisodeTimerProvider;
@@ -126,7 +127,7 @@ public final class FocusViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new FocusViewModel_Factory(savedStateHandleProvider, focusPageUseCaseProvider, liveEpisodeTimerProvider, adobeServiceProvider, icIdFactoryProvider, panelListItemMapperProvider, timeProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, icIdInfoFactoryProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.home;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import javax.inject.Provider;
 
@@ -80,7 +81,7 @@ public final class HomeViewModel_Factory implements dagger.internal.Provider {
    * reads or writes, so any JsonAdapter binding is accepted, and a mismatch is not caught at
    * compile time.
    */
-  private final Provider<JsonAdapter> icIdAdapterProvider;
+  private final Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Stores the providers without calling them. Nothing is resolved until get() runs.
@@ -100,7 +101,7 @@ public final class HomeViewModel_Factory implements dagger.internal.Provider {
       Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, Provider<AppNavigator> navigatorProvider,
       Provider<PageTitleProvider> pageTitleProvider, Provider<UriPathProvider> uriPathProvider,
-      Provider<NavigationEncoder> encoderProvider, Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<NavigationEncoder> encoderProvider, Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.homePageUseCaseProvider = homePageUseCaseProvider;
     this.liveBroadcastsUseCaseProvider = liveBroadcastsUseCaseProvider;
     this.adobeServiceProvider = adobeServiceProvider;
@@ -153,7 +154,7 @@ public final class HomeViewModel_Factory implements dagger.internal.Provider {
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       Provider<AppNavigator> navigatorProvider, Provider<PageTitleProvider> pageTitleProvider,
       Provider<UriPathProvider> uriPathProvider, Provider<NavigationEncoder> encoderProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new HomeViewModel_Factory(homePageUseCaseProvider, liveBroadcastsUseCaseProvider, adobeServiceProvider, liveEpisodeTimerProvider, tv2LoginProvider, errorProvider, timeProvider, icIdFactoryProvider, removeFromContinueWatchingUseCaseProvider, markAsWatchedUseCaseProvider, continueWatchingStorageProvider, icIdInfoFactoryProvider, panelListItemMapperProvider, favoritesObserverProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.kids;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import javax.inject.Provider;
 
@@ -69,7 +70,7 @@ public final class KidsViewModel_Factory implements dagger.internal.Provider<Kid
   /**
    * The adapter is held as a raw JsonAdapter, so the compiler cannot check its element type.
    */
-  private final Provider<JsonAdapter> icIdAdapterProvider;
+  private final Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Each provider is stored without being called. Nothing is resolved until get(), so building the
@@ -90,7 +91,7 @@ public final class KidsViewModel_Factory implements dagger.internal.Provider<Kid
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       Provider<AppNavigator> navigatorProvider, Provider<PageTitleProvider> pageTitleProvider,
       Provider<UriPathProvider> uriPathProvider, Provider<NavigationEncoder> encoderProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.kidsPageUseCaseProvider = kidsPageUseCaseProvider;
     this.liveEpisodeTimerProvider = liveEpisodeTimerProvider;
     this.adobeServiceProvider = adobeServiceProvider;
@@ -140,7 +141,7 @@ public final class KidsViewModel_Factory implements dagger.internal.Provider<Kid
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       Provider<AppNavigator> navigatorProvider, Provider<PageTitleProvider> pageTitleProvider,
       Provider<UriPathProvider> uriPathProvider, Provider<NavigationEncoder> encoderProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new KidsViewModel_Factory(kidsPageUseCaseProvider, liveEpisodeTimerProvider, adobeServiceProvider, panelListItemMapperProvider, timeProvider, profileManagerProvider, errorProvider, removeFromContinueWatchingUseCaseProvider, markAsWatchedUseCaseProvider, continueWatchingStorageProvider, icIdInfoFactoryProvider, favoritesObserverProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.main;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import javax.inject.Provider;
 
@@ -141,7 +142,7 @@ public final class MainActivityViewModel_Factory implements dagger.internal.Prov
 
   // This is a raw type with no type argument, so the compiler cannot check what the adapter reads
   // or writes.
-  private final Provider<JsonAdapter> icIdAdapterProvider;
+  private final Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   // The constructor only stores the providers and calls get() on none of them, so no dependency is
   // built until get() runs. No argument is checked for null here.
@@ -174,7 +175,7 @@ public final class MainActivityViewModel_Factory implements dagger.internal.Prov
       Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, Provider<AppNavigator> navigatorProvider,
       Provider<PageTitleProvider> pageTitleProvider, Provider<UriPathProvider> uriPathProvider,
-      Provider<NavigationEncoder> encoderProvider, Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<NavigationEncoder> encoderProvider, Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.serviceStatusUseCaseProvider = serviceStatusUseCaseProvider;
     this.entityUseCaseProvider = entityUseCaseProvider;
     this.adobeServiceProvider = adobeServiceProvider;
@@ -257,7 +258,7 @@ public final class MainActivityViewModel_Factory implements dagger.internal.Prov
       Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, Provider<AppNavigator> navigatorProvider,
       Provider<PageTitleProvider> pageTitleProvider, Provider<UriPathProvider> uriPathProvider,
-      Provider<NavigationEncoder> encoderProvider, Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<NavigationEncoder> encoderProvider, Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new MainActivityViewModel_Factory(serviceStatusUseCaseProvider, entityUseCaseProvider, adobeServiceProvider, castStateHolderProvider, ratingUseCaseProvider, infoBoxUseCaseProvider, epgReminderNotificationHelperProvider, syncUseCaseProvider, tv2LoginProvider, errorProvider, loginHelperProvider, deepLinkParserProvider, castManagerProvider, errorLoggerProvider, icIdInfoFactoryProvider, icIdMenuFactoryProvider, cloudMessagingHandlerProvider, getSavedLoginCredentialsUseCaseProvider, favoritesUseCaseProvider, continueWatchingStorageProvider, featureFlagUseCaseProvider, downloaderProvider, profileUseCaseProvider, profileManagerProvider, welcomeTextFormatterProvider, welcomeTimerProvider, networkAvailabilityProvider, timeProvider, panelListItemMapperProvider, panelsUseCaseProvider, subjectProvider, infoBoxStorageProvider, apolloClientProvider, schedulerProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.more;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import javax.inject.Provider;
 
@@ -72,7 +73,7 @@ public final class SeeMoreViewModel_Factory implements dagger.internal.Provider<
    * Declared with the raw JsonAdapter type, so the adapter's element type is not checked at this
    * point.
    */
-  private final Provider<JsonAdapter> icIdAdapterProvider;
+  private final Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * The parameter order must stay the same as in create() and newInstance(). Every parameter has a
@@ -94,7 +95,7 @@ public final class SeeMoreViewModel_Factory implements dagger.internal.Provider<
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       Provider<AppNavigator> navigatorProvider, Provider<PageTitleProvider> pageTitleProvider,
       Provider<UriPathProvider> uriPathProvider, Provider<NavigationEncoder> encoderProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.panelUseCaseProvider = panelUseCaseProvider;
     this.favoritesUseCaseProvider = favoritesUseCaseProvider;
@@ -146,7 +147,7 @@ public final class SeeMoreViewModel_Factory implements dagger.internal.Provider<
       Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       Provider<AppNavigator> navigatorProvider, Provider<PageTitleProvider> pageTitleProvider,
       Provider<UriPathProvider> uriPathProvider, Provider<NavigationEncoder> encoderProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new SeeMoreViewModel_Factory(savedStateHandleProvider, panelUseCaseProvider, favoritesUseCaseProvider, errorProvider, adobeServiceProvider, icIdFactoryProvider, icIdInfoFactoryProvider, panelListItemMapperProvider, timeProvider, continueWatchingStorageProvider, removeFromContinueWatchingUseCaseProvider, markAsWatchedUseCaseProvider, favoritesObserverProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.mypage;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -81,7 +82,7 @@ public final class MyPageViewModel_Factory implements Provider {
 
   // The adapter type is raw, so any JsonAdapter is accepted here. What the adapter reads or writes
   // is not checked at this point.
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   public MyPageViewModel_Factory(javax.inject.Provider<AdobeService> adobeServiceProvider,
       javax.inject.Provider<FavoritesUseCase> favoritesUseCaseProvider,
@@ -99,7 +100,7 @@ public final class MyPageViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     // The providers are stored as given, with no null checks. A null provider only shows up as a
     // NullPointerException on the first get().
     this.adobeServiceProvider = adobeServiceProvider;
@@ -152,7 +153,7 @@ public final class MyPageViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new MyPageViewModel_Factory(adobeServiceProvider, favoritesUseCaseProvider, getSavedLoginCredentialsUseCaseProvider, loginHelperProvider, castManagerProvider, icIdFactoryProvider, downloaderProvider, favoritesObserverProvider, errorProvider, icIdInfoFactoryProvider, profileUseCaseProvider, profileManagerProvider, lockCalculationProvider, tv2LoginProvider, continueWatchingStorageProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.news;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -69,7 +70,7 @@ public final class NewsViewModel_Factory implements Provider {
   private final javax.inject.Provider<NavigationEncoder> encoderProvider;
 
   // The adapter is raw, so the compiler accepts any JsonAdapter for this slot.
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   public NewsViewModel_Factory(javax.inject.Provider<SavedStateHandle> savedStateHandleProvider,
       javax.inject.Provider<NewsPageUseCase> newsPageUseCaseProvider,
@@ -84,7 +85,7 @@ public final class NewsViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     // The providers are stored without null checks. A null one fails with a NullPointerException
     // only when get() runs.
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -129,7 +130,7 @@ public final class NewsViewModel_Factory implements Provider {
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new NewsViewModel_Factory(savedStateHandleProvider, newsPageUseCaseProvider, onboardingUseCaseProvider, liveEpisodeTimerProvider, adobeServiceProvider, icIdFactoryProvider, panelListItemMapperProvider, timeProvider, networkAvailabilityProvider, errorProvider, icIdInfoFactoryProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.sport;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -60,7 +61,7 @@ public final class SportViewModel_Factory implements Provider {
    * The adapter is a raw JsonAdapter, so any JsonAdapter binding satisfies this at compile time.
    * The type it actually converts is checked nowhere in this class.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   public SportViewModel_Factory(javax.inject.Provider<SavedStateHandle> savedStateHandleProvider,
       javax.inject.Provider<SportPageUseCase> sportUseCaseProvider,
@@ -77,7 +78,7 @@ public final class SportViewModel_Factory implements Provider {
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.sportUseCaseProvider = sportUseCaseProvider;
     this.liveEpisodeTimerProvider = liveEpisodeTimerProvider;
@@ -123,7 +124,7 @@ public final class SportViewModel_Factory implements Provider {
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new SportViewModel_Factory(savedStateHandleProvider, sportUseCaseProvider, liveEpisodeTimerProvider, adobeServiceProvider, icIdFactoryProvider, panelListItemMapperProvider, timeProvider, errorProvider, icIdInfoFactoryProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -6,6 +6,7 @@ import dk.tv2.play.client.ApolloClientWrapper
 import dk.tv2.play.client.MemoryCache
 import dk.tv2.play.client.retry.PlayRetryHelper
 import dk.tv2.play.network.BaseUrlProvider
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -16,9 +17,10 @@ import okio.Buffer
 
 /**
  * Answers the app's GraphQL client in the test process: each operation name gets a canned HTTP
- * status and body, and every request body is kept for the assertions.
+ * status and body, and every request body is kept for the assertions. Answers reach the caller on
+ * [uiScheduler], as the app's client hands them to its main thread.
  */
-class GraphQlTestServer {
+class GraphQlTestServer(uiScheduler: Scheduler = Schedulers.trampoline()) {
 
     // the use cases may send two operations side by side, from OkHttp's threads
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -62,7 +64,7 @@ class GraphQlTestServer {
         MemoryCache(TimeProvider()),
         PlayRetryHelper(),
         Schedulers.trampoline(),
-        Schedulers.trampoline(),
+        uiScheduler,
     )
 
     private companion object {

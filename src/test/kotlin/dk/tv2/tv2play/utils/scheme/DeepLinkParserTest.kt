@@ -42,6 +42,6 @@ class DeepLinkParserTest {
 
     @Test
     fun `an app link is read as its page path`() {
-        assertEquals("/serier/badehotellet", parser.appLinkToPath(Uri.parse("https://play.tv2.dk/serier/badehotellet")))
+        assertEquals("/serier/koekkenet", parser.appLinkToPath(Uri.parse("https://streaming.example/serier/koekkenet")))
     }
 }

@@ -11,12 +11,13 @@ import dk.tv2.player.mobile.fragments.fragment.ShallowEntityReflectedFragment
 import dk.tv2.player.mobile.type.EntityType
 
 /**
- * Checks series, then episode, then movie; the first present fragment wins. Callers never get
- * null, because anything unmatched becomes an empty episode.
+ * Checks series, then episode, then movie, then broadcast; the first present fragment wins. Callers
+ * never get null, because anything unmatched becomes an empty episode.
  */
 fun EntityReflectedFragment.toEntityData(): Entity = onSeries?.seriesFragment?.toSeriesData()
         ?: onEpisode?.episodeFragment?.toEpisodeViewData()
         ?: onMovie?.movieFragment?.toMovieViewData()
+        ?: onBroadcast?.broadcastFragment?.toBroadcastViewData()
         ?: Entity.Vod.Episode.EMPTY
 
 /**

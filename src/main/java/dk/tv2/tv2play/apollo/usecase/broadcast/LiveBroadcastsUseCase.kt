@@ -130,16 +130,17 @@ class LiveBroadcastsUseCase(
 
     // Sport channels are moved to follow right after TV2FRI
     fun orderBroadCasts(broadcastList: List<Entity.Broadcast>): List<Entity.Broadcast> {
-        // Sport channels are held in zulu and added right after TV2FRI, so only those seen before
-        // TV2FRI reach the result.
+        // Sport channels are held in zulu and added right after TV2FRI, or last when there is no
+        // TV2FRI.
         val broadCastsList = mutableListOf<Entity.Broadcast>()
         val zulu = mutableListOf<Entity.Broadcast>()
+        var zuluPosition = -1
 
         broadcastList.forEach { broadcast ->
             when (broadcast.common.guid) {
                 "TV2FRI" -> {
                     broadCastsList.add(broadcast)
-                    broadCastsList.addAll(zulu)
+                    zuluPosition = broadCastsList.size
                 }
                 "TV2SPORT", "TV2SPORTX" -> {
                     zulu.add(broadcast)
@@ -149,6 +150,7 @@ class LiveBroadcastsUseCase(
                 }
             }
         }
+        broadCastsList.addAll(if (zuluPosition < 0) broadCastsList.size else zuluPosition, zulu)
         return broadCastsList.toList()
     }
 

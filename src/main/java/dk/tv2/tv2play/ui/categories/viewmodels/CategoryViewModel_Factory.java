@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.categories.viewmodels;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -77,7 +78,7 @@ public final class CategoryViewModel_Factory implements Provider<CategoryViewMod
 
   // Raw type: any JsonAdapter provider satisfies this field, whatever type it reads or writes. A
   // mismatch would surface only when the view model uses it.
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   // Parameter order matches field order, the create() order and the newInstance() order. Keep all
   // four in step when adding a dependency.
@@ -99,7 +100,7 @@ public final class CategoryViewModel_Factory implements Provider<CategoryViewMod
       javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.titleProvider = titleProvider;
     this.panelsUseCaseProvider = panelsUseCaseProvider;
     this.bannersUseCaseProvider = bannersUseCaseProvider;
@@ -147,7 +148,7 @@ public final class CategoryViewModel_Factory implements Provider<CategoryViewMod
       javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     // Same as the constructor; it exists so callers need not use new.
     return new CategoryViewModel_Factory(titleProvider, panelsUseCaseProvider, bannersUseCaseProvider, savedStateHandleProvider, adobeServiceProvider, icIdFactoryProvider, imageTeaserMapperProvider, timeProvider, liveEpisodeTimerProvider, panelListItemMapperProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, pageTitleProvider, icIdInfoFactoryProvider, navigatorProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.home.options;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import javax.inject.Provider;
 
@@ -45,7 +46,7 @@ public final class ContinueWatchingOptionsViewModel_Factory implements dagger.in
    * The adapter is held as a raw JsonAdapter, so the compiler cannot check its element type. A
    * provider for any adapter type fits here.
    */
-  private final Provider<JsonAdapter> icIdAdapterProvider;
+  private final Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   public ContinueWatchingOptionsViewModel_Factory(
       Provider<SavedStateHandle> savedStateHandleProvider, Provider<ErrorProvider> errorProvider,
@@ -55,7 +56,7 @@ public final class ContinueWatchingOptionsViewModel_Factory implements dagger.in
       Provider<IcIdInfoFactory> icIdInfoFactoryProvider, Provider<AppNavigator> navigatorProvider,
       Provider<NavigationEncoder> encoderProvider,
       Provider<PageTitleProvider> pageTitleProvider, Provider<UriPathProvider> uriPathProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.errorProvider = errorProvider;
     this.entityExtendedByPathUseCaseProvider = entityExtendedByPathUseCaseProvider;
@@ -90,7 +91,7 @@ public final class ContinueWatchingOptionsViewModel_Factory implements dagger.in
       Provider<IcIdInfoFactory> icIdInfoFactoryProvider, Provider<AppNavigator> navigatorProvider,
       Provider<NavigationEncoder> encoderProvider,
       Provider<PageTitleProvider> pageTitleProvider, Provider<UriPathProvider> uriPathProvider,
-      Provider<JsonAdapter> icIdAdapterProvider) {
+      Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new ContinueWatchingOptionsViewModel_Factory(savedStateHandleProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, adobeServiceProvider, icIdInfoFactoryProvider, navigatorProvider, encoderProvider, pageTitleProvider, uriPathProvider, icIdAdapterProvider);
   }
 

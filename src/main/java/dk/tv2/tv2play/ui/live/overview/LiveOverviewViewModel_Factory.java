@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.live.overview;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -52,7 +53,7 @@ public final class LiveOverviewViewModel_Factory implements Provider {
    * JsonAdapter is raw here, so the compiler cannot check which adapter is wired in. Only the
    * field name ties this provider to its role.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   private final javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider;
 
@@ -73,7 +74,7 @@ public final class LiveOverviewViewModel_Factory implements Provider {
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider,
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider,
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<ErrorProvider> errorProvider) {
@@ -114,7 +115,7 @@ public final class LiveOverviewViewModel_Factory implements Provider {
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider,
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider,
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<ErrorProvider> errorProvider) {

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.live.shortepg;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -62,7 +63,7 @@ public final class ShortEpgViewModel_Factory implements Provider {
    * JsonAdapter is raw here, so the compiler does not check which adapter is wired in; only the
    * name ties this provider to its role.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers; a null one is not caught here and fails only when get() runs.
@@ -80,7 +81,7 @@ public final class ShortEpgViewModel_Factory implements Provider {
       javax.inject.Provider<NavigationEncoder> encoderProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.errorProvider = errorProvider;
     this.broadcastsUseCaseProvider = broadcastsUseCaseProvider;
@@ -121,7 +122,7 @@ public final class ShortEpgViewModel_Factory implements Provider {
       javax.inject.Provider<NavigationEncoder> encoderProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider,
       javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new ShortEpgViewModel_Factory(savedStateHandleProvider, errorProvider, broadcastsUseCaseProvider, icIdInfoFactoryProvider, adobeServiceProvider, shortEpgMapperProvider, navigatorProvider, liveEpgTimerProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, encoderProvider, pageTitleProvider, uriPathProvider, icIdAdapterProvider);
   }
 

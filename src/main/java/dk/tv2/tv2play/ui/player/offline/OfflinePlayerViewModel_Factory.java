@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.player.offline;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -64,7 +65,7 @@ public final class OfflinePlayerViewModel_Factory implements Provider<OfflinePla
    * Raw type: the adapter's element type is never checked here, so a mismatch shows up only when
    * the view model uses it.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   public OfflinePlayerViewModel_Factory(javax.inject.Provider<PlayDownloader> downloaderProvider,
       javax.inject.Provider<SavedStateHandle> savedStateHandleProvider, javax.inject.Provider<Timer> timerProvider,
@@ -76,7 +77,7 @@ public final class OfflinePlayerViewModel_Factory implements Provider<OfflinePla
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
-      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.downloaderProvider = downloaderProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.timerProvider = timerProvider;
@@ -115,7 +116,7 @@ public final class OfflinePlayerViewModel_Factory implements Provider<OfflinePla
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
-      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new OfflinePlayerViewModel_Factory(downloaderProvider, savedStateHandleProvider, timerProvider, subtitlesStateHolderProvider, icIdInfoFactoryProvider, errorProvider, adobeServiceProvider, playerControlsPromoterProvider, volumeSettingsSetterProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, encoderProvider, pageTitleProvider, uriPathProvider, icIdAdapterProvider);
   }
 

@@ -83,10 +83,10 @@ class ProfileListViewModel @Inject constructor(
             }
 
             profileManager.changeCurrentProfile(profile)
-                .onResult {
+                .onResult(action = {
                     // Favorites are reloaded only after the profile change succeeds.
                     favoritesUseCase.getFavoritesPanel().onResult()
-                }
+                })
 
             // These run right away, without waiting for the profile change to finish.
             continueWatchingStorage.allowUpdates()

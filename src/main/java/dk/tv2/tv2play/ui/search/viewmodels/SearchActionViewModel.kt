@@ -177,6 +177,7 @@ class SearchActionViewModel @Inject constructor(
      */
     fun onRecentSearchClicked(query: String) {
         currentSearchQuery = query
+        lastSearchQuery = query
         searchActionsBus.updateTextChange(currentSearchQuery)
         saveSearchQuery()
     }

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.search.viewmodels;
 import android.content.res.Resources;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -87,7 +88,7 @@ public final class SearchActionViewModel_Factory implements Provider {
    * JsonAdapter is used as a raw type, so its element type is not checked at compile time. The
    * adapter bound here must match the type the view model uses it for.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers. None is called until get().
@@ -106,7 +107,7 @@ public final class SearchActionViewModel_Factory implements Provider {
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.searchUseCaseProvider = searchUseCaseProvider;
     this.recentSearchUseCaseProvider = recentSearchUseCaseProvider;
     this.adobeServiceProvider = adobeServiceProvider;
@@ -157,7 +158,7 @@ public final class SearchActionViewModel_Factory implements Provider {
       javax.inject.Provider<EntityExtendedByPathUseCase> entityExtendedByPathUseCaseProvider,
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new SearchActionViewModel_Factory(searchUseCaseProvider, recentSearchUseCaseProvider, adobeServiceProvider, resourcesProvider, profileManagerProvider, panelListItemMapperProvider, timeProvider, timeFormatterProvider, colorMapperProvider, searchActionsBusProvider, progressUpdateUseCaseProvider, errorProvider, schedulerProvider, icIdInfoFactoryProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, pageTitleProvider, uriPathProvider, encoderProvider, icIdAdapterProvider);
   }
 

@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.player.fullscreen.live;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -105,7 +106,7 @@ public final class LivePlayerViewModel_Factory implements Provider<LivePlayerVie
 
   // The raw type accepts any JsonAdapter binding, and its element type is not checked at compile
   // time.
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   // Only stores the providers and calls none of them, so building the factory cannot fail because
   // of a dependency. The parameter order is the same as in create() and the field list.
@@ -132,7 +133,7 @@ public final class LivePlayerViewModel_Factory implements Provider<LivePlayerVie
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
-      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.adobeServiceProvider = adobeServiceProvider;
     this.broadcastsUseCaseProvider = broadcastsUseCaseProvider;
@@ -199,7 +200,7 @@ public final class LivePlayerViewModel_Factory implements Provider<LivePlayerVie
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<IcIdInfoFactory> icIdInfoFactoryProvider, javax.inject.Provider<AppNavigator> navigatorProvider,
       javax.inject.Provider<NavigationEncoder> encoderProvider, javax.inject.Provider<PageTitleProvider> pageTitleProvider,
-      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<UriPathProvider> uriPathProvider, javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new LivePlayerViewModel_Factory(savedStateHandleProvider, adobeServiceProvider, broadcastsUseCaseProvider, entityUseCaseProvider, popupChannelUseCaseProvider, castManagerProvider, currentlyPlayingItemStorageProvider, ratingPlaybackTimeProvider, ratingUseCaseProvider, timeProvider, timerProvider, livePlaybackTimeFormatterProvider, dateFormatterProvider, icIdFactoryProvider, profileManagerProvider, loginHelperProvider, featureFlagUseCaseProvider, volumeSettingsSetterProvider, playerControlsPromoterProvider, subtitlesStateHolderProvider, errorProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, icIdInfoFactoryProvider, navigatorProvider, encoderProvider, pageTitleProvider, uriPathProvider, icIdAdapterProvider);
   }
 

@@ -16,14 +16,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import androidx.fragment.app.Fragment;
+import dk.tv2.tv2play.utils.base.BaseComposeFragment;
 
 /**
  * Base for LiveRecoveryPlayerFragment, as Hilt writes it for an @AndroidEntryPoint fragment. It injects fields when the
  * fragment is attached, hands out a context wrapper that carries the fragment's component, and sends
  * default ViewModel creation through Hilt's factory.
  */
-public abstract class Hilt_LiveRecoveryPlayerFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LiveRecoveryPlayerFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -13,7 +13,6 @@ import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.utils.imageloader.ImageLoader
 import javax.inject.Inject
 import timber.log.Timber
-import dk.tv2.tv2play.utils.extensions.openLink
 
 @AndroidEntryPoint
 class LiveRecoveryPlayerFragment : Hilt_LiveRecoveryPlayerFragment() {
@@ -35,7 +34,7 @@ class LiveRecoveryPlayerFragment : Hilt_LiveRecoveryPlayerFragment() {
                 LiveRecoveryPlayer(
                     viewModel = viewModel,
                     onCloseClick = { requireActivity().finish() },
-                    onErrorLinkClick = { url -> requireActivity().openLink(url) }
+                    onErrorLinkClick = { url -> openLink(url) }
                 )
             }
         }

@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.player.fullscreen.recovery;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -51,7 +52,7 @@ public final class LiveRecoveryPlayerViewModel_Factory implements Provider<LiveR
   /**
    * Raw JsonAdapter type: whatever adapter is bound to this key is passed through unchanged.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * This only stores the providers. Nothing is resolved until get(), so building the factory never
@@ -67,7 +68,7 @@ public final class LiveRecoveryPlayerViewModel_Factory implements Provider<LiveR
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.errorProvider = errorProvider;
     this.adobeServiceProvider = adobeServiceProvider;
     this.subtitlesStateHolderProvider = subtitlesStateHolderProvider;
@@ -104,7 +105,7 @@ public final class LiveRecoveryPlayerViewModel_Factory implements Provider<LiveR
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new LiveRecoveryPlayerViewModel_Factory(errorProvider, adobeServiceProvider, subtitlesStateHolderProvider, volumeSettingsSetterProvider, playerControlsPromoterProvider, icIdInfoFactoryProvider, timerProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, encoderProvider, pageTitleProvider, uriPathProvider, icIdAdapterProvider);
   }
 

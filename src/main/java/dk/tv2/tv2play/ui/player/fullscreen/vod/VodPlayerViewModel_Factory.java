@@ -3,6 +3,7 @@ package dk.tv2.tv2play.ui.player.fullscreen.vod;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.squareup.moshi.JsonAdapter;
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData;
 
 import dagger.internal.Provider;
 
@@ -120,7 +121,7 @@ public final class VodPlayerViewModel_Factory implements Provider<VodPlayerViewM
    * model receives whatever adapter is bound to raw JsonAdapter, and any type mismatch only
    * appears when it is used.
    */
-  private final javax.inject.Provider<JsonAdapter> icIdAdapterProvider;
+  private final javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider;
 
   /**
    * Only stores the providers. No dependency is resolved while the factory is being built.
@@ -148,7 +149,7 @@ public final class VodPlayerViewModel_Factory implements Provider<VodPlayerViewM
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.adobeServiceProvider = adobeServiceProvider;
     this.castManagerProvider = castManagerProvider;
@@ -217,7 +218,7 @@ public final class VodPlayerViewModel_Factory implements Provider<VodPlayerViewM
       javax.inject.Provider<GetPageInfoUseCase> getPageInfoUseCaseProvider,
       javax.inject.Provider<AppNavigator> navigatorProvider, javax.inject.Provider<NavigationEncoder> encoderProvider,
       javax.inject.Provider<PageTitleProvider> pageTitleProvider, javax.inject.Provider<UriPathProvider> uriPathProvider,
-      javax.inject.Provider<JsonAdapter> icIdAdapterProvider) {
+      javax.inject.Provider<JsonAdapter<IcIdData>> icIdAdapterProvider) {
     return new VodPlayerViewModel_Factory(savedStateHandleProvider, adobeServiceProvider, castManagerProvider, currentlyPlayingItemStorageProvider, ratingPlaybackTimeProvider, ratingUseCaseProvider, nextEpisodeUseCaseProvider, relatedEntitiesUseCaseProvider, episodesUseCaseProvider, icIdFactoryProvider, episodeProgressHolderProvider, parentalGuidanceMapperProvider, icIdInfoFactoryProvider, entityUseCaseProvider, loginHelperProvider, featureFlagUseCaseProvider, subtitlesManagerProvider, volumeSettingsSetterProvider, timerProvider, playerControlsPromoterProvider, subtitlesStateHolderProvider, errorProvider, continueWatchingUpdateProvider, entityExtendedByPathUseCaseProvider, getPageInfoUseCaseProvider, navigatorProvider, encoderProvider, pageTitleProvider, uriPathProvider, icIdAdapterProvider);
   }
 

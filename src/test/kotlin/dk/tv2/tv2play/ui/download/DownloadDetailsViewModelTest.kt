@@ -1,0 +1,124 @@
+package dk.tv2.tv2play.ui.download
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.navigation.navArgument
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dk.tv2.play.data.entity.DownloadState
+import dk.tv2.play.data.entity.OfflineState
+import dk.tv2.player.downloader.Tv2PlayerDownloader
+import dk.tv2.player.downloader.model.Tv2Download
+import dk.tv2.player.downloader.utils.DownloadsValidator
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
+import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
+import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
+import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
+import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
+import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
+import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
+import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.ui.main.MainScreen
+import dk.tv2.tv2play.utils.NavigationEncoder
+import dk.tv2.tv2play.utils.UriPathProvider
+import dk.tv2.tv2play.utils.UtilsModule
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
+import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
+import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
+import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
+import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
+import dk.tv2.tv2play.utils.device.NetworkAvailabilityProvider
+import dk.tv2.tv2play.utils.download.ImageDownloader
+import dk.tv2.tv2play.utils.download.PlayDownloader
+import dk.tv2.tv2play.utils.formatter.ExpirationTimeFormatter
+import dk.tv2.tv2play.utils.time.TimeProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ItemType
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadDetailsViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    // the downloads list with a series' details on top of it
+    private val controller = NavHostController(activity).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        setLifecycleOwner(activity)
+        setViewModelStore(activity.viewModelStore)
+        graph = createGraph(startDestination = MainScreen.Downloads.route) {
+            composable(MainScreen.Downloads.route) {}
+            composable(
+                MainScreen.DownloadDetails.routeWithGraphRoute,
+                arguments = listOf(navArgument("seriesGuid") { type = NavType.StringType }),
+            ) {}
+        }
+    }
+
+    private fun viewModel(): DownloadDetailsViewModel {
+        val server = GraphQlTestServer()
+        val downloader = Tv2PlayerDownloader(context)
+        val navigator = AppNavigator().apply { setNavHostController(controller) }
+        navigator.navigateTo(MainScreen.DownloadDetails.route, "seriesGuid" to "s1")
+        return DownloadDetailsViewModel(
+            SavedStateHandle(mapOf("seriesGuid" to "s1")),
+            PlayDownloader(downloader, ImageDownloader(context), DownloadsValidator(downloader)),
+            ProfileManager(server.client, ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)), ContinueWatchingStorage()),
+            ExpirationTimeFormatter(TimeProvider(), context.resources),
+            NetworkAvailabilityProvider(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager),
+            EntityUseCase(server.client),
+            errorProvider(context),
+            adobeService(),
+            IcIdInfoFactory(),
+            EntityExtendedByPathUseCase(server.client),
+            GetPageInfoUseCase(server.client),
+            navigator,
+            PageTitleProvider(context.resources),
+            UriPathProvider(),
+            NavigationEncoder(),
+            UtilsModule.provideIcIdJsonAdapter(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+        )
+    }
+
+    private fun episode(guid: String, season: String) = VodDownloadItem(
+        Tv2Download.EMPTY.copy(guid = guid, title = "Afsnit $guid", type = ItemType.EPISODE, seriesGuid = "s1", seasonName = season),
+        "Udløber om 2 dage",
+        0f,
+        "1.0 MB",
+        OfflineState(true, DownloadState.DONE, 1f),
+    )
+
+    @Test
+    fun `a removed episode leaves its season, an emptied season goes, and with the last episode the screen goes back`() {
+        val vm = viewModel()
+        val (e1, e2, e3) = listOf(episode("e1", "Sæson 1"), episode("e2", "Sæson 1"), episode("e3", "Sæson 2"))
+        val model = vm.DownloadsInitializedModel(
+            SeriesDownloadItem("Serie", "s1", "", "3.0 MB", sortedMapOf("Sæson 1" to listOf(e1, e2), "Sæson 2" to listOf(e3)))
+        )
+        vm.initializedModel.value = model
+
+        model.onRemoveClicked(e3)
+        assertEquals(mapOf("Sæson 1" to listOf(e1, e2)), model.seriesDownload.seasons)
+        model.onRemoveClicked(e1)
+        assertEquals(mapOf("Sæson 1" to listOf(e2)), model.seriesDownload.seasons)
+        assertEquals(MainScreen.DownloadDetails.routeWithGraphRoute, controller.currentDestination!!.route)
+
+        model.onRemoveClicked(e2)
+        assertEquals(MainScreen.Downloads.route, controller.currentDestination!!.route)
+        assertEquals(mapOf("Sæson 1" to listOf(e2)), model.seriesDownload.seasons)
+    }
+}

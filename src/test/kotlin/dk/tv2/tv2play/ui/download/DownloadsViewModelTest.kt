@@ -1,0 +1,126 @@
+package dk.tv2.tv2play.ui.download
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.navigation.NavHostController
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dk.tv2.play.data.entity.DownloadState
+import dk.tv2.play.data.entity.OfflineState
+import dk.tv2.player.downloader.Tv2PlayerDownloader
+import dk.tv2.player.downloader.model.Tv2Download
+import dk.tv2.player.downloader.utils.DownloadsValidator
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
+import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
+import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
+import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
+import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
+import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
+import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.ui.player.offline.OfflinePlayerActivity
+import dk.tv2.tv2play.utils.NavigationEncoder
+import dk.tv2.tv2play.utils.UriPathProvider
+import dk.tv2.tv2play.utils.UtilsModule
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
+import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
+import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
+import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
+import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
+import dk.tv2.tv2play.utils.download.ImageDownloader
+import dk.tv2.tv2play.utils.download.PlayDownloader
+import dk.tv2.tv2play.utils.formatter.ExpirationTimeFormatter
+import dk.tv2.tv2play.utils.time.TimeProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.ItemType
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadsViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    // the downloader has no download service under test, so the screen opens on an empty list
+    private fun viewModel(): DownloadsViewModel {
+        val server = GraphQlTestServer()
+        val downloader = Tv2PlayerDownloader(context)
+        return DownloadsViewModel(
+            PlayDownloader(downloader, ImageDownloader(context), DownloadsValidator(downloader)),
+            ProfileManager(server.client, ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)), ContinueWatchingStorage()),
+            ExpirationTimeFormatter(TimeProvider(), context.resources),
+            errorProvider(context),
+            adobeService(),
+            IcIdInfoFactory(),
+            EntityExtendedByPathUseCase(server.client),
+            GetPageInfoUseCase(server.client),
+            AppNavigator().apply { setNavHostController(NavHostController(activity)) },
+            PageTitleProvider(context.resources),
+            UriPathProvider(),
+            NavigationEncoder(),
+            UtilsModule.provideIcIdJsonAdapter(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+        ).apply { onViewResumed() }
+    }
+
+    private fun item(guid: String, type: ItemType, state: DownloadState, seriesGuid: String = "") = VodDownloadItem(
+        Tv2Download.EMPTY.copy(guid = guid, title = "Titel $guid", type = type, seriesGuid = seriesGuid, seasonName = "Sæson 1"),
+        "Udløber om 2 dage",
+        0f,
+        "1.0 MB",
+        OfflineState(true, state, 0f),
+    )
+
+    private fun VodDownloadItem.shown() = offlineState.downloadState to offlineState.downloadProgress
+
+    @Test
+    fun `the downloader's events set the state shown for a movie and for an episode inside its series`() {
+        val vm = viewModel()
+        val movie = item("m1", ItemType.MOVIE, DownloadState.IDLE)
+        val second = item("e2", ItemType.EPISODE, DownloadState.IN_PROGRESS, seriesGuid = "s1")
+        val third = item("e3", ItemType.EPISODE, DownloadState.IN_PROGRESS, seriesGuid = "s1")
+        val model = vm.initializedModel.value!!
+        model.updateDownloads(
+            listOf(movie, SeriesDownloadItem("Serie", "s1", "", "2.0 MB", mapOf("Sæson 1" to listOf(second, third))))
+        )
+
+        vm.onDownloadStarted("m1")
+        assertEquals(DownloadState.IN_PROGRESS to 0f, movie.shown())
+        vm.onDownloadProgressUpdate("m1", 0.4f)
+        assertEquals(DownloadState.IN_PROGRESS to 0.4f, movie.shown())
+        vm.onDownloadStopped("m1")
+        assertEquals(DownloadState.IDLE to 0f, movie.shown())
+        vm.onDownloadCompleted("e2")
+        assertEquals(DownloadState.DONE to 1f, second.shown())
+        vm.onDownloadProgressUpdate("e3", 0.7f)
+        vm.onDownloadError("e3", IllegalStateException("no space"))
+        assertEquals(DownloadState.FAILED to 0f, third.shown())
+        // another profile's download
+        vm.onDownloadCompleted("x9")
+        assertEquals(listOf(DownloadState.IDLE, DownloadState.DONE, DownloadState.FAILED), listOf(movie, second, third).map { it.shown().first })
+    }
+
+    @Test
+    fun `only a finished download plays, offline`() {
+        val model = viewModel().initializedModel.value!!
+        val running = item("e2", ItemType.EPISODE, DownloadState.IN_PROGRESS, seriesGuid = "s1")
+        val failed = item("e3", ItemType.EPISODE, DownloadState.FAILED, seriesGuid = "s1")
+        val done = item("m1", ItemType.MOVIE, DownloadState.DONE)
+
+        model.onPlayClicked(running)
+        model.onPlayClicked(failed)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        model.onPlayClicked(done)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(OfflinePlayerActivity::class.java.name, intent.component!!.className)
+        assertEquals(done.tv2DownloadItem, intent.getParcelableExtra<Tv2Download>("key.download"))
+    }
+}

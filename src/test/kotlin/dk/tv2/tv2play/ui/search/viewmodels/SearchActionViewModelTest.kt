@@ -1,0 +1,164 @@
+package dk.tv2.tv2play.ui.search.viewmodels
+
+import android.content.Context
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import dk.tv2.android.login.Tv2Login
+import dk.tv2.play.data.entity.TeaserEntityType
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.awaitEquals
+import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
+import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
+import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
+import dk.tv2.tv2play.apollo.usecase.progress.ProgressUpdateUseCase
+import dk.tv2.tv2play.apollo.usecase.search.QuickSearchUseCase
+import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
+import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.featureflag.PageTeaserSearchFeatureFlagProvider
+import dk.tv2.tv2play.featureflag.PlayLoginDataProvider
+import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.panelListItemMapper
+import dk.tv2.tv2play.proxy
+import dk.tv2.tv2play.standInBackend
+import dk.tv2.tv2play.ui.search.model.SearchFilter
+import dk.tv2.tv2play.ui.search.provider.RecentSearchQueries
+import dk.tv2.tv2play.ui.search.screens.SearchActionsBus
+import dk.tv2.tv2play.ui.search.usecase.RecentSearchUseCase
+import dk.tv2.tv2play.utils.NavigationEncoder
+import dk.tv2.tv2play.utils.UriPathProvider
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
+import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
+import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
+import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
+import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
+import dk.tv2.tv2play.utils.mapper.ContentProviderColorProvider
+import dk.tv2.tv2play.utils.time.TimeFormatter
+import dk.tv2.tv2play.utils.time.TimeProvider
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SearchActionViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val backend = standInBackend()
+    private val client = backend.client
+    private val clock = TestScheduler()
+    private val bus = SearchActionsBus()
+
+    private val profiles = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context))
+
+    // signed out: the recent searches are kept under an empty user id
+    private val recent = RecentSearchUseCase(
+        RecentSearchQueries(
+            context.getSharedPreferences("search-test", Context.MODE_PRIVATE),
+            PlayLoginDataProvider(GetSavedLoginCredentialsUseCase(proxy<Tv2Login> { Single.error<Any>(IllegalStateException(it)) })),
+            profiles,
+        )
+    )
+
+    private val viewModel = SearchActionViewModel(
+        QuickSearchUseCase(client, PageTeaserSearchFeatureFlagProvider()),
+        recent,
+        adobeService(),
+        context.resources,
+        ProfileManager(client, profiles, ContinueWatchingStorage()),
+        panelListItemMapper(context.resources),
+        TimeProvider(),
+        TimeFormatter(),
+        ContentProviderColorProvider(),
+        bus,
+        ProgressUpdateUseCase(clock),
+        errorProvider(context),
+        clock,
+        IcIdInfoFactory(),
+        EntityExtendedByPathUseCase(client),
+        GetPageInfoUseCase(client),
+        AppNavigator(),
+        PageTitleProvider(context.resources),
+        UriPathProvider(),
+        NavigationEncoder(),
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(IcIdData::class.java),
+    ).also { clock.triggerActions() } // the field's input is listened to on the computation scheduler
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** Types into the search field as the screen does, and lets the debounce pass. */
+    private fun type(text: String) {
+        bus.updateTextChange(text)
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+    }
+
+    private fun shownTypes() = viewModel.searchResults.map { it.type }
+
+    @Test
+    fun `the overview offers only the filters its results have, and a filter narrows the search to its type`() {
+        // "drama": a series, its episodes and a movie; no live event
+        type("Drama ")
+        awaitEquals(listOf(SearchFilter.OVERVIEW, SearchFilter.TITLES, SearchFilter.EPISODES, SearchFilter.MOVIES)) {
+            viewModel.searchFilters
+        }
+
+        viewModel.onSearchFilterClicked(SearchFilter.MOVIES)
+        awaitEquals(listOf(TeaserEntityType.MOVIE)) { shownTypes() }
+        assertEquals(1, viewModel.searchResults.single().items.size)
+
+        viewModel.onSearchFilterClicked(SearchFilter.EPISODES)
+        awaitEquals(listOf(TeaserEntityType.EPISODE)) { shownTypes() }
+        assertFalse(viewModel.shouldShowNoResults)
+    }
+
+    @Test
+    fun `a filter that finds nothing for a new query falls back to the overview and is no longer offered`() {
+        type("drama")
+        awaitEquals(true) { SearchFilter.MOVIES in viewModel.searchFilters }
+        viewModel.onSearchFilterClicked(SearchFilter.MOVIES)
+        awaitEquals(listOf(TeaserEntityType.MOVIE)) { shownTypes() }
+
+        // "køkkenet" is a series and its episodes: the movie search that the kept filter starts finds nothing
+        type("køkkenet")
+
+        awaitEquals(true) { viewModel.shouldShowNoResults }
+        assertEquals(SearchFilter.OVERVIEW, viewModel.currentSearchFilter)
+        assertFalse(SearchFilter.MOVIES in viewModel.searchFilters)
+    }
+
+    @Test
+    fun `clearing the field goes back to the overview with no results and no empty-result message`() {
+        type("drama")
+        awaitEquals(true) { SearchFilter.TITLES in viewModel.searchFilters }
+        viewModel.onSearchFilterClicked(SearchFilter.TITLES)
+        awaitEquals(listOf(TeaserEntityType.SERIES)) { shownTypes() }
+
+        type("  ")
+
+        assertEquals(SearchFilter.OVERVIEW, viewModel.currentSearchFilter)
+        assertEquals(emptyList<Any>(), viewModel.searchResults)
+        assertFalse(viewModel.shouldShowNoResults)
+    }
+
+    @Test
+    fun `a recent search that is clicked is searched and goes to the front of the recent searches`() {
+        listOf("køkkenet", "drama").forEach { recent.saveSearchQuery(it).blockingAwait() }
+        // a search that was typed but neither saved nor opened
+        type("sommer")
+        awaitEquals(true) { SearchFilter.MOVIES in viewModel.searchFilters }
+        type("")
+
+        viewModel.onRecentSearchClicked("køkkenet")
+        clock.advanceTimeBy(500, TimeUnit.MILLISECONDS)
+
+        assertEquals(listOf("køkkenet", "drama"), recent.getSearchQueries().blockingGet())
+        awaitEquals(listOf(SearchFilter.OVERVIEW, SearchFilter.TITLES, SearchFilter.EPISODES)) { viewModel.searchFilters }
+    }
+}
