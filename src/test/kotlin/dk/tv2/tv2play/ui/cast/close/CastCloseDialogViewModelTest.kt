@@ -1,22 +1,9 @@
 package dk.tv2.tv2play.ui.cast.close
 
 import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.castManager
 import dk.tv2.tv2play.errorProvider
-import dk.tv2.tv2play.proxy
 import android.os.Looper
-import dk.tv2.android.login.Tv2Login
-import dk.tv2.player.core.utils.device.DeviceIdProvider
-import dk.tv2.tv2play.apollo.usecase.ad.AdClientProvider
-import dk.tv2.tv2play.apollo.usecase.cast.CastLoginInfoUseCase
-import dk.tv2.tv2play.apollo.usecase.player.PlayerSubtitlesUseCase
-import dk.tv2.tv2play.cast.CastManager
-import dk.tv2.tv2play.cast.CastSessionManagerProvider
-import dk.tv2.tv2play.cast.MediaInfoFactory
-import dk.tv2.tv2play.cast.ProfileCustomDataProvider
-import dk.tv2.tv2play.ui.cast.CastMediaStatusResolver
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,25 +21,8 @@ class CastCloseDialogViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
 
     // No cast framework runs under test, so the manager sees no session: no device is connected.
-    private fun viewModel(): CastCloseDialogViewModel {
-        val tv2Login = proxy<Tv2Login> { throw UnsupportedOperationException(it) }
-        val castManager = CastManager(
-            CastSessionManagerProvider(),
-            CastLoginInfoUseCase(
-                tv2Login = tv2Login,
-                subtitlesUseCase = PlayerSubtitlesUseCase(),
-                adClientProvider = AdClientProvider(context, Schedulers.trampoline()),
-                deviceIdProvider = proxy<DeviceIdProvider> { "" },
-                profileCustomDataProvider = ProfileCustomDataProvider(
-                    ProfileRepository(DataStoreModule.provideProtoRxDataStore(context))
-                )
-            ),
-            MediaInfoFactory(),
-            Schedulers.trampoline(),
-            CastMediaStatusResolver()
-        )
-        return CastCloseDialogViewModel(errorProvider(context), adobeService(), castManager)
-    }
+    private fun viewModel(): CastCloseDialogViewModel =
+        CastCloseDialogViewModel(errorProvider(context), adobeService(), castManager(context))
 
     private fun CastCloseDialogViewModel.closed(): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
