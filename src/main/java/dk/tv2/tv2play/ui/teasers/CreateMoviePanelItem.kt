@@ -9,7 +9,7 @@ import dk.tv2.tv2play.ui.teasers.movie.MovieTeaserRowItem
  * Every entry must be a MovieListItem; any other type makes the cast throw ClassCastException when
  * this row composes.
  */
-private fun CreateMoviePanelItem(
+internal fun CreateMoviePanelItem(
     items: List<EntityListItem>,
     onTeaserClicked: (EntityListItem.MovieListItem, Int) -> Unit
 ): (@Composable LazyItemScope.(Int) -> Unit) =

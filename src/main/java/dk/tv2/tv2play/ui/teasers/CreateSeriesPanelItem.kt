@@ -9,7 +9,7 @@ import dk.tv2.tv2play.ui.teasers.series.SeriesTeaserRowItem
  * Every entry must be a SeriesListItem, or the cast throws ClassCastException; an index outside
  * items throws IndexOutOfBoundsException.
  */
-private fun CreateSeriesPanelItem(
+internal fun CreateSeriesPanelItem(
     items: List<EntityListItem>,
     onTeaserClicked: (EntityListItem.SeriesListItem, Int) -> Unit
 ): (@Composable LazyItemScope.(Int) -> Unit) =

@@ -10,7 +10,7 @@ import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
  * Every entry must be a StationListItem, or the cast throws. remember keeps one click lambda
  * across recompositions, rebuilt only when the callback, item or index changes.
  */
-private fun CreateStationPanelItem(
+internal fun CreateStationPanelItem(
     items: List<EntityListItem>,
     onTeaserClicked: (EntityListItem.StationListItem, Int) -> Unit
 ): (@Composable LazyItemScope.(Int) -> Unit) =

@@ -270,7 +270,7 @@ private fun CreateContinueWatchingPanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.entities, key = { index, item -> item.id + index }) { index: Int, episode ->
-            onTeaserClicked(episode, index)
+            ContinueWatchingItemContent(panel.entities, onTeaserClicked, onOptionsClicked)(this, index)
         }
     }
 }
@@ -283,7 +283,7 @@ private fun CreateEpgViewDataPanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.epgList, key = { index, item -> item.broadcastGuid + index }) { index: Int, epg ->
-            onBroadcastClicked(epg, index)
+            EpgItemContent(panel.epgList, onBroadcastClicked)(this, index)
         }
     }
 }
@@ -296,7 +296,7 @@ private fun CreateEpisodePanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.entities, key = { index, item -> item.id + index }) { index: Int, episode ->
-            onTeaserClicked(episode, index)
+            EpisodePanelItemContent(panel.entities, onTeaserClicked)(this, index)
         }
     }
 }
@@ -309,7 +309,7 @@ private fun CreateExploreCategoryPanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.navigationPages, key = { index, item -> item.id + index }) { index: Int, categorySection ->
-            onTeaserClicked(categorySection, index)
+            ExploreCategoryItemContent(panel.navigationPages, onTeaserClicked)(this, index)
         }
     }
 }
@@ -324,11 +324,11 @@ private fun CreateExploreChannelPanel(
         // Simple pages and other page types are laid out separately
         if (panel.navigationPages.firstOrNull() is EntityListItem.PageListItem.SimplePageListItem) {
             itemsIndexed(items = panel.navigationPages, key = { index, item -> item.id + index }) { index: Int, channel ->
-                onTeaserClicked(channel, index)
+                ExploreChannelItemContent(panel.navigationPages, onTeaserClicked)(this, index)
             }
         } else {
             itemsIndexed(items = panel.navigationPages, key = { index, item -> item.id + index }) { index: Int, channel ->
-                onTeaserClicked(channel, index)
+                ExploreChannelAdvancedItemContent(panel.navigationPages, onTeaserClicked)(this, index)
             }
         }
     }
@@ -342,7 +342,7 @@ private fun CreateFavoritePanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.entities, key = { index, item -> item.id + index }) { index: Int, item ->
-            onTeaserClicked(item, index)
+            CreateFavoritePanelItem(panel.entities, onTeaserClicked)(this, index)
         }
     }
 }
@@ -355,7 +355,7 @@ private fun CreateMoviePanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.entities, key = { index, item -> item.id + index }) { index: Int, item ->
-            onTeaserClicked(item, index)
+            CreateMoviePanelItem(panel.entities, onTeaserClicked)(this, index)
         }
     }
 }
@@ -368,7 +368,7 @@ private fun CreateSeriesPanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.entities, key = { index, item -> item.id + index }) { index: Int, series ->
-            onTeaserClicked(series, index)
+            CreateSeriesPanelItem(panel.entities, onTeaserClicked)(this, index)
         }
     }
 }
@@ -381,7 +381,7 @@ private fun CreateStationPanel(
 ) {
     LazyRow(contentPadding = values, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         itemsIndexed(items = panel.entities, key = { index, item -> item.id + index }) { index: Int, station ->
-            onTeaserClicked(station, index)
+            CreateStationPanelItem(panel.entities, onTeaserClicked)(this, index)
         }
     }
 }
