@@ -1,14 +1,13 @@
 package dk.tv2.play.network
 
-import android.content.Context
 import android.content.SharedPreferences
 import dk.tv2.play.network.BaseUrlProvider.Environment
+import dk.tv2.tv2play.emptyPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The app's GraphQL, login and recovery addresses follow the environment saved in the settings.
@@ -20,8 +19,7 @@ class PlayBaseUrlProviderTest {
 
     @Before
     fun setUp() {
-        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("base-url-test", Context.MODE_PRIVATE)
-        preferences.edit().clear().commit()
+        preferences = emptyPreferences("base-url-test")
     }
 
     @Test

@@ -10,32 +10,20 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.navigation.navArgument
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.player.downloader.utils.DownloadsValidator
-import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
 import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
 import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.ui.main.MainScreen
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.UtilsModule
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.device.NetworkAvailabilityProvider
 import dk.tv2.tv2play.utils.download.ImageDownloader
 import dk.tv2.tv2play.utils.download.PlayDownloader
@@ -72,25 +60,18 @@ class DownloadDetailsViewModelTest {
     private fun viewModel(): DownloadDetailsViewModel {
         val server = GraphQlTestServer()
         val downloader = Tv2PlayerDownloader(context)
-        val navigator = AppNavigator().apply { setNavHostController(controller) }
-        navigator.navigateTo(MainScreen.DownloadDetails.route, "seriesGuid" to "s1")
+        val parts = EntityListViewModelParts(context, server.client, AppNavigator().apply { setNavHostController(controller) })
+        parts.navigator.navigateTo(MainScreen.DownloadDetails.route, "seriesGuid" to "s1")
         return DownloadDetailsViewModel(
             SavedStateHandle(mapOf("seriesGuid" to "s1")),
             PlayDownloader(downloader, ImageDownloader(context), DownloadsValidator(downloader)),
-            ProfileManager(server.client, ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)), ContinueWatchingStorage()),
+            profileManager(server.client, profileRepository(context)),
             ExpirationTimeFormatter(TimeProvider(), context.resources),
             NetworkAvailabilityProvider(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager),
             EntityUseCase(server.client),
-            errorProvider(context),
-            adobeService(),
-            IcIdInfoFactory(),
-            EntityExtendedByPathUseCase(server.client),
-            GetPageInfoUseCase(server.client),
-            navigator,
-            PageTitleProvider(context.resources),
-            UriPathProvider(),
-            NavigationEncoder(),
-            UtilsModule.provideIcIdJsonAdapter(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+            parts.errorProvider, parts.adobeService, parts.icIdInfoFactory,
+            parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.navigator,
+            parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
         )
     }
 

@@ -3,31 +3,19 @@ package dk.tv2.tv2play.ui.download
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.player.downloader.utils.DownloadsValidator
-import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
 import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.ui.player.offline.OfflinePlayerActivity
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.UtilsModule
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.download.ImageDownloader
 import dk.tv2.tv2play.utils.download.PlayDownloader
 import dk.tv2.tv2play.utils.formatter.ExpirationTimeFormatter
@@ -52,20 +40,16 @@ class DownloadsViewModelTest {
     private fun viewModel(): DownloadsViewModel {
         val server = GraphQlTestServer()
         val downloader = Tv2PlayerDownloader(context)
+        val parts = EntityListViewModelParts(
+            context, server.client, AppNavigator().apply { setNavHostController(NavHostController(activity)) }
+        )
         return DownloadsViewModel(
             PlayDownloader(downloader, ImageDownloader(context), DownloadsValidator(downloader)),
-            ProfileManager(server.client, ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)), ContinueWatchingStorage()),
+            profileManager(server.client, profileRepository(context)),
             ExpirationTimeFormatter(TimeProvider(), context.resources),
-            errorProvider(context),
-            adobeService(),
-            IcIdInfoFactory(),
-            EntityExtendedByPathUseCase(server.client),
-            GetPageInfoUseCase(server.client),
-            AppNavigator().apply { setNavHostController(NavHostController(activity)) },
-            PageTitleProvider(context.resources),
-            UriPathProvider(),
-            NavigationEncoder(),
-            UtilsModule.provideIcIdJsonAdapter(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+            parts.errorProvider, parts.adobeService, parts.icIdInfoFactory,
+            parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.navigator,
+            parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
         ).apply { onViewResumed() }
     }
 

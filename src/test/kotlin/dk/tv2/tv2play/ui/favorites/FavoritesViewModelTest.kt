@@ -5,31 +5,18 @@ import androidx.lifecycle.SavedStateHandle
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.EntityCommon
 import dk.tv2.play.data.entity.TeaserEntityType
-import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.awaitEquals
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoriteChangeObserver
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoriteUseCase
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoritesUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PanelsUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
-import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.standInBackend
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.device.NetworkAvailabilityProvider
 import dk.tv2.tv2play.utils.storage.FavoritesStorage
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,27 +34,19 @@ class FavoritesViewModelTest {
     // One storage and one profile manager, as the app's singletons: the detail screens add and
     // remove through FavoriteUseCase, the favourites screen reads through FavoritesUseCase.
     private val storage = FavoritesStorage()
-    private val profiles = ProfileManager(
-        client, ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)), ContinueWatchingStorage()
-    )
+    private val profiles = profileManager(client, profileRepository(context))
     private val favorite = FavoriteUseCase(client, storage, profiles)
+    private val parts = EntityListViewModelParts(context, client)
 
     private val viewModel = FavoritesViewModel(
         SavedStateHandle(),
         FavoritesUseCase(PanelsUseCase(client), storage, profiles, SingleProgramFeatureFlagProvider()),
         profiles,
         FavoriteChangeObserver,
-        adobeService(),
+        parts.adobeService,
         NetworkAvailabilityProvider(context.getSystemService(ConnectivityManager::class.java)!!),
-        errorProvider(context),
-        EntityExtendedByPathUseCase(client),
-        GetPageInfoUseCase(client),
-        IcIdInfoFactory(),
-        AppNavigator(),
-        PageTitleProvider(context.resources),
-        UriPathProvider(),
-        NavigationEncoder(),
-        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(IcIdData::class.java),
+        parts.errorProvider, parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.icIdInfoFactory,
+        parts.navigator, parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
     )
 
     @After

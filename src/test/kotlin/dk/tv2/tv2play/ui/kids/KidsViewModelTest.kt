@@ -1,14 +1,9 @@
 package dk.tv2.tv2play.ui.kids
 
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.apollo.converter.WholeDayEntityConverter
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.banners.BannersUseCase
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoriteChangeObserver
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoritesUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.page.KidsPageUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PageUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PanelUseCase
@@ -16,22 +11,15 @@ import dk.tv2.tv2play.apollo.usecase.page.PanelsUseCase
 import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
 import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingUseCase
 import dk.tv2.tv2play.awaitEquals
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
-import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.panelListItemMapper
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.standInBackend
 import dk.tv2.tv2play.ui.home.options.MarkAsWatchedUseCase
 import dk.tv2.tv2play.ui.home.options.RemoveFromContinueWatchingUseCase
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.storage.FavoritesStorage
 import dk.tv2.tv2play.utils.time.EpochTimeProvider
 import dk.tv2.tv2play.utils.time.LiveEpisodeTimer
@@ -50,9 +38,8 @@ class KidsViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = standInBackend()
     private val client = backend.client
-    private val profiles = ProfileManager(
-        client, ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)), ContinueWatchingStorage()
-    )
+    private val profiles = profileManager(client, profileRepository(context))
+    private val parts = EntityListViewModelParts(context, client)
 
     private val viewModel = KidsViewModel(
         KidsPageUseCase(
@@ -65,23 +52,18 @@ class KidsViewModelTest {
             )
         ),
         LiveEpisodeTimer(TestScheduler()),
-        adobeService(),
+        parts.adobeService,
         panelListItemMapper(context.resources),
         TimeProvider(),
         profiles,
-        errorProvider(context),
+        parts.errorProvider,
         RemoveFromContinueWatchingUseCase(client),
         MarkAsWatchedUseCase(client),
         ContinueWatchingStorage(),
-        IcIdInfoFactory(),
+        parts.icIdInfoFactory,
         FavoriteChangeObserver,
-        EntityExtendedByPathUseCase(client),
-        GetPageInfoUseCase(client),
-        AppNavigator(),
-        PageTitleProvider(context.resources),
-        UriPathProvider(),
-        NavigationEncoder(),
-        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(IcIdData::class.java),
+        parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.navigator,
+        parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
     )
 
     @After

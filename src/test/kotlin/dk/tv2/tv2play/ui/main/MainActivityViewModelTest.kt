@@ -15,8 +15,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.android.login.LoginListener
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.android.login.consent.Consents
@@ -30,16 +28,14 @@ import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
 import dk.tv2.player.core.utils.device.DeviceIdProvider
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.utils.DownloadsValidator
-import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.awaitEquals
 import dk.tv2.tv2play.castManager
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.configuration.SyncConfigurationUseCase
 import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoritesUseCase
 import dk.tv2.tv2play.apollo.usecase.infobox.InfoBoxUseCase
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PanelsUseCase
 import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
 import dk.tv2.tv2play.apollo.usecase.rating.RatingUseCase
@@ -50,10 +46,11 @@ import dk.tv2.tv2play.apollo.usecase.status.SortServiceStatusMessagesUseCase
 import dk.tv2.tv2play.apollo.usecase.sync.SyncUseCase
 import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
 import dk.tv2.tv2play.cast.CastStateHolder
-import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
 import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.panelListItemMapper
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.proxy
 import dk.tv2.tv2play.standInBackend
 import dk.tv2.tv2play.theme.PlayTheme
@@ -62,12 +59,7 @@ import dk.tv2.tv2play.ui.profile.welcome.WelcomeTextFormatter
 import dk.tv2.tv2play.ui.profile.welcome.WelcomeTimer
 import dk.tv2.tv2play.ui.search.screens.SearchActionsBus
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdMenuFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem.HOME
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem.KIDS_HOME
@@ -75,9 +67,6 @@ import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem.LIVE
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem.LOGIN
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem.MY_PAGE
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem.SEARCH
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.device.NetworkAvailabilityProvider
 import dk.tv2.tv2play.utils.download.ImageDownloader
 import dk.tv2.tv2play.utils.download.PlayDownloader
@@ -124,8 +113,8 @@ class MainActivityViewModelTest {
     private val backend = standInBackend()
     private val client = backend.client
     private val preferences = context.getSharedPreferences("main-test", Context.MODE_PRIVATE)
-    private val repository = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context))
-    private val profiles = ProfileManager(client, repository, ContinueWatchingStorage())
+    private val repository = profileRepository(context)
+    private val profiles = profileManager(client, repository)
     private val welcome = TestScheduler()
     private val navigator = AppNavigator()
     private var signedIn = true
@@ -153,7 +142,7 @@ class MainActivityViewModelTest {
     private fun viewModel(): MainActivityViewModel {
         val resources = context.resources
         val time = TimeProvider()
-        val adobe = adobeService()
+        val parts = EntityListViewModelParts(context, client, navigator)
         val downloader = Tv2PlayerDownloader(context)
         return MainActivityViewModel(
             serviceStatusUseCase = ServiceStatusUseCase(
@@ -165,22 +154,22 @@ class MainActivityViewModelTest {
                 Schedulers.trampoline(),
             ),
             entityUseCase = EntityUseCase(client),
-            adobeService = adobe,
+            adobeService = parts.adobeService,
             castStateHolder = CastStateHolder(),
             ratingUseCase = RatingUseCase(RatingStorage(preferences)),
             infoBoxUseCase = InfoBoxUseCase(client, InfoBoxStorage(preferences)),
             epgReminderNotificationHelper = EpgReminderNotificationHelper(),
             syncUseCase = SyncUseCase(SyncConfigurationUseCase(client, ConfigurationStorage(preferences))),
             tv2Login = tv2Login,
-            errorProvider = errorProvider(context),
+            errorProvider = parts.errorProvider,
             loginHelper = LoginHelper(ActivityProvider(context), tv2Login),
             deepLinkParser = DeepLinkParser(),
             castManager = castManager(context),
             errorLogger = ErrorLogger(proxy<AnalyticsLogger> { null }),
-            icIdInfoFactory = IcIdInfoFactory(),
+            icIdInfoFactory = parts.icIdInfoFactory,
             icIdMenuFactory = IcIdMenuFactory(),
             cloudMessagingHandler = CloudMessagingHandler(
-                CloudMessagingStorage(preferences), proxy<DeviceIdProvider> { "" }, AdobeCampaignWrapper(), adobe
+                CloudMessagingStorage(preferences), proxy<DeviceIdProvider> { "" }, AdobeCampaignWrapper(), parts.adobeService
             ),
             getSavedLoginCredentialsUseCase = GetSavedLoginCredentialsUseCase(tv2Login),
             favoritesUseCase = FavoritesUseCase(PanelsUseCase(client), FavoritesStorage(), profiles, SingleProgramFeatureFlagProvider()),
@@ -205,13 +194,13 @@ class MainActivityViewModelTest {
             infoBoxStorage = InfoBoxStorage(preferences),
             apolloClient = client,
             scheduler = Schedulers.trampoline(),
-            entityExtendedByPathUseCase = EntityExtendedByPathUseCase(client),
-            getPageInfoUseCase = GetPageInfoUseCase(client),
-            navigator = navigator,
-            pageTitleProvider = PageTitleProvider(resources),
-            uriPathProvider = UriPathProvider(),
-            encoder = NavigationEncoder(),
-            icIdAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(IcIdData::class.java),
+            entityExtendedByPathUseCase = parts.entityExtendedByPathUseCase,
+            getPageInfoUseCase = parts.getPageInfoUseCase,
+            navigator = parts.navigator,
+            pageTitleProvider = parts.pageTitleProvider,
+            uriPathProvider = parts.uriPathProvider,
+            encoder = parts.encoder,
+            icIdAdapter = parts.icIdAdapter,
         )
     }
 
@@ -242,6 +231,14 @@ class MainActivityViewModelTest {
 
     private fun NavHostController.route() = currentDestination?.route
 
+    /** The shell resumed in the stand-in's adult profile, once its tabs have loaded. */
+    private fun adultShell(): MainActivityViewModel {
+        choose("Mor")
+        val viewModel = viewModel().apply { onResume() }
+        awaitEquals(listOf(HOME, LIVE, SEARCH, MY_PAGE)) { viewModel.bottomNavigationItems }
+        return viewModel
+    }
+
     @Test
     fun `the start route and the tabs follow the profile, kids home for a child, home for an adult or when signed out`() {
         choose("Lille")
@@ -262,9 +259,7 @@ class MainActivityViewModelTest {
 
     @Test
     fun `switching to a child profile moves the shell to the kids home once the welcome has shown`() {
-        choose("Mor")
-        val viewModel = viewModel().apply { onResume() }
-        awaitEquals(listOf(HOME, LIVE, SEARCH, MY_PAGE)) { viewModel.bottomNavigationItems }
+        val viewModel = adultShell()
         val graph = mainGraph()
 
         profiles.changeCurrentProfile(choose("Lille")).blockingAwait()
@@ -280,9 +275,7 @@ class MainActivityViewModelTest {
 
     @Test
     fun `a tap on a tab opens its route once, and a second tap on home at home scrolls to the top`() {
-        choose("Mor")
-        val viewModel = viewModel().apply { onResume() }
-        awaitEquals(listOf(HOME, LIVE, SEARCH, MY_PAGE)) { viewModel.bottomNavigationItems }
+        val viewModel = adultShell()
         val graph = mainGraph()
         val bar = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         bar.setContent { PlayTheme { MainBottomBar(viewModel, MainScreen.Home.route) } }
@@ -310,9 +303,7 @@ class MainActivityViewModelTest {
 
     @Test
     fun `signing out takes the shell back to the front page with the login tab`() {
-        choose("Mor")
-        val viewModel = viewModel().apply { onResume() }
-        awaitEquals(listOf(HOME, LIVE, SEARCH, MY_PAGE)) { viewModel.bottomNavigationItems }
+        val viewModel = adultShell()
         val graph = mainGraph()
         viewModel.onNavigationItemClicked(MY_PAGE)
 
@@ -343,9 +334,7 @@ class MainActivityViewModelTest {
 
     @Test
     fun `an app link opens the screen that its path names, except in a child profile`() {
-        choose("Mor")
-        val adult = viewModel().apply { onResume() }
-        awaitEquals(listOf(HOME, LIVE, SEARCH, MY_PAGE)) { adult.bottomNavigationItems }
+        val adult = adultShell()
         val graph = mainGraph()
         fun MainActivityViewModel.open(path: String): String? {
             onIntentData(Uri.parse("https://streaming.example$path"))

@@ -3,23 +3,18 @@ package dk.tv2.tv2play.ui.mypage
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.play.data.profile.Avatar
 import dk.tv2.play.data.profile.Profile
 import dk.tv2.player.core.utils.device.DeviceIdProvider
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.utils.DownloadsValidator
-import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
 import dk.tv2.tv2play.apollo.usecase.ad.AdClientProvider
 import dk.tv2.tv2play.apollo.usecase.cast.CastLoginInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoriteChangeObserver
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoritesUseCase
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PanelsUseCase
 import dk.tv2.tv2play.apollo.usecase.player.PlayerSubtitlesUseCase
 import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
@@ -28,25 +23,19 @@ import dk.tv2.tv2play.cast.CastManager
 import dk.tv2.tv2play.cast.CastSessionManagerProvider
 import dk.tv2.tv2play.cast.MediaInfoFactory
 import dk.tv2.tv2play.cast.ProfileCustomDataProvider
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
 import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.proxy
 import dk.tv2.tv2play.ui.cast.CastMediaStatusResolver
 import dk.tv2.tv2play.ui.kids.ChildLockCalculationProvider
 import dk.tv2.tv2play.ui.profile.ProfileActivity
 import dk.tv2.tv2play.unusedLogin
-import dk.tv2.tv2play.utils.NavigationEncoder
 import dk.tv2.tv2play.utils.RandomNumberProvider
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.UtilsModule
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdFactory
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdMenuFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.download.ImageDownloader
 import dk.tv2.tv2play.utils.download.PlayDownloader
 import dk.tv2.tv2play.utils.storage.FavoritesStorage
@@ -68,9 +57,8 @@ class MyPageViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val server = GraphQlTestServer()
-    private val store = DataStoreModule.provideProtoRxDataStore(context)
-    private val repository = ProfileRepository(store)
-    private val profileManager = ProfileManager(server.client, repository, ContinueWatchingStorage())
+    private val repository = profileRepository(context)
+    private val profileManager = profileManager(server.client, repository)
     private val lock = ChildLockCalculationProvider(RandomNumberProvider())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
@@ -101,8 +89,11 @@ class MyPageViewModelTest {
             CastMediaStatusResolver(),
         )
         val downloader = Tv2PlayerDownloader(context)
+        val parts = EntityListViewModelParts(
+            context, server.client, AppNavigator().apply { setNavHostController(NavHostController(activity)) }
+        )
         return MyPageViewModel(
-            adobeService(),
+            parts.adobeService,
             FavoritesUseCase(PanelsUseCase(server.client), FavoritesStorage(), profileManager, SingleProgramFeatureFlagProvider()),
             GetSavedLoginCredentialsUseCase(tv2Login),
             unusedLogin(context),
@@ -110,20 +101,15 @@ class MyPageViewModelTest {
             IcIdFactory(IcIdMenuFactory()),
             PlayDownloader(downloader, ImageDownloader(context), DownloadsValidator(downloader)),
             FavoriteChangeObserver,
-            errorProvider(context),
-            IcIdInfoFactory(),
+            parts.errorProvider,
+            parts.icIdInfoFactory,
             ProfileUseCase(server.client, repository),
             profileManager,
             lock,
             tv2Login,
             ContinueWatchingStorage(),
-            EntityExtendedByPathUseCase(server.client),
-            GetPageInfoUseCase(server.client),
-            AppNavigator().apply { setNavHostController(NavHostController(activity)) },
-            PageTitleProvider(context.resources),
-            UriPathProvider(),
-            NavigationEncoder(),
-            UtilsModule.provideIcIdJsonAdapter(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()),
+            parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.navigator,
+            parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
         )
     }
 
@@ -185,7 +171,7 @@ class MyPageViewModelTest {
         // not in edit mode: the profile list to choose from
         assertEquals(Triple(false, false, false), openedProfileScreens())
         val until = System.currentTimeMillis() + 10_000
-        while (ProfileRepository(store).getCurrentProfileSingle().blockingGet().profileId != 0) {
+        while (profileRepository(context).getCurrentProfileSingle().blockingGet().profileId != 0) {
             if (System.currentTimeMillis() > until) fail("the stored current profile is still ${liv.name}")
             Thread.sleep(10)
         }

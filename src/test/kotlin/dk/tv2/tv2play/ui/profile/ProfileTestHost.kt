@@ -9,14 +9,28 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.navigation.navArgument
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
+import dk.tv2.tv2play.apollo.usecase.profile.AvatarUseCase
+import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
+import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.profileManager
 import dk.tv2.tv2play.ui.profile.ProfileScreen.Companion.KEY_AVATAR_ID
 import dk.tv2.tv2play.ui.profile.ProfileScreen.Companion.KEY_EDIT_MODE
 import dk.tv2.tv2play.ui.profile.ProfileScreen.Companion.KEY_NEW_PROFILE
 import dk.tv2.tv2play.ui.profile.ProfileScreen.Companion.KEY_PROFILE_ID
 import dk.tv2.tv2play.ui.profile.ProfileScreen.Companion.KEY_RESTRICTED
+import dk.tv2.tv2play.ui.profile.avatar.AvatarListViewModel
+import dk.tv2.tv2play.ui.profile.details.ProfileDetailsViewModel
+import dk.tv2.tv2play.ui.profile.details.ProfileNameValidator
+import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
+import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
+import dk.tv2.tv2play.utils.time.TimeProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -87,4 +101,27 @@ class ProfileTestHost(isNewProfile: Boolean, isRestricted: Boolean, isEditMode: 
             Thread.sleep(10)
         }
     }
+}
+
+/**
+ * What the profile screens' view models share in one test, as the app's singletons: the GraphQL test server
+ * answering on the main thread, the profile store, emptied, and the ProfileManager over both.
+ */
+class ProfileTestServices {
+
+    private val context = RuntimeEnvironment.getApplication()
+    val server = GraphQlTestServer(AndroidSchedulers.mainThread())
+    val store = DataStoreModule.provideProtoRxDataStore(context)
+    val repository = ProfileRepository(store).apply { clear().blockingAwait() }
+    val profileManager = profileManager(server.client, repository)
+
+    fun avatarList(host: ProfileTestHost) = AvatarListViewModel(
+        errorProvider(context), adobeService(), AvatarUseCase(server.client), TimeProvider(), profileManager,
+        host.navigator, host.arguments(),
+    )
+
+    fun profileDetails(host: ProfileTestHost) = ProfileDetailsViewModel(
+        errorProvider(context), adobeService(), ProfileNameValidator(), ProfileUseCase(server.client, repository),
+        profileManager, AvatarUseCase(server.client), host.navigator, AndroidSchedulers.mainThread(), host.arguments(),
+    )
 }

@@ -1,24 +1,17 @@
 package dk.tv2.tv2play.utils.error
 
-import android.app.Activity
-import android.content.Context
 import dk.tv2.android.login.Tv2Login
-import dk.tv2.android.login.auth0.key.Auth0Key
-import dk.tv2.android.login.consent.Consents
-import dk.tv2.android.login.credentials.LoginCredentials
 import dk.tv2.android.login.exception.NoLoginCredentialsException
-import dk.tv2.android.login.utils.tracking.TrackingProxy
 import dk.tv2.play.network.NoNetworkConnectionException
 import dk.tv2.player.core.apollo.ApolloResponseError
 import dk.tv2.player.core.apollo.errors.PlaybackErrorException
 import dk.tv2.player.core.apollo.errors.PlaybackErrorType
+import dk.tv2.tv2play.proxy
 import dk.tv2.tv2play.utils.error.analytics.AnalyticsLogger
 import dk.tv2.tv2play.utils.error.entity.AdditionalErrorInfo
 import dk.tv2.tv2play.utils.error.entity.ErrorType
 import dk.tv2.tv2play.utils.login.ActivityProvider
 import dk.tv2.tv2play.utils.login.LoginHelper
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.net.ConnectException
 import org.junit.Assert.assertEquals
@@ -31,31 +24,12 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ErrorProviderTest {
 
-    private class FakeLogin(var loggedIn: Boolean) : Tv2Login {
-        override fun login(activity: Activity): Single<LoginCredentials> = TODO()
-        override suspend fun loginSuspend(activity: Activity): LoginCredentials = TODO()
-        override fun setLoginListener(listener: dk.tv2.android.login.LoginListener) = Unit
-        override fun removeLoginListener(listener: dk.tv2.android.login.LoginListener) = Unit
-        override fun logout(context: Context): Completable = TODO()
-        override suspend fun logoutSuspend(context: Context) = TODO()
-        override fun getValidCredentials(minTTL: Int): Single<LoginCredentials> = TODO()
-        override suspend fun getValidCredentialsSuspend(minTTL: Int): LoginCredentials = TODO()
-        override fun hasValidCredentials(): Boolean = loggedIn
-        override fun getAuthKey(): Single<Auth0Key> = TODO()
-        override fun getCredentialsFromAuthKey(key: Auth0Key): Single<LoginCredentials> = TODO()
-        override fun getConsents(): Single<Consents> = TODO()
-        override suspend fun getConsentsSuspend(): Consents = TODO()
-        override fun registerTrackingProxy(trackingPoxy: TrackingProxy) = Unit
-    }
-
-    private val login = FakeLogin(loggedIn = false)
+    private var loggedIn = false
+    private val login = proxy<Tv2Login> { if (it == "hasValidCredentials") loggedIn else throw UnsupportedOperationException(it) }
     private val context = RuntimeEnvironment.getApplication()
     private val provider = ErrorProvider(
         DefaultErrorMessageProvider(context),
-        ErrorLogger(object : AnalyticsLogger {
-            override fun logError(error: Throwable) = Unit
-            override fun logWarning(error: Throwable) = Unit
-        }),
+        ErrorLogger(proxy<AnalyticsLogger> { null }),
         LoginHelper(ActivityProvider(context), login)
     )
 
@@ -88,7 +62,7 @@ class ErrorProviderTest {
     @Test
     fun `a refused licence asks to log in only when logged out`() {
         assertEquals(ErrorType.INVALID_TOKEN, typeOf(playback(PlaybackErrorType.LICENSE_NOT_GRANTED)))
-        login.loggedIn = true
+        loggedIn = true
         assertEquals(ErrorType.NO_SUBSCRIPTION, typeOf(playback(PlaybackErrorType.LICENSE_NOT_GRANTED)))
     }
 

@@ -1,29 +1,19 @@
 package dk.tv2.tv2play.apollo.usecase.cast
 
-import android.app.Activity
-import android.content.Context
-import dk.tv2.android.login.LoginListener
 import dk.tv2.android.login.Tv2Login
-import dk.tv2.android.login.auth0.key.Auth0Key
-import dk.tv2.android.login.consent.Consents
 import dk.tv2.android.login.credentials.LoginCredentials
 import dk.tv2.android.login.credentials.Profile as LoginProfile
 import dk.tv2.android.login.credentials.emptyLoginCredentials
-import dk.tv2.android.login.utils.tracking.TrackingProxy
 import dk.tv2.play.data.profile.Avatar
 import dk.tv2.play.data.profile.Profile
 import dk.tv2.player.core.PlayerInitiationType
-import dk.tv2.player.core.Tv2Player
-import dk.tv2.player.core.subtitles.SubtitleStateEnforced
-import dk.tv2.player.core.subtitles.SubtitleStatePrefs
-import dk.tv2.player.core.subtitles.SubtitlesManager
 import dk.tv2.player.core.utils.device.DeviceIdProvider
 import dk.tv2.tv2play.apollo.usecase.ad.AdClientProvider
 import dk.tv2.tv2play.apollo.usecase.player.PlayerSubtitlesUseCase
 import dk.tv2.tv2play.cast.ProfileCustomDataProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
-import io.reactivex.rxjava3.core.Completable
+import dk.tv2.tv2play.playerSubtitlesManager
+import dk.tv2.tv2play.profileRepository
+import dk.tv2.tv2play.proxy
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -36,25 +26,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CastLoginInfoUseCaseTest {
 
-    private class FakeLogin(private val credentials: Single<LoginCredentials>) : Tv2Login {
-        override fun login(activity: Activity): Single<LoginCredentials> = TODO()
-        override suspend fun loginSuspend(activity: Activity): LoginCredentials = TODO()
-        override fun setLoginListener(listener: LoginListener) = Unit
-        override fun removeLoginListener(listener: LoginListener) = Unit
-        override fun logout(context: Context): Completable = TODO()
-        override suspend fun logoutSuspend(context: Context) = TODO()
-        override fun getValidCredentials(minTTL: Int): Single<LoginCredentials> = credentials
-        override suspend fun getValidCredentialsSuspend(minTTL: Int): LoginCredentials = TODO()
-        override fun hasValidCredentials(): Boolean = true
-        override fun getAuthKey(): Single<Auth0Key> = TODO()
-        override fun getCredentialsFromAuthKey(key: Auth0Key): Single<LoginCredentials> = TODO()
-        override fun getConsents(): Single<Consents> = TODO()
-        override suspend fun getConsentsSuspend(): Consents = TODO()
-        override fun registerTrackingProxy(trackingPoxy: TrackingProxy) = Unit
-    }
-
     private val context = RuntimeEnvironment.getApplication()
-    private val repository = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context)).apply {
+    private val repository = profileRepository(context).apply {
         currentProfile = Profile(
             profileId = 8, name = "Bo", restricted = true, profileToken = "profile-token",
             avatarId = "a8", avatar = Avatar("a8", "avatar 8", "")
@@ -62,11 +35,9 @@ class CastLoginInfoUseCaseTest {
     }
 
     private fun useCase(credentials: Single<LoginCredentials>): CastLoginInfoUseCase {
-        // Tv2Player.init sets this behind the SDK's licence check; the test sets the field itself.
-        Tv2Player::class.java.getDeclaredField("subtitlesManager").apply { isAccessible = true }
-            .set(null, SubtitlesManager(SubtitleStatePrefs(context), SubtitleStateEnforced()))
+        playerSubtitlesManager(context)
         return CastLoginInfoUseCase(
-            tv2Login = FakeLogin(credentials),
+            tv2Login = proxy<Tv2Login> { if (it == "getValidCredentials") credentials else throw UnsupportedOperationException(it) },
             subtitlesUseCase = PlayerSubtitlesUseCase(),
             adClientProvider = AdClientProvider(context, Schedulers.trampoline()),
             deviceIdProvider = object : DeviceIdProvider {

@@ -1,8 +1,8 @@
 package dk.tv2.tv2play.apollo.usecase.configuration
 
-import android.content.Context
 import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
 import dk.tv2.tv2play.apollo.usecase.sync.SyncUseCase
+import dk.tv2.tv2play.emptyPreferences
 import dk.tv2.tv2play.utils.storage.ConfigurationStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -10,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SyncConfigurationUseCaseTest {
@@ -20,10 +19,7 @@ class SyncConfigurationUseCaseTest {
 
     @Before
     fun setUp() {
-        val preferences = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("configuration-test", Context.MODE_PRIVATE)
-        preferences.edit().clear().commit()
-        storage = ConfigurationStorage(preferences)
+        storage = ConfigurationStorage(emptyPreferences("configuration-test"))
     }
 
     private fun configuration(supportMail: String?) = """

@@ -1,15 +1,14 @@
 package dk.tv2.tv2play.apollo.usecase.infobox
 
-import android.content.Context
 import dk.tv2.play.data.infobox.InfoBox
 import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
+import dk.tv2.tv2play.emptyPreferences
 import dk.tv2.tv2play.utils.storage.InfoBoxStorage
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class InfoBoxUseCaseTest {
@@ -20,10 +19,7 @@ class InfoBoxUseCaseTest {
 
     @Before
     fun setUp() {
-        val preferences = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("infobox-test", Context.MODE_PRIVATE)
-        preferences.edit().clear().commit()
-        storage = InfoBoxStorage(preferences)
+        storage = InfoBoxStorage(emptyPreferences("infobox-test"))
         useCase = InfoBoxUseCase(server.client, storage)
     }
 

@@ -1,7 +1,7 @@
 package dk.tv2.tv2play.apollo.usecase.rating
 
-import android.content.Context
 import android.content.SharedPreferences
+import dk.tv2.tv2play.emptyPreferences
 import dk.tv2.tv2play.utils.storage.RatingStorage
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,7 +9,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +20,7 @@ class RatingUseCaseTest {
 
     @Before
     fun setUp() {
-        preferences = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("rating-test", Context.MODE_PRIVATE)
-        preferences.edit().clear().commit()
+        preferences = emptyPreferences("rating-test")
         storage = RatingStorage(preferences)
         useCase = RatingUseCase(storage)
     }

@@ -1,18 +1,15 @@
 package dk.tv2.tv2play.ui.epg.tvguide
 
-import android.content.Context
 import dk.tv2.play.data.entity.EntityCommon
 import dk.tv2.play.data.entity.Epg
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.TeaserEntityType
+import dk.tv2.tv2play.emptyPreferences
+import dk.tv2.tv2play.epgViewDataMapper
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.ui.epg.options.EpgReminderStorage
-import dk.tv2.tv2play.utils.epg.ActiveEpgResolver
 import dk.tv2.tv2play.utils.epg.EpgProgressResolver
-import dk.tv2.tv2play.utils.formatter.EpgTitleFormatter
-import dk.tv2.tv2play.utils.mapper.ContentProviderColorProvider
 import dk.tv2.tv2play.utils.time.TimeFormatter
-import dk.tv2.tv2play.utils.time.TimeProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,19 +32,8 @@ class EpgViewDataMapperTest {
 
     @Before
     fun setUp() {
-        val preferences = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("epg-reminders-test", Context.MODE_PRIVATE)
-        preferences.edit().clear().commit()
-        reminders = EpgReminderStorage(preferences)
-        val timeProvider = TimeProvider()
-        mapper = EpgViewDataMapper(
-            EpgProgressResolver(timeProvider),
-            ActiveEpgResolver(timeProvider),
-            TimeFormatter(),
-            ContentProviderColorProvider(),
-            EpgTitleFormatter(),
-            reminders,
-        )
+        reminders = EpgReminderStorage(emptyPreferences("epg-reminders-test"))
+        mapper = epgViewDataMapper(reminders)
     }
 
     @Test

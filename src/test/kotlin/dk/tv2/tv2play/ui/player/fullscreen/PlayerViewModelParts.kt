@@ -1,22 +1,17 @@
 package dk.tv2.tv2play.ui.player.fullscreen
 
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.castManager
+import dk.tv2.tv2play.playerSubtitlesManager
 import dk.tv2.tv2play.proxy
 import android.content.Context
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.play.client.ApolloClientWrapper
 import dk.tv2.play.featureflag.FeatureFlagService
 import dk.tv2.play.featureflag.network.LoginDataProvider
 import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
-import dk.tv2.player.core.Tv2Player
-import dk.tv2.player.core.subtitles.SubtitleStateEnforced
-import dk.tv2.player.core.subtitles.SubtitleStatePrefs
-import dk.tv2.player.core.subtitles.SubtitlesManager
 import dk.tv2.player.core.volume.VolumeSettingsSetter
 import dk.tv2.tv2play.apollo.usecase.rating.RatingUseCase
 import dk.tv2.tv2play.ui.dialogs.SubtitlesStateHolder
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdFactory
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdMenuFactory
 import dk.tv2.tv2play.utils.player.PlayerControlsPromoter
@@ -27,14 +22,10 @@ import dk.tv2.tv2play.utils.timer.HideControlsTimer
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.lang.reflect.Proxy
 
-/** The app's own parts that both the live and the VOD player view models are built from. */
-class PlayerViewModelParts(context: Context) {
+/** The app's own parts that the live, the recovery and the VOD player view models are built from, over [client]. */
+class PlayerViewModelParts(context: Context, client: ApolloClientWrapper) : EntityListViewModelParts(context, client) {
 
-    // Tv2Player.init sets the subtitles manager behind the SDK's licence check; the parts set the
-    // field themselves, as the player controls and SubtitlesManagerProvider read it.
-    val subtitlesManager = SubtitlesManager(SubtitleStatePrefs(context), SubtitleStateEnforced()).also {
-        Tv2Player::class.java.getDeclaredField("subtitlesManager").apply { isAccessible = true }.set(null, it)
-    }
+    val subtitlesManager = playerSubtitlesManager(context)
     val storage = CurrentlyPlayingItemStorage()
     private val ratingStorage = RatingStorage(context.getSharedPreferences("player-rating-test", Context.MODE_PRIVATE))
     val ratingPlaybackTime = RatingPlaybackTime(ratingStorage)
@@ -49,7 +40,6 @@ class PlayerViewModelParts(context: Context) {
     val timer = HideControlsTimer(scheduler = TestScheduler())
     val promoter = PlayerControlsPromoter(subtitlesManager)
     val subtitlesStateHolder = SubtitlesStateHolder()
-    val icIdAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(IcIdData::class.java)
 }
 
 /** The app's GraphQL client answering [answer] of the called method's name and its first argument. */

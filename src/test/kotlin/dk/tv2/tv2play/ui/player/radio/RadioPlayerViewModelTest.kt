@@ -1,7 +1,10 @@
 package dk.tv2.tv2play.ui.player.radio
 
 import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.emptyPreferences
+import dk.tv2.tv2play.epgViewDataMapper
 import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.playerSubtitlesManager
 import dk.tv2.tv2play.proxy
 import android.content.Context
 import android.os.Looper
@@ -12,10 +15,6 @@ import dk.tv2.play.data.entity.EntityCommon
 import dk.tv2.play.data.entity.Epg
 import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.player.compose.radio.Radio
-import dk.tv2.player.core.Tv2Player
-import dk.tv2.player.core.subtitles.SubtitleStateEnforced
-import dk.tv2.player.core.subtitles.SubtitleStatePrefs
-import dk.tv2.player.core.subtitles.SubtitlesManager
 import dk.tv2.player.core.volume.VolumeSettingsSetter
 import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
 import dk.tv2.tv2play.apollo.usecase.epg.BroadcastTodayEpgUseCase
@@ -23,13 +22,7 @@ import dk.tv2.tv2play.apollo.usecase.epg.GetBroadcastUseCase
 import dk.tv2.tv2play.apollo.usecase.onboarding.OnboardingUseCase
 import dk.tv2.tv2play.apollo.usecase.progress.ProgressUpdateUseCase
 import dk.tv2.tv2play.ui.epg.options.EpgReminderStorage
-import dk.tv2.tv2play.ui.epg.tvguide.EpgViewDataMapper
-import dk.tv2.tv2play.utils.epg.ActiveEpgResolver
-import dk.tv2.tv2play.utils.epg.EpgProgressResolver
-import dk.tv2.tv2play.utils.formatter.EpgTitleFormatter
-import dk.tv2.tv2play.utils.mapper.ContentProviderColorProvider
 import dk.tv2.tv2play.utils.storage.OnboardingStorage
-import dk.tv2.tv2play.utils.time.TimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -49,16 +42,11 @@ class RadioPlayerViewModelTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val now = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toInt()
 
-    // Tv2Player.init sets the subtitles manager behind the SDK's licence check; the test sets the
-    // field itself, as the player controls read it.
     private val notifier = run {
-        Tv2Player::class.java.getDeclaredField("subtitlesManager").apply { isAccessible = true }
-            .set(null, SubtitlesManager(SubtitleStatePrefs(context), SubtitleStateEnforced()))
+        playerSubtitlesManager(context)
         RadioVolumeNotifier()
     }
-    private val onboarding = OnboardingUseCase(
-        OnboardingStorage(context.getSharedPreferences("radio-onboarding-test", Context.MODE_PRIVATE).apply { edit().clear().commit() })
-    )
+    private val onboarding = OnboardingUseCase(OnboardingStorage(emptyPreferences("radio-onboarding-test")))
 
     private val channel = Entity.Broadcast(
         EntityCommon.EMPTY.copy(guid = "RADIO", type = TeaserEntityType.BROADCAST),
@@ -83,14 +71,7 @@ class RadioPlayerViewModelTest {
             notifier,
             EntityUseCase(client),
             BroadcastTodayEpgUseCase(GetBroadcastUseCase(client), timeProvider),
-            EpgViewDataMapper(
-                EpgProgressResolver(timeProvider),
-                ActiveEpgResolver(timeProvider),
-                TimeFormatter(),
-                ContentProviderColorProvider(),
-                EpgTitleFormatter(),
-                EpgReminderStorage(context.getSharedPreferences("radio-reminders-test", Context.MODE_PRIVATE)),
-            ),
+            epgViewDataMapper(EpgReminderStorage(context.getSharedPreferences("radio-reminders-test", Context.MODE_PRIVATE)), timeProvider),
             ProgressUpdateUseCase(TestScheduler()),
             onboarding,
             VolumeSettingsSetter(context),

@@ -3,21 +3,9 @@ package dk.tv2.tv2play.ui.profile.avatar
 import android.app.Activity
 import dk.tv2.play.data.profile.Avatar
 import dk.tv2.play.data.profile.Profile
-import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
-import dk.tv2.tv2play.apollo.usecase.profile.AvatarUseCase
-import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.ui.profile.ProfileScreen
 import dk.tv2.tv2play.ui.profile.ProfileTestHost
-import dk.tv2.tv2play.ui.profile.details.ProfileDetailsViewModel
-import dk.tv2.tv2play.ui.profile.details.ProfileNameValidator
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
-import dk.tv2.tv2play.utils.time.TimeProvider
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import dk.tv2.tv2play.ui.profile.ProfileTestServices
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,16 +14,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AvatarListViewModelTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = GraphQlTestServer(AndroidSchedulers.mainThread())
-    private val repository = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context))
-    private val profileManager = ProfileManager(server.client, repository, ContinueWatchingStorage())
+    private val services = ProfileTestServices()
+    private val server = services.server
+    private val repository = services.repository
 
     private val fox = Avatar("a1", "Ræv", "https://img.example/a1.png")
     private val owl = Avatar("a2", "Ugle", "https://img.example/a2.png")
@@ -49,7 +35,6 @@ class AvatarListViewModelTest {
 
     @Before
     fun setUp() {
-        repository.clear().blockingAwait()
         server.answer(
             "play_android_avatars",
             """{"data":{"avatars":{"nodes":[{"name":"Dyr","avatars":[${json(fox)},${json(owl)}]},
@@ -57,21 +42,11 @@ class AvatarListViewModelTest {
         )
     }
 
-    private fun avatarList(host: ProfileTestHost) = AvatarListViewModel(
-        errorProvider(context), adobeService(), AvatarUseCase(server.client), TimeProvider(), profileManager,
-        host.navigator, host.arguments(),
-    )
-
-    private fun profileDetails(host: ProfileTestHost) = ProfileDetailsViewModel(
-        errorProvider(context), adobeService(), ProfileNameValidator(), ProfileUseCase(server.client, repository),
-        profileManager, AvatarUseCase(server.client), host.navigator, AndroidSchedulers.mainThread(), host.arguments(),
-    )
-
     @Test
     fun `the avatar chosen for a new profile is the one it is created with`() {
         server.answer("play_android_profile_create_adult", """{"data":{"createProfile":${profile(10, "Ole", owl)}}}""")
         val host = ProfileTestHost(isNewProfile = true, isRestricted = false)
-        val avatars = avatarList(host)
+        val avatars = services.avatarList(host)
         host.settle { avatars.avatarList.isNotEmpty() }
 
         assertEquals(listOf(fox, owl, bear), avatars.avatarList)
@@ -84,7 +59,7 @@ class AvatarListViewModelTest {
         // the details screen takes the avatar list's place
         assertEquals(ProfileScreen.ProfileDetails.graphRoute, host.screen)
         assertNull(host.previousScreen)
-        val details = profileDetails(host)
+        val details = services.profileDetails(host)
         host.settle { details.avatarFlow.value != Avatar.EMPTY }
         assertEquals(owl, details.avatarFlow.value)
         assertTrue(details.isNewProfile())
@@ -103,13 +78,13 @@ class AvatarListViewModelTest {
         server.answer("play_android_profile_update", """{"data":{"updateProfile":${profile(7, "Anna", bear)}}}""")
         val host = ProfileTestHost(isNewProfile = false, isRestricted = false)
         host.navigator.navigateTo(ProfileScreen.ProfileDetails.route, "profileId" to 7, "isRestricted" to false, "isNewProfile" to false)
-        val details = profileDetails(host)
+        val details = services.profileDetails(host)
         host.settle { details.profileName == "Anna" }
         assertEquals(fox, details.avatarFlow.value)
 
         details.onChangeAvatarClicked()
         assertEquals(ProfileScreen.AvatarList.graphRoute, host.screen)
-        val avatars = avatarList(host)
+        val avatars = services.avatarList(host)
         host.settle { avatars.avatarList.isNotEmpty() }
         assertFalse(avatars.showProfileInfo || avatars.showChildConsent)
         avatars.onAvatarClicked(bear)
@@ -127,7 +102,7 @@ class AvatarListViewModelTest {
     fun `avatars that fail to load show the error dialog, whose OK closes the screens cancelled`() {
         server.answer("play_android_avatars", "", code = 500)
         val host = ProfileTestHost(isNewProfile = true, isRestricted = false)
-        val avatars = avatarList(host)
+        val avatars = services.avatarList(host)
         host.settle { avatars.showErrorDialog }
 
         assertEquals(emptyList<Avatar>(), avatars.avatarList)

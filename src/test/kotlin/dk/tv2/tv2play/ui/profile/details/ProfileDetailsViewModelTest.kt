@@ -2,20 +2,10 @@ package dk.tv2.tv2play.ui.profile.details
 
 import dk.tv2.play.data.profile.Avatar
 import dk.tv2.play.data.profile.Profile
-import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
-import dk.tv2.tv2play.apollo.usecase.profile.AvatarUseCase
-import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.ui.profile.ProfileScreen
 import dk.tv2.tv2play.ui.profile.ProfileTestHost
-import dk.tv2.tv2play.ui.profile.avatar.AvatarListViewModel
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
+import dk.tv2.tv2play.ui.profile.ProfileTestServices
 import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
-import dk.tv2.tv2play.utils.time.TimeProvider
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.time.Duration
 import java.time.Instant
 import org.junit.Assert.assertEquals
@@ -26,37 +16,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailsViewModelTest {
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = GraphQlTestServer(AndroidSchedulers.mainThread())
-    private val store = DataStoreModule.provideProtoRxDataStore(context)
-    private val repository = ProfileRepository(store)
-    private val profileManager = ProfileManager(server.client, repository, ContinueWatchingStorage())
+    private val services = ProfileTestServices()
+    private val server = services.server
+    private val repository = services.repository
+    private val profileManager = services.profileManager
 
     private val kitten = Avatar("c1", "Kat", "https://img.example/c1.png")
 
     @Before
     fun setUp() {
-        repository.clear().blockingAwait()
         server.answer(
             "play_android_avatars",
             """{"data":{"avatars":{"nodes":[{"name":"Børn","avatars":[{"id":"c1","altText":"Kat","url":"${kitten.url}"}]}]}}}"""
         )
     }
-
-    private fun avatarList(host: ProfileTestHost) = AvatarListViewModel(
-        errorProvider(context), adobeService(), AvatarUseCase(server.client), TimeProvider(), profileManager,
-        host.navigator, host.arguments(),
-    )
-
-    private fun profileDetails(host: ProfileTestHost) = ProfileDetailsViewModel(
-        errorProvider(context), adobeService(), ProfileNameValidator(), ProfileUseCase(server.client, repository),
-        profileManager, AvatarUseCase(server.client), host.navigator, AndroidSchedulers.mainThread(), host.arguments(),
-    )
 
     @Test
     fun `a child profile asks for parental consent first and is created with the time it was given`() {
@@ -66,7 +43,7 @@ class ProfileDetailsViewModelTest {
                "avatarId":"c1","avatar":{"id":"c1","altText":"Kat","url":"${kitten.url}"}}}}"""
         )
         val host = ProfileTestHost(isNewProfile = true, isRestricted = true)
-        val avatars = avatarList(host)
+        val avatars = services.avatarList(host)
         host.settle { avatars.avatarList.isNotEmpty() }
         assertTrue(server.requests[0].contains("\"segment\":\"CHILD\""))
         assertTrue(avatars.showChildConsent)
@@ -78,7 +55,7 @@ class ProfileDetailsViewModelTest {
         assertTrue(Duration.between(Instant.parse(given), Instant.now()) < Duration.ofMinutes(1))
 
         avatars.onAvatarClicked(kitten)
-        val details = profileDetails(host)
+        val details = services.profileDetails(host)
         assertTrue(details.isRestricted)
         host.settle { details.avatarFlow.value == kitten }
         details.onProfileNameChange("Liv")
@@ -94,7 +71,7 @@ class ProfileDetailsViewModelTest {
     @Test
     fun `declining the consent goes back to the profile list without creating a profile`() {
         val host = ProfileTestHost(isNewProfile = true, isRestricted = true)
-        val avatars = avatarList(host)
+        val avatars = services.avatarList(host)
         host.settle { avatars.avatarList.isNotEmpty() }
 
         avatars.onChildConsentCancelClicked()
@@ -108,7 +85,7 @@ class ProfileDetailsViewModelTest {
 
     @Test
     fun `a profile can be saved only under a valid name that is not blank`() {
-        val details = profileDetails(ProfileTestHost(isNewProfile = true, isRestricted = false))
+        val details = services.profileDetails(ProfileTestHost(isNewProfile = true, isRestricted = false))
         assertFalse(details.isSaveEnabled)
 
         details.onProfileNameChange("Liv!")
@@ -136,7 +113,7 @@ class ProfileDetailsViewModelTest {
         server.answer("play_android_profile_delete", """{"data":{"closeProfile":9}}""")
         val host = ProfileTestHost(isNewProfile = false, isRestricted = false)
         host.navigator.navigateTo(ProfileScreen.ProfileDetails.route, "profileId" to 9, "isRestricted" to true, "isNewProfile" to false)
-        val details = profileDetails(host)
+        val details = services.profileDetails(host)
         host.settle { details.profileName == "Liv" }
         assertTrue(details.isRestricted)
 
@@ -147,6 +124,6 @@ class ProfileDetailsViewModelTest {
 
         assertFalse(details.showDeleteDialog)
         assertEquals(Profile.EMPTY, profileManager.getCurrentProfile())
-        host.settle { ProfileRepository(store).getCurrentProfileSingle().blockingGet().profileId == 0 }
+        host.settle { ProfileRepository(services.store).getCurrentProfileSingle().blockingGet().profileId == 0 }
     }
 }

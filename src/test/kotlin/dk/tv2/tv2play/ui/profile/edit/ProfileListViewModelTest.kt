@@ -4,7 +4,6 @@ import android.app.Activity
 import dk.tv2.play.data.profile.Avatar
 import dk.tv2.play.data.profile.Profile
 import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.apollo.usecase.GraphQlTestServer
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoritesUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PanelsUseCase
 import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
@@ -13,15 +12,12 @@ import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
 import dk.tv2.tv2play.ui.profile.ProfileScreen
 import dk.tv2.tv2play.ui.profile.ProfileTestHost
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
+import dk.tv2.tv2play.ui.profile.ProfileTestServices
 import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.storage.FavoritesStorage
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,19 +28,14 @@ import org.robolectric.Shadows.shadowOf
 class ProfileListViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val server = GraphQlTestServer(AndroidSchedulers.mainThread())
-    private val store = DataStoreModule.provideProtoRxDataStore(context)
-    private val repository = ProfileRepository(store)
-    private val profileManager = ProfileManager(server.client, repository, ContinueWatchingStorage())
+    private val services = ProfileTestServices()
+    private val server = services.server
+    private val repository = services.repository
+    private val profileManager = services.profileManager
 
     private fun node(id: Int, name: String, restricted: Boolean) =
         """{"profileId":$id,"name":"$name","profileToken":"token-$id","restricted":$restricted,"avatarId":"a$id",
            "avatar":{"id":"a$id","altText":"avatar $id","url":"https://img.example/$id.png"}}"""
-
-    @Before
-    fun setUp() {
-        repository.clear().blockingAwait()
-    }
 
     private fun profileList(host: ProfileTestHost) = ProfileListViewModel(
         errorProvider(context),
@@ -77,7 +68,7 @@ class ProfileListViewModelTest {
         assertTrue(profileManager.isCurrentProfileRestricted())
         assertTrue(host.activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(host.activity).resultCode)
-        host.settle { ProfileRepository(store).getCurrentProfileSingle().blockingGet().profileId == 9 }
+        host.settle { ProfileRepository(services.store).getCurrentProfileSingle().blockingGet().profileId == 9 }
     }
 
     @Test

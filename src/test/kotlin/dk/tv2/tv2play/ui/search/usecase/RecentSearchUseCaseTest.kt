@@ -1,15 +1,14 @@
 package dk.tv2.tv2play.ui.search.usecase
 
+import dk.tv2.tv2play.emptyPreferences
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.proxy
-import android.content.Context
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.android.login.credentials.emptyLoginCredentials
 import dk.tv2.android.login.credentials.Profile as LoginProfile
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
 import dk.tv2.tv2play.featureflag.PlayLoginDataProvider
 import dk.tv2.tv2play.ui.search.provider.RecentSearchQueries
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,13 +24,10 @@ class RecentSearchUseCaseTest {
 
     @Before
     fun setUp() {
-        val application = RuntimeEnvironment.getApplication()
-        val preferences = application.getSharedPreferences("recent-search-test", Context.MODE_PRIVATE)
-        preferences.edit().clear().commit()
-        val profiles = ProfileRepository(DataStoreModule.provideProtoRxDataStore(application))
+        val profiles = profileRepository(RuntimeEnvironment.getApplication())
         profiles.clear().blockingAwait()
         val queries = RecentSearchQueries(
-            preferences,
+            emptyPreferences("recent-search-test"),
             PlayLoginDataProvider(GetSavedLoginCredentialsUseCase(signedIn("user-1"))),
             profiles
         )

@@ -1,37 +1,24 @@
 package dk.tv2.tv2play.ui.search.viewmodels
 
 import android.content.Context
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.play.data.entity.TeaserEntityType
-import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.awaitEquals
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.progress.ProgressUpdateUseCase
 import dk.tv2.tv2play.apollo.usecase.search.QuickSearchUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.featureflag.PageTeaserSearchFeatureFlagProvider
 import dk.tv2.tv2play.featureflag.PlayLoginDataProvider
-import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.panelListItemMapper
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.proxy
 import dk.tv2.tv2play.standInBackend
 import dk.tv2.tv2play.ui.search.model.SearchFilter
 import dk.tv2.tv2play.ui.search.provider.RecentSearchQueries
 import dk.tv2.tv2play.ui.search.screens.SearchActionsBus
 import dk.tv2.tv2play.ui.search.usecase.RecentSearchUseCase
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.mapper.ContentProviderColorProvider
 import dk.tv2.tv2play.utils.time.TimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
@@ -55,7 +42,8 @@ class SearchActionViewModelTest {
     private val clock = TestScheduler()
     private val bus = SearchActionsBus()
 
-    private val profiles = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context))
+    private val profiles = profileRepository(context)
+    private val parts = EntityListViewModelParts(context, client)
 
     // signed out: the recent searches are kept under an empty user id
     private val recent = RecentSearchUseCase(
@@ -69,25 +57,19 @@ class SearchActionViewModelTest {
     private val viewModel = SearchActionViewModel(
         QuickSearchUseCase(client, PageTeaserSearchFeatureFlagProvider()),
         recent,
-        adobeService(),
+        parts.adobeService,
         context.resources,
-        ProfileManager(client, profiles, ContinueWatchingStorage()),
+        profileManager(client, profiles),
         panelListItemMapper(context.resources),
         TimeProvider(),
         TimeFormatter(),
         ContentProviderColorProvider(),
         bus,
         ProgressUpdateUseCase(clock),
-        errorProvider(context),
+        parts.errorProvider,
         clock,
-        IcIdInfoFactory(),
-        EntityExtendedByPathUseCase(client),
-        GetPageInfoUseCase(client),
-        AppNavigator(),
-        PageTitleProvider(context.resources),
-        UriPathProvider(),
-        NavigationEncoder(),
-        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(IcIdData::class.java),
+        parts.icIdInfoFactory, parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase,
+        parts.navigator, parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
     ).also { clock.triggerActions() } // the field's input is listened to on the computation scheduler
 
     @After

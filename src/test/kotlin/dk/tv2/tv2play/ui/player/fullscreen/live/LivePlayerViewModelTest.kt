@@ -1,7 +1,7 @@
 package dk.tv2.tv2play.ui.player.fullscreen.live
 
-import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.profileManager
+import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.unusedLogin
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -12,24 +12,13 @@ import dk.tv2.play.data.entity.Referred
 import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.play.data.profile.Profile
 import dk.tv2.player.core.PlayerInitiationType
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
 import dk.tv2.tv2play.apollo.usecase.epg.CurrentlyPlayingEpgUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.popup.PopupChannelUseCase
-import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.ui.epg.IcIdDateFormatter
 import dk.tv2.tv2play.ui.player.fullscreen.PlayerViewModelParts
 import dk.tv2.tv2play.ui.player.fullscreen.client
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
-import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule
-import dk.tv2.tv2play.utils.datastore.profile.ProfileManager
-import dk.tv2.tv2play.utils.datastore.profile.ProfileRepository
 import dk.tv2.tv2play.utils.time.LivePlaybackTimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
 import io.reactivex.rxjava3.core.Single
@@ -52,7 +41,6 @@ class LivePlayerViewModelTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val time = TimeProvider()
-    private val parts = PlayerViewModelParts(context)
     private val models = mutableListOf<LivePlayerViewModel>()
 
     private fun common(guid: String, type: TeaserEntityType, title: String = guid) =
@@ -88,9 +76,10 @@ class LivePlayerViewModelTest {
             else -> throw UnsupportedOperationException(method)
         }
     }
+    private val parts = PlayerViewModelParts(context, client)
 
     private fun viewModel(guid: String, restricted: Boolean = false): LivePlayerViewModel {
-        val profiles = ProfileRepository(DataStoreModule.provideProtoRxDataStore(context))
+        val profiles = profileRepository(context)
         profiles.currentProfile = Profile.EMPTY.copy(restricted = restricted)
         return LivePlayerViewModel(
             SavedStateHandle(
@@ -100,34 +89,21 @@ class LivePlayerViewModelTest {
                     "key.live_player_initiation_type" to PlayerInitiationType.MANUAL,
                 )
             ),
-            adobeService(),
+            parts.adobeService,
             CurrentlyPlayingEpgUseCase(client),
             EntityUseCase(client),
             PopupChannelUseCase(client, time, TestScheduler()),
-            parts.castManager,
-            parts.storage,
-            parts.ratingPlaybackTime,
-            parts.ratingUseCase,
+            parts.castManager, parts.storage, parts.ratingPlaybackTime, parts.ratingUseCase,
             time,
             parts.timer,
             LivePlaybackTimeFormatter(),
             IcIdDateFormatter(),
             parts.icIdFactory,
-            ProfileManager(client, profiles, ContinueWatchingStorage()),
+            profileManager(client, profiles),
             unusedLogin(context),
-            parts.featureFlagUseCase,
-            parts.volumeSettingsSetter,
-            parts.promoter,
-            parts.subtitlesStateHolder,
-            errorProvider(context),
-            EntityExtendedByPathUseCase(client),
-            GetPageInfoUseCase(client),
-            IcIdInfoFactory(),
-            AppNavigator(),
-            NavigationEncoder(),
-            PageTitleProvider(context.resources),
-            UriPathProvider(),
-            parts.icIdAdapter,
+            parts.featureFlagUseCase, parts.volumeSettingsSetter, parts.promoter, parts.subtitlesStateHolder,
+            parts.errorProvider, parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.icIdInfoFactory,
+            parts.navigator, parts.encoder, parts.pageTitleProvider, parts.uriPathProvider, parts.icIdAdapter,
         ).also { models += it }
     }
 

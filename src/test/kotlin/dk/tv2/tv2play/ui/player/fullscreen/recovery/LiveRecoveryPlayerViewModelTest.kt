@@ -1,20 +1,11 @@
 package dk.tv2.tv2play.ui.player.fullscreen.recovery
 
-import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.proxy
 import dk.tv2.play.client.ApolloClientWrapper
 import dk.tv2.player.core.contentloader.url.UrlRequest
 import dk.tv2.player.core.controls.PlayerControls
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
-import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.ui.player.fullscreen.PlayerViewModelParts
 import dk.tv2.tv2play.ui.player.overlay.PlayerPlaybackState
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,24 +17,14 @@ class LiveRecoveryPlayerViewModelTest {
 
     @Test
     fun `the recovery stream plays from its URL with the DRM it came with, and the play button stops and restarts it`() {
-        val context = RuntimeEnvironment.getApplication()
-        val parts = PlayerViewModelParts(context)
-        val client = proxy<ApolloClientWrapper> { throw UnsupportedOperationException(it) }
+        val parts = PlayerViewModelParts(
+            RuntimeEnvironment.getApplication(), proxy<ApolloClientWrapper> { throw UnsupportedOperationException(it) }
+        )
         val vm = LiveRecoveryPlayerViewModel(
-            errorProvider(context),
-            adobeService(),
-            parts.subtitlesStateHolder,
-            parts.volumeSettingsSetter,
-            parts.promoter,
-            IcIdInfoFactory(),
-            parts.timer,
-            EntityExtendedByPathUseCase(client),
-            GetPageInfoUseCase(client),
-            AppNavigator(),
-            NavigationEncoder(),
-            PageTitleProvider(context.resources),
-            UriPathProvider(),
-            parts.icIdAdapter,
+            parts.errorProvider, parts.adobeService, parts.subtitlesStateHolder,
+            parts.volumeSettingsSetter, parts.promoter, parts.icIdInfoFactory, parts.timer,
+            parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.navigator,
+            parts.encoder, parts.pageTitleProvider, parts.uriPathProvider, parts.icIdAdapter,
         )
         val requests = mutableListOf<String>()
         parts.promoter.addListener(object : PlayerControls.Listener {

@@ -1,7 +1,5 @@
 package dk.tv2.tv2play.ui.player.fullscreen.vod
 
-import dk.tv2.tv2play.adobeService
-import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.unusedLogin
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -13,21 +11,14 @@ import dk.tv2.player.core.PlayerInitiationType
 import dk.tv2.player.core.meta.Meta
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.apollo.entity.entity.PlaybackInfo
-import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
 import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
 import dk.tv2.tv2play.apollo.usecase.episode.EpisodesUseCase
 import dk.tv2.tv2play.apollo.usecase.episode.NextEpisodeUseCase
-import dk.tv2.tv2play.apollo.usecase.page.GetPageInfoUseCase
 import dk.tv2.tv2play.apollo.usecase.related.RelatedEntitiesUseCase
 import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
-import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.ui.player.fullscreen.PlayerViewModelParts
 import dk.tv2.tv2play.ui.player.fullscreen.client
-import dk.tv2.tv2play.utils.NavigationEncoder
-import dk.tv2.tv2play.utils.UriPathProvider
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
-import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory
-import dk.tv2.tv2play.utils.analytics.adobe.providers.PageTitleProvider
 import dk.tv2.tv2play.utils.extensions.toPlaybackInfo
 import dk.tv2.tv2play.utils.mapper.ParentalGuidanceMapper
 import dk.tv2.tv2play.utils.player.SubtitlesManagerProvider
@@ -77,40 +68,27 @@ class VodPlayerViewModelTest {
     }
 
     private fun viewModel(playing: PlaybackInfo, fromLive: Boolean = false): VodPlayerViewModel {
-        val parts = PlayerViewModelParts(context)
+        val parts = PlayerViewModelParts(context, client)
         return VodPlayerViewModel(
             SavedStateHandle(
                 mapOf("key.playback_info" to playing, "key.tracking_enabled" to true, "key.vod_from_live" to fromLive)
             ),
-            adobeService(),
-            parts.castManager,
-            parts.storage,
-            parts.ratingPlaybackTime,
-            parts.ratingUseCase,
+            parts.adobeService, parts.castManager, parts.storage, parts.ratingPlaybackTime, parts.ratingUseCase,
             NextEpisodeUseCase(client),
             RelatedEntitiesUseCase(client),
             EpisodesUseCase(client, EpisodeProgressHolder()),
             parts.icIdFactory,
             EpisodeProgressHolder(),
             ParentalGuidanceMapper(),
-            IcIdInfoFactory(),
+            parts.icIdInfoFactory,
             EntityUseCase(client),
             unusedLogin(context),
             parts.featureFlagUseCase,
             SubtitlesManagerProvider(),
-            parts.volumeSettingsSetter,
-            parts.timer,
-            parts.promoter,
-            parts.subtitlesStateHolder,
-            errorProvider(context),
+            parts.volumeSettingsSetter, parts.timer, parts.promoter, parts.subtitlesStateHolder, parts.errorProvider,
             ContinueWatchingStorage(),
-            EntityExtendedByPathUseCase(client),
-            GetPageInfoUseCase(client),
-            AppNavigator(),
-            NavigationEncoder(),
-            PageTitleProvider(context.resources),
-            UriPathProvider(),
-            parts.icIdAdapter,
+            parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase, parts.navigator,
+            parts.encoder, parts.pageTitleProvider, parts.uriPathProvider, parts.icIdAdapter,
         ).also { models += it }
     }
 
