@@ -181,6 +181,9 @@ class Host private constructor(val backend: Backend) {
     fun stop() {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
+        // what the program posted last reaches Compose through the main looper, which Robolectric empties after
+        // each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun roots(): List<View> =

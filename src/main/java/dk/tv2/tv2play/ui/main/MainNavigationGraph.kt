@@ -130,7 +130,7 @@ fun MainNavigationGraph(
         }
 
         composable(route = MainScreen.Kids.route) {
-            // TODO - Kids tab
+            KidsScreen()
         }
 
         composable(

@@ -2,6 +2,7 @@ package dk.tv2.tv2play.ui.download
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
@@ -29,12 +30,14 @@ import dk.tv2.tv2play.utils.download.ImageDownloader
 import dk.tv2.tv2play.utils.download.PlayDownloader
 import dk.tv2.tv2play.utils.formatter.ExpirationTimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import unnamed.ItemType
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +85,11 @@ class DownloadDetailsViewModelTest {
         "1.0 MB",
         OfflineState(true, DownloadState.DONE, 1f),
     )
+
+    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
+    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
+    @After
+    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun `a removed episode leaves its season, an emptied season goes, and with the last episode the screen goes back`() {

@@ -20,6 +20,7 @@ import dk.tv2.tv2play.utils.download.ImageDownloader
 import dk.tv2.tv2play.utils.download.PlayDownloader
 import dk.tv2.tv2play.utils.formatter.ExpirationTimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -62,6 +63,11 @@ class DownloadsViewModelTest {
     )
 
     private fun VodDownloadItem.shown() = offlineState.downloadState to offlineState.downloadProgress
+
+    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
+    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
+    @After
+    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun `the downloader's events set the state shown for a movie and for an episode inside its series`() {

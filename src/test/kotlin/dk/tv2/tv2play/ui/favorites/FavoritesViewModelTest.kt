@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.favorites
 
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.EntityCommon
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesViewModelTest {
@@ -50,7 +52,13 @@ class FavoritesViewModelTest {
     )
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        viewModel.onCleared()
+        backend.stop()
+        // the Compose state that the view model wrote reaches Compose through the main looper, which Robolectric
+        // empties after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun movie(guid: String) = Entity.Vod.Movie.EMPTY.copy(
         common = EntityCommon.EMPTY.copy(id = guid, guid = guid, type = TeaserEntityType.MOVIE)

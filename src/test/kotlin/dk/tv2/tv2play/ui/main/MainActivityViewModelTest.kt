@@ -101,6 +101,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The main shell's state holder with the app's own use cases over the stand-in backend, and the
@@ -136,8 +137,19 @@ class MainActivityViewModelTest {
         repository.clear().blockingAwait()
     }
 
+    /** What the tests start: view models that write Compose state, activities that compose. */
+    private val models = ArrayList<MainActivityViewModel>()
+    private val activities = ArrayList<ActivityController<ComponentActivity>>()
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        models.forEach { it.onCleared() }
+        activities.forEach { it.pause().stop().destroy() }
+        backend.stop()
+        // what they posted reaches Compose through the main looper, which Robolectric empties after each
+        // test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
+        idle()
+    }
 
     private fun viewModel(): MainActivityViewModel {
         val resources = context.resources
@@ -201,7 +213,7 @@ class MainActivityViewModelTest {
             uriPathProvider = parts.uriPathProvider,
             encoder = parts.encoder,
             icIdAdapter = parts.icIdAdapter,
-        )
+        ).also { models += it }
     }
 
     /** The stand-in's profile of that name, stored as the current one as the profile picker does. */
@@ -215,14 +227,14 @@ class MainActivityViewModelTest {
 
     /**
      * The shell's graph, as MainNavigationGraph builds it. The tab screens take their view models
-     * from the Hilt component, so the graph is started at the kids route, whose screen is empty,
+     * from the Hilt component, so the graph is started at the debug route, whose screen is empty,
      * and no frame is drawn after a navigation.
      */
     private fun mainGraph(): NavHostController {
         lateinit var controller: NavHostController
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        Robolectric.buildActivity(ComponentActivity::class.java).also { activities += it }.setup().get().setContent {
             controller = rememberNavController()
-            MainNavigationGraph(controller, MainScreen.Kids.route)
+            MainNavigationGraph(controller, MainScreen.Debug.route)
         }
         idle()
         navigator.setNavHostController(controller)
@@ -277,7 +289,7 @@ class MainActivityViewModelTest {
     fun `a tap on a tab opens its route once, and a second tap on home at home scrolls to the top`() {
         val viewModel = adultShell()
         val graph = mainGraph()
-        val bar = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val bar = Robolectric.buildActivity(ComponentActivity::class.java).also { activities += it }.setup().get()
         bar.setContent { PlayTheme { MainBottomBar(viewModel, MainScreen.Home.route) } }
         idle()
 

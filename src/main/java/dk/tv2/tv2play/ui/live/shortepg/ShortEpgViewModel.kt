@@ -41,7 +41,7 @@ class ShortEpgViewModel @Inject constructor(
     encoder: NavigationEncoder,
     pageTitleProvider: PageTitleProvider,
     uriPathProvider: UriPathProvider,
-    icIdAdapter: JsonAdapter<IcIdData>
+    private val icIdAdapter: JsonAdapter<IcIdData>
 ) : BaseEntityListViewModel(
     errorProvider,
     entityExtendedByPathUseCase,
@@ -68,7 +68,7 @@ class ShortEpgViewModel @Inject constructor(
      * ICID_KEY.
      */
     private val icIdData: IcIdData
-        get() = savedStateHandle[ICID_KEY] ?: IcIdData()
+        get() = savedStateHandle.get<String>(ICID_KEY)?.let { icIdAdapter.fromJson(it) } ?: IcIdData()
 
     /**
      * Starts out disposed, so the first dispose() in loadBroadcasts does nothing.
@@ -141,6 +141,6 @@ class ShortEpgViewModel @Inject constructor(
     }
 
     companion object {
-        private const val ICID_KEY = "key.icid"
+        private const val ICID_KEY = "icid"
     }
 }

@@ -27,6 +27,7 @@ import dk.tv2.tv2play.utils.time.TimeProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -80,6 +81,11 @@ class RadioPlayerViewModelTest {
             errorProvider(context),
         )
     }
+
+    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
+    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
+    @After
+    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun `the channel starts playing with its programme on air, and the play button stops and restarts it`() {

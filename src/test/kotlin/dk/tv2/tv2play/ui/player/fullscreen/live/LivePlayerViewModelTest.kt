@@ -110,7 +110,12 @@ class LivePlayerViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @After
-    fun clear() = models.forEach { it.onCleared() }
+    fun clear() {
+        models.forEach { it.onCleared() }
+        // the Compose state that they wrote reaches Compose through the main looper, which Robolectric
+        // empties after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
+        idle()
+    }
 
     @Test
     fun `a chosen channel is played and the selector reopens on it, and choosing the playing channel keeps its stream`() {

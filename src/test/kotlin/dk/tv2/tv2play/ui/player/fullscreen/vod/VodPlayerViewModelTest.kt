@@ -95,7 +95,12 @@ class VodPlayerViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @After
-    fun clear() = models.forEach { it.onCleared() }
+    fun clear() {
+        models.forEach { it.onCleared() }
+        // the Compose state that they wrote reaches Compose through the main looper, which Robolectric
+        // empties after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
+        idle()
+    }
 
     @Test
     fun `the first request is a start-over when the VOD comes from live, a resume when watched part-way, else as chosen`() {

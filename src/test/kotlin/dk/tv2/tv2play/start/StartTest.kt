@@ -1,0 +1,57 @@
+package dk.tv2.tv2play.start
+
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * Job 1 through the program's start: the application from the manifest with its Hilt component,
+ * MainActivity from the launcher, the splash and the front page filled from the stand-in backend,
+ * then a bottom tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w400dp-h840dp-port-hdpi")
+class StartTest {
+
+    private val host = Host.start()
+
+    @After
+    fun tearDown() {
+        host.stop()
+    }
+
+    /** The titles of the stand-in's panels on the page at [path]. */
+    private fun panels(path: String): List<String> {
+        val data = listOf(Path.of("stubs/backend/data"), Path.of("../stubs/backend/data")).first { Files.isDirectory(it) }
+        val catalogue = JsonParser.parseString(Files.readString(data.resolve("catalogue.json"))).asJsonObject
+        val page = catalogue.getAsJsonArray("pages").map { it.asJsonObject }.first { it["path"].asString == path }
+        return page.getAsJsonArray("structures").map { it.asJsonObject["title"].asString }
+    }
+
+    @Test
+    fun startsOnTheFrontPageWithTheStandInsPanelsAndMovesToATab() {
+        host.launch()
+        assertEquals("MainActivity", host.activity?.javaClass?.simpleName)
+
+        // the page's data comes from the stand-in over the loopback: the first answer may take a while
+        var front = host.texts()
+        repeat(20) { if (panels("/").none { it in front }) front = host.texts().also { host.settle(Duration.ofMillis(250)) } }
+        assertTrue("front page shows $front", panels("/").any { it in front })
+        assertTrue("bottom bar shows $front", front.containsAll(listOf("Forside", "Live TV", "Søg")))
+
+        host.tap("Live TV")
+        var live = host.texts()
+        repeat(20) { if (!live.containsAll(panels("/live"))) live = host.texts().also { host.settle(Duration.ofMillis(250)) } }
+        assertTrue("live tab shows $live", live.containsAll(panels("/live")) && panels("/").first() !in live)
+    }
+}
