@@ -119,8 +119,12 @@ public final class Catalogue {
 
     // ---------------------------------------------------------------- look-ups
 
+    /** By guid, or a channel by another guid that the app knows it by ("aliases"). */
     Map<String, Object> entity(String guid) {
-        return guid == null ? null : entities.get(guid);
+        if (guid == null) return null;
+        if (entities.containsKey(guid)) return entities.get(guid);
+        for (Map<String, Object> c : list(raw.get("channels"))) if (strings(c.get("aliases")).contains(guid)) return c;
+        return null;
     }
 
     Map<String, Object> entityByPath(String path) {
@@ -178,7 +182,9 @@ public final class Catalogue {
         } else if (source.equals("kids")) {
             result = vod().stream().filter(e -> Boolean.TRUE.equals(e.get("kids"))).collect(Collectors.toList());
         } else if (source.startsWith("type:")) result = ofType(source.substring(5));
-        else if (source.startsWith("category:")) {
+        else if (source.startsWith("letter:")) {
+            result = vod().stream().filter(e -> str(e.get("title")).startsWith(source.substring(7))).collect(Collectors.toList());
+        } else if (source.startsWith("category:")) {
             String c = source.substring(9);
             result = vod().stream().filter(e -> strings(e.get("categories")).contains(c)).collect(Collectors.toList());
         } else if (source.startsWith("provider:")) {

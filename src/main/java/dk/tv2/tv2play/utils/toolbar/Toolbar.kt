@@ -48,6 +48,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
+import dk.tv2.tv2play.ui.player.overlay.components.CastButton
 import dk.tv2.tv2play.utils.compose.CircleBox
 
 /**
@@ -340,13 +341,7 @@ fun SimpleTopAppBar(
                     if (showCastButton) {
                         CircleBox(
                             color = PlayTheme.colors.neutralWhite400,
-                            content = {
-                                Image(
-                                    modifier = Modifier.size(16.dp),
-                                    painter = painterResource(id = R.drawable.ic_cast),
-                                    contentDescription = "cast icon"
-                                )
-                            }
+                            content = { CastButton() }
                         )
                     }
                 }
@@ -451,13 +446,7 @@ fun KidsHomeTopAppBar(
         if (showCastButton) {
             CircleBox(
                 color = PlayTheme.colors.neutralWhite400,
-                content = {
-                    Image(
-                        modifier = Modifier.size(16.dp),
-                        painter = painterResource(id = R.drawable.ic_cast),
-                        contentDescription = "cast icon"
-                    )
-                }
+                content = { CastButton() }
             )
         }
     }

@@ -1,6 +1,9 @@
 package dk.tv2.tv2play.ui.main
 
 import android.content.Context
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -13,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
+import androidx.mediarouter.app.MediaRouteButton
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import dk.tv2.android.login.LoginListener
@@ -25,20 +30,25 @@ import dk.tv2.play.data.profile.Profile
 import dk.tv2.play.featureflag.FeatureFlagService
 import dk.tv2.play.featureflag.model.FeatureGroupResponse
 import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
+import dk.tv2.play.network.BaseUrlProvider
 import dk.tv2.player.core.utils.device.DeviceIdProvider
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.utils.DownloadsValidator
 import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.awaitEquals
 import dk.tv2.tv2play.castManager
+import dk.tv2.tv2play.apollo.usecase.configuration.GetConfigurationUseCase
 import dk.tv2.tv2play.apollo.usecase.configuration.SyncConfigurationUseCase
 import dk.tv2.tv2play.apollo.usecase.entity.EntityUseCase
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoritesUseCase
+import dk.tv2.tv2play.apollo.usecase.help.HelpUrlUseCase
 import dk.tv2.tv2play.apollo.usecase.infobox.InfoBoxUseCase
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
 import dk.tv2.tv2play.apollo.usecase.page.PanelsUseCase
 import dk.tv2.tv2play.apollo.usecase.profile.ProfileUseCase
 import dk.tv2.tv2play.apollo.usecase.rating.RatingUseCase
+import dk.tv2.tv2play.apollo.usecase.recovery.GetPreferredRecoveryStreamUseCase
+import dk.tv2.tv2play.apollo.usecase.recovery.RecoveryBroadcastUseCase
 import dk.tv2.tv2play.apollo.usecase.status.ServiceMessage
 import dk.tv2.tv2play.apollo.usecase.status.ServiceStatusService
 import dk.tv2.tv2play.apollo.usecase.status.ServiceStatusUseCase
@@ -48,16 +58,22 @@ import dk.tv2.tv2play.apollo.usecase.user.ContinueWatchingStorage
 import dk.tv2.tv2play.cast.CastStateHolder
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
 import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.network.NetworkModule
 import dk.tv2.tv2play.panelListItemMapper
 import dk.tv2.tv2play.profileManager
 import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.proxy
 import dk.tv2.tv2play.standInBackend
 import dk.tv2.tv2play.theme.PlayTheme
+import dk.tv2.tv2play.ui.cast.close.CastMediaRouteDialogFactory
 import dk.tv2.tv2play.ui.epg.options.EpgReminderNotificationHelper
+import dk.tv2.tv2play.ui.help.HelpViewModel
+import dk.tv2.tv2play.ui.player.fullscreen.recovery.LiveRecoveryPlayerActivity
 import dk.tv2.tv2play.ui.profile.welcome.WelcomeTextFormatter
 import dk.tv2.tv2play.ui.profile.welcome.WelcomeTimer
+import dk.tv2.tv2play.ui.recovery.RecoveryBroadcastViewModel
 import dk.tv2.tv2play.ui.search.screens.SearchActionsBus
+import dk.tv2.tv2play.ui.settings.SettingsViewModel
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdMenuFactory
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem
@@ -82,10 +98,14 @@ import dk.tv2.tv2play.utils.storage.FavoritesStorage
 import dk.tv2.tv2play.utils.storage.InfoBoxStorage
 import dk.tv2.tv2play.utils.storage.RatingStorage
 import dk.tv2.tv2play.utils.storage.RecoveryBroadcastStorage
+import dk.tv2.tv2play.utils.storage.ReminderOptionStorage
+import dk.tv2.tv2play.utils.storage.VideoQualityOptionStorage
 import dk.tv2.tv2play.utils.time.TimeProvider
+import dk.tv2.tv2play.utils.viewmodel.BaseViewModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +119,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import org.robolectric.android.controller.ActivityController
@@ -138,7 +159,7 @@ class MainActivityViewModelTest {
     }
 
     /** What the tests start: view models that write Compose state, activities that compose. */
-    private val models = ArrayList<MainActivityViewModel>()
+    private val models = ArrayList<BaseViewModel>()
     private val activities = ArrayList<ActivityController<ComponentActivity>>()
 
     @After
@@ -151,7 +172,9 @@ class MainActivityViewModelTest {
         idle()
     }
 
-    private fun viewModel(): MainActivityViewModel {
+    private fun viewModel(
+        statusService: ServiceStatusService = proxy<ServiceStatusService> { Single.just(emptyList<ServiceMessage>()) },
+    ): MainActivityViewModel {
         val resources = context.resources
         val time = TimeProvider()
         val parts = EntityListViewModelParts(context, client, navigator)
@@ -159,7 +182,7 @@ class MainActivityViewModelTest {
         return MainActivityViewModel(
             serviceStatusUseCase = ServiceStatusUseCase(
                 context,
-                proxy<ServiceStatusService> { Single.just(emptyList<ServiceMessage>()) },
+                statusService,
                 SortServiceStatusMessagesUseCase(),
                 RecoveryBroadcastStorage(preferences),
                 Schedulers.trampoline(),
@@ -366,6 +389,97 @@ class MainActivityViewModelTest {
         choose("Lille")
         val child = viewModel()
         assertEquals(MainScreen.Category.routeWithGraphRoute, child.open("/soeg"))
+    }
+
+    @Test
+    fun `help in the settings shows the configured support page, and feedback mails the configured support address`() {
+        signedIn = false
+        viewModel().onViewResumed() // syncs the configuration
+        val configuration = ConfigurationStorage(preferences)
+        awaitEquals(true) { configuration.get() != null }
+        val graph = mainGraph()
+        val parts = EntityListViewModelParts(context, client, navigator)
+        val settings = SettingsViewModel(
+            parts.errorProvider, GetConfigurationUseCase(configuration), parts.adobeService,
+            ReminderOptionStorage(preferences), VideoQualityOptionStorage(preferences), navigator,
+        ).also { models += it }.initializedModel.value
+
+        settings.onHelpClicked()
+        assertEquals(MainScreen.Help.routeWithGraphRoute, graph.route())
+        // the screen's view model gets the destination's arguments, as hiltViewModel hands them on
+        val arguments = graph.currentBackStackEntry!!.arguments!!
+        val help = HelpViewModel(
+            HelpUrlUseCase(), SavedStateHandle(arguments.keySet().associateWith { arguments.get(it) }), parts.errorProvider, parts.adobeService,
+        ).also { models += it }
+        help.onViewResumed()
+        assertEquals("http://127.0.0.1/support", help.urlState)
+
+        // the phone has a mail app
+        val activity = activities.first().get()
+        val mailApp = ComponentName("mail", "mail.Compose")
+        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(mailApp) }.addIntentFilterForActivity(
+            mailApp, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("message/rfc822") },
+        )
+        settings.onFeedbackClicked()
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("support@example.invalid"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
+    }
+
+    @Test
+    fun `a service message with recovery shows in the banner and opens the recovery page, where a channel plays its stream`() {
+        signedIn = false
+        val url = backend.backend.url()
+        // the status and recovery hosts are written in the code: their Retrofit services are pointed at the stand-in
+        val status = NetworkModule.provideStatusRetrofit(Schedulers.trampoline(), OkHttpClient(), NetworkModule.providesMoshi())
+            .newBuilder().baseUrl(url).build()
+        val viewModel = viewModel(NetworkModule.provideServiceStatusService(status))
+        val graph = mainGraph()
+
+        viewModel.onViewResumed()
+        assertEquals("Vi arbejder på en fejl med afspilning på Kanal 2.", viewModel.serviceMessage?.description)
+        assertEquals(MainScreen.Recovery.route, graph.route())
+
+        val urls = proxy<BaseUrlProvider> { "${url}recovery/" }
+        val recoveryService = NetworkModule.provideRecoveryBroadcastService(
+            NetworkModule.provideRecoveryRetrofit(Schedulers.trampoline(), OkHttpClient(), urls, NetworkModule.providesMoshi())
+        )
+        val parts = EntityListViewModelParts(context, client, navigator)
+        val recovery = RecoveryBroadcastViewModel(
+            parts.errorProvider, parts.adobeService,
+            RecoveryBroadcastUseCase(recoveryService, urls, Schedulers.trampoline(), Schedulers.trampoline()),
+            GetPreferredRecoveryStreamUseCase(), navigator,
+        ).also { models += it }
+        recovery.onViewResumed()
+        val channel = recovery.recoveryBroadcastList.first()
+        recovery.onRecoveryBroadcastClicked(channel)
+
+        val player = shadowOf(activities.first().get()).nextStartedActivity
+        assertEquals(LiveRecoveryPlayerActivity::class.java.name, player.component?.className)
+        assertEquals(channel.streams.single().url, player.getStringExtra("playback_url"))
+        assertEquals(channel.streams.single().token, player.getStringExtra("drm_token"))
+    }
+
+    @Test
+    fun `online the top bar's cast button opens the app's cast chooser, and losing the network shows the offline notice and hides it`() {
+        signedIn = false
+        val viewModel = viewModel()
+        val network = ShadowNetwork.newInstance(1)
+        val callbacks = shadowOf(context.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+
+        callbacks.forEach { it.onAvailable(network) }
+        assertFalse(viewModel.showOfflineDialog)
+        assertTrue(viewModel.isCastButtonVisible)
+        val bar = Robolectric.buildActivity(ComponentActivity::class.java).also { activities += it }.setup().get()
+        bar.setContent { PlayTheme { MainTopBar(viewModel, navigator, rememberNavController(), MainScreen.LiveTv.route) } }
+        idle()
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+        assertTrue(bar.window.decorView.all().filterIsInstance<MediaRouteButton>().single().dialogFactory is CastMediaRouteDialogFactory)
+
+        callbacks.forEach { it.onLost(network) }
+        assertTrue(viewModel.showOfflineDialog)
+        assertFalse(viewModel.isCastButtonVisible)
+        viewModel.dismissOfflineDialog()
+        assertFalse(viewModel.showOfflineDialog)
     }
 
     /** Clicks the bottom-bar item that shows the tab's title. */
