@@ -313,7 +313,12 @@ public final class GraphQlApi {
                 t.put("label", isNew(e) ? Map.of("text", "Ny", "backgroundColor", "#E4002B") : null);
                 return t;
             }
-            case "tags": return e.containsKey("tags") ? e.get("tags") : List.of();
+            case "tags": {
+                // the app offers a download on titles tagged AllowOfflinePlayback: all but those the data marks not downloadable
+                List<String> tags = new ArrayList<>(strings(e.get("tags")));
+                if (List.of("MOVIE", "PROGRAM", "EPISODE").contains(type) && !Boolean.FALSE.equals(e.get("downloadable"))) tags.add("AllowOfflinePlayback");
+                return tags;
+            }
             case "genres": return nodes(strings(e.get("genres")));
             case "categories": return nodes(strings(e.get("categories")));
             case "firstPublicationDate": return e.containsKey("published")

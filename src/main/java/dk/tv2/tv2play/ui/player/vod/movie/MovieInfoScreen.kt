@@ -49,6 +49,7 @@ import dk.tv2.play.data.entity.Entity
 import dk.tv2.tv2play.R
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.player.vod.VodInfoItem
+import dk.tv2.tv2play.ui.player.vod.program.single.CastButton
 import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
 import dk.tv2.tv2play.ui.teasers.movie.MovieTeaserRowItem
 import dk.tv2.tv2play.utils.compose.CircleBox
@@ -217,6 +218,7 @@ private fun Toolbar(
             verticalAlignment = Alignment.Top,
         ) {
             CircleBox(color = PlayTheme.colors.neutralMidnight700) {
+                CastButton()
             }
 
             Spacer(modifier = Modifier.width(12.dp))

@@ -548,12 +548,12 @@ private fun Toolbar(
             ) {
                 CircleBox(
                     color = PlayTheme.colors.neutralMidnight700,
-                    content = { })
+                    content = { SeriesInfoScreenLambda2() })
                 Spacer(modifier = Modifier.width(12.dp))
                 MotorCircleButton(
                     backgroundColor = PlayTheme.colors.neutralMidnight700,
                     onClick = onCloseClick,
-                    content = { })
+                    content = { SeriesInfoToolbarIcon(seriesInfoItem)() })
             }
         }
     }

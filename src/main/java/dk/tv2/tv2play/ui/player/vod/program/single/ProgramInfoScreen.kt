@@ -212,6 +212,7 @@ private fun Toolbar(
             CircleBox(
                 color = PlayTheme.colors.neutralMidnight700,
             ) {
+                CastButton()
             }
 
             Spacer(modifier = Modifier.width(12.dp))
