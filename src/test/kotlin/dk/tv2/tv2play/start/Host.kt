@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
@@ -255,6 +256,9 @@ class Host private constructor(val backend: Backend) {
             )
             // as a phone does, a service that the program binds is created and handed its connection
             System.setProperty("robolectric.bindRealServices", "true")
+            // frames come with the clock, as on a phone: unpaused, each frame moves the clock on and asks for the
+            // next at once, so an endless animation (the TV guide's live dot) keeps the main looper from ever idling
+            ShadowChoreographer.setPaused(true)
             val application = RuntimeEnvironment.getApplication()
             // the phone is on Wi-Fi (Robolectric's default network is a mobile one with no subtype name)
             val wifi = ShadowNetworkInfo.newInstance(

@@ -11,11 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.navigation.NavHostController
@@ -31,6 +26,7 @@ import dk.tv2.play.featureflag.FeatureFlagService
 import dk.tv2.play.featureflag.model.FeatureGroupResponse
 import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
 import dk.tv2.play.network.BaseUrlProvider
+import dk.tv2.tv2play.clickText
 import dk.tv2.player.core.utils.device.DeviceIdProvider
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.utils.DownloadsValidator
@@ -483,15 +479,5 @@ class MainActivityViewModelTest {
     }
 
     /** Clicks the bottom-bar item that shows the tab's title. */
-    private fun ComponentActivity.tap(item: BottomNavigationItem) {
-        val title = getString(item.titleRes)
-        fun View.compose(): ViewRootForTest? = this as? ViewRootForTest
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).compose() } }
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val node = window.decorView.compose()!!.semanticsOwner.rootSemanticsNode.all().first { node ->
-            SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun ComponentActivity.tap(item: BottomNavigationItem) = clickText(getString(item.titleRes))
 }

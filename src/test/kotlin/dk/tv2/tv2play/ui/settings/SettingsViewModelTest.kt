@@ -1,0 +1,63 @@
+package dk.tv2.tv2play.ui.settings
+
+import android.content.Context
+import android.os.Looper
+import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.apollo.usecase.configuration.GetConfigurationUseCase
+import dk.tv2.tv2play.errorProvider
+import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.ui.reminder.ReminderOption
+import dk.tv2.tv2play.ui.videoquality.VideoQualityOption
+import dk.tv2.tv2play.utils.storage.ConfigurationStorage
+import dk.tv2.tv2play.utils.storage.ReminderOptionStorage
+import dk.tv2.tv2play.utils.storage.VideoQualityOptionStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    // the app's one preferences file (AppModule), which StorageModule hands to both storages
+    private val preferences = context.getSharedPreferences("dk.tv2.tv2play", Context.MODE_PRIVATE)
+    private val opened = mutableListOf<SettingsViewModel>()
+
+    private fun settings() = SettingsViewModel(
+        errorProvider(context), GetConfigurationUseCase(ConfigurationStorage(preferences)), adobeService(),
+        ReminderOptionStorage(preferences), VideoQualityOptionStorage(preferences), AppNavigator(),
+    ).also { opened += it }
+
+    @After
+    fun tearDown() {
+        opened.forEach { it.onCleared() }
+        // see FavoritesViewModelTest: the Compose state written here reaches Compose through the main looper
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun `the reminder lead time and the video quality chosen are shown when the settings open again`() {
+        val first = settings()
+        assertEquals(ReminderOption.FIVE_MINUTES, first.initializedModel.value.reminderOption)
+        assertEquals(VideoQualityOption.AUTOMATIC, first.initializedModel.value.videoQualityOption)
+
+        first.initializedModel.value.onReminderOptionsClicked()
+        assertTrue(first.shouldShowReminderOptionBottomSheet)
+        first.initializedModel.value.onReminderOptionSelected(2)
+        assertFalse(first.shouldShowReminderOptionBottomSheet)
+        first.initializedModel.value.onVideoQualityClicked()
+        first.initializedModel.value.onVideoQualityOptionSelected(2)
+        assertFalse(first.shouldShowVideoQualityOptionBottomSheet)
+
+        val again = settings().initializedModel.value
+        assertEquals(ReminderOption.TEN_MINUTES, again.reminderOption)
+        assertEquals(VideoQualityOption.LOW, again.videoQualityOption)
+    }
+}
