@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +23,9 @@ final class Media {
 
     /** How often, in seconds, the player renews its concurrency lock. */
     static final int LOCK_INTERVAL = 60;
+
+    /** How long, in hours, a downloaded title plays once started. */
+    static final int RENTAL_HOURS = 48;
 
     private Media() {
     }
@@ -48,7 +52,7 @@ final class Media {
             stream.put("capabilities", caps);
             if (!drm.equals("NONE")) {
                 stream.put("drmLicense", Map.of("url", base + "/drm/" + drm.toLowerCase(Locale.ROOT), "drm", drm,
-                        "token", token("drm", guid, deviceId)));
+                        "token", drmToken(guid, deviceId)));
             }
             if (!Boolean.TRUE.equals(e.get("free"))) stream.put("ad", ad(e, base));
             streams.add(stream);
@@ -79,6 +83,21 @@ final class Media {
         ad.put("vendor", "GOOGLE");
         ad.put("segmentation", String.join(",", Catalogue.strings(e.get("categories"))));
         return ad;
+    }
+
+    /**
+     * The DRM token, a JWT (unsigned) whose payload holds, each as JSON text, the merchant, user (the device) and
+     * session ({@code optData}) and the title with its rental ({@code crt}), as the player reads them for its
+     * licence request and a download's expiry. Base64 in the standard alphabet, which the player decodes.
+     */
+    static String drmToken(String guid, String deviceId) {
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
+        String optData = gson.toJson(Map.of("merchant", "stand-in", "userId", deviceId, "sessionId", token("session", guid, deviceId)));
+        String crt = gson.toJson(List.of(Map.of("assetId", guid, "storeLicense", true,
+                "profile", Map.of("rental", Map.of("playDuration", RENTAL_HOURS * 3_600_000L)))));
+        Base64.Encoder base64 = Base64.getEncoder().withoutPadding();
+        return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(gson.toJson(Map.of("optData", optData, "crt", crt)).getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     /** A token derived from what it stands for, so the same device and title get the same one. */

@@ -70,7 +70,7 @@ public class PlayerView extends FrameLayout implements IPlayerView {
     public List componentViews;
 
     public float videoAspectRatio;
-    public PlayerController playerController;
+    private PlayerController playerController;
 
     public int scalingMode = 0;
     public PlayerViewLifecycleDelegate lifecycleDelegate;

@@ -75,6 +75,8 @@ class Host private constructor(val backend: Backend) {
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
+        // only the first activity roots the task; those the program starts lie on top of it, as on a phone
+        shadowOf(controller.get()).setIsTaskRoot(activities.isEmpty())
         activities.add(controller)
         controller.setup()
     }

@@ -16,7 +16,7 @@ import java.time.Duration
 /**
  * Job 1 through the program's start: the application from the manifest with its Hilt component,
  * MainActivity from the launcher, the splash and the front page filled from the stand-in backend,
- * then a bottom tab.
+ * then a bottom tab, and a channel played from it (job 8).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,7 +39,7 @@ class StartTest {
     }
 
     @Test
-    fun startsOnTheFrontPageWithTheStandInsPanelsAndMovesToATab() {
+    fun startsOnTheFrontPageWithTheStandInsPanelsMovesToATabAndPlaysAChannel() {
         host.launch()
         assertEquals("MainActivity", host.activity?.javaClass?.simpleName)
 
@@ -53,5 +53,11 @@ class StartTest {
         var live = host.texts()
         repeat(20) { if (!live.containsAll(panels("/live"))) live = host.texts().also { host.settle(Duration.ofMillis(250)) } }
         assertTrue("live tab shows $live", live.containsAll(panels("/live")) && panels("/").first() !in live)
+
+        // a channel that is on now plays on the player screen, and back closes it
+        host.tap("LIVE")
+        assertEquals("PlayerActivity", host.activity?.javaClass?.simpleName)
+        host.back()
+        assertEquals("MainActivity", host.activity?.javaClass?.simpleName)
     }
 }

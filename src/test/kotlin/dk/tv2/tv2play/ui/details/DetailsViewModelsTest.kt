@@ -1,10 +1,19 @@
 package dk.tv2.tv2play.ui.details
 
+import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import com.branovex.android.drm.DrmTodayUriFactory
 import dk.tv2.android.login.Tv2Login
+import dk.tv2.play.ApolloModule
+import dk.tv2.play.network.PlayBaseUrlProvider
+import dk.tv2.player.core.apollo.ApolloClientWrapper
+import dk.tv2.player.core.player.presto.drm.DrmConfigurationFactory
+import dk.tv2.player.core.utils.device.DeviceIdProvider
+import dk.tv2.player.core.utils.player.capabilities.PlaybackCapabilities
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.player.downloader.Tv2PlayerDownloader
+import dk.tv2.player.downloader.usecase.DownloadMediaUseCase
 import dk.tv2.player.downloader.utils.DownloadsValidator
 import dk.tv2.tv2play.EntityListViewModelParts
 import dk.tv2.tv2play.apollo.usecase.entity.EntityExtendedUseCase
@@ -39,6 +48,7 @@ import dk.tv2.tv2play.utils.storage.FavoritesStorage
 import dk.tv2.tv2play.utils.time.TimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
 import dk.tv2.tv2play.utils.viewmodel.BaseViewModel
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,5 +146,21 @@ class DetailsViewModelsTest {
             listOf(DownloadState.NO_INFO, DownloadState.IN_PROGRESS),
             episode.item()!!.episodes.map { it.offlineState.downloadState },
         )
+    }
+
+    @Test
+    fun `a movie's download gets a DRM configuration from its token, for the licence server of the stream, and its playing time`() {
+        val preferences = context.getSharedPreferences("dk.tv2.tv2play", Context.MODE_PRIVATE)
+        val media = DownloadMediaUseCase(
+            ApolloClientWrapper(ApolloModule.provideApolloClient(OkHttpClient(), PlayBaseUrlProvider(preferences))),
+            proxy<DeviceIdProvider> { if (it == "getDeviceId") "device-1" else "Telefon" },
+            proxy<PlaybackCapabilities> { emptyList<Any>() },
+        )
+        val stream = media.getDownloadMedia("mo-3").blockingGet()
+
+        val drm = DrmConfigurationFactory.createOfflineDrm(stream, "mo-3")!!
+        assertEquals(listOf("mo-3", "device-1", "mo-3"), listOf(drm.assetId, drm.userId, drm.offlineId))
+        assertEquals("${backend.backend.url()}drm/widevine", DrmTodayUriFactory.createLicenseUri(drm).build().toString())
+        assertEquals(48 * 3_600_000L, DrmConfigurationFactory.getPlaybackExpiration(stream))
     }
 }
