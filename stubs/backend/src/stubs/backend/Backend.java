@@ -38,7 +38,7 @@ import static stubs.backend.Catalogue.strings;
  */
 public final class Backend {
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer server;
     private final Catalogue catalogue;

@@ -91,13 +91,12 @@ final class Media {
      * licence request and a download's expiry. Base64 in the standard alphabet, which the player decodes.
      */
     static String drmToken(String guid, String deviceId) {
-        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
-        String optData = gson.toJson(Map.of("merchant", "stand-in", "userId", deviceId, "sessionId", token("session", guid, deviceId)));
-        String crt = gson.toJson(List.of(Map.of("assetId", guid, "storeLicense", true,
+        String optData = Backend.GSON.toJson(Map.of("merchant", "stand-in", "userId", deviceId, "sessionId", token("session", guid, deviceId)));
+        String crt = Backend.GSON.toJson(List.of(Map.of("assetId", guid, "storeLicense", true,
                 "profile", Map.of("rental", Map.of("playDuration", RENTAL_HOURS * 3_600_000L)))));
         Base64.Encoder base64 = Base64.getEncoder().withoutPadding();
         return base64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                + base64.encodeToString(gson.toJson(Map.of("optData", optData, "crt", crt)).getBytes(StandardCharsets.UTF_8)) + ".";
+                + base64.encodeToString(Backend.GSON.toJson(Map.of("optData", optData, "crt", crt)).getBytes(StandardCharsets.UTF_8)) + ".";
     }
 
     /** A token derived from what it stands for, so the same device and title get the same one. */

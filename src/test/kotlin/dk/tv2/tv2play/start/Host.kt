@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.start
 
+import dk.tv2.tv2play.deliverComposeState
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -184,9 +185,7 @@ class Host private constructor(val backend: Backend) {
     fun stop() {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
-        // what the program posted last reaches Compose through the main looper, which Robolectric empties after
-        // each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
-        shadowOf(Looper.getMainLooper()).idle()
+        deliverComposeState()
     }
 
     private fun roots(): List<View> =

@@ -1,7 +1,7 @@
 package dk.tv2.tv2play.ui
 
+import dk.tv2.tv2play.deliverComposeState
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.tv2play.EntityListViewModelParts
@@ -73,7 +73,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The page screens' view models (category, channel brand, sport, news, focus, see more, and the front page's
@@ -110,8 +109,7 @@ class PageScreensTest {
     fun tearDown() {
         models.forEach { it.onCleared() }
         backend.stop()
-        // what they wrote reaches Compose through the main looper, which Robolectric empties after each test
-        shadowOf(Looper.getMainLooper()).idle()
+        deliverComposeState()
     }
 
     private fun BaseEntityListViewModel.panels() = panelsInitializedModel.value?.panelListState

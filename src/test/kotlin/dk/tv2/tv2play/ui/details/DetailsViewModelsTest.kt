@@ -1,7 +1,7 @@
 package dk.tv2.tv2play.ui.details
 
+import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.branovex.android.drm.DrmTodayUriFactory
 import dk.tv2.android.login.Tv2Login
@@ -56,7 +56,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The details screens' view models (job 12; 15 and 17 as they start there), as DetailsActivity's fragments build them, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,9 +81,7 @@ class DetailsViewModelsTest {
     fun tearDown() {
         models.forEach { it.onCleared() }
         backend.stop()
-        // the Compose state that they wrote reaches Compose through the main looper, which Robolectric empties
-        // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
-        shadowOf(Looper.getMainLooper()).idle()
+        deliverComposeState()
     }
 
     /** SeriesInfoFragment's view model for [guid] (the series or one of its episodes), resumed. */

@@ -1,8 +1,8 @@
 package dk.tv2.tv2play.ui.download
 
+import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import unnamed.ItemType
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,10 +85,8 @@ class DownloadDetailsViewModelTest {
         OfflineState(true, DownloadState.DONE, 1f),
     )
 
-    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
-    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
     @After
-    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun runMainLooper() = deliverComposeState()
 
     @Test
     fun `a removed episode leaves its season, an emptied season goes, and with the last episode the screen goes back`() {

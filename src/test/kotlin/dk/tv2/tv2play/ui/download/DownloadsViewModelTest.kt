@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.download
 
+import dk.tv2.tv2play.deliverComposeState
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
@@ -64,10 +65,8 @@ class DownloadsViewModelTest {
 
     private fun VodDownloadItem.shown() = offlineState.downloadState to offlineState.downloadProgress
 
-    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
-    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
     @After
-    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun runMainLooper() = deliverComposeState()
 
     @Test
     fun `the downloader's events set the state shown for a movie and for an episode inside its series`() {

@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.epg
 
+import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -118,8 +119,7 @@ class EpgViewModelTest {
         WorkManagerImpl.setDelegate(null)
         TimeZone.setDefault(zones.first)
         DateTimeZone.setDefault(zones.second)
-        // see FavoritesViewModelTest: the Compose state written here reaches Compose through the main looper
-        shadowOf(Looper.getMainLooper()).idle()
+        deliverComposeState()
     }
 
     private fun guide() = awaitEquals(true) { viewModel.initializedModel.value != null }

@@ -1,7 +1,7 @@
 package dk.tv2.tv2play.ui.favorites
 
+import dk.tv2.tv2play.deliverComposeState
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.EntityCommon
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesViewModelTest {
@@ -55,9 +54,7 @@ class FavoritesViewModelTest {
     fun tearDown() {
         viewModel.onCleared()
         backend.stop()
-        // the Compose state that the view model wrote reaches Compose through the main looper, which Robolectric
-        // empties after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
-        shadowOf(Looper.getMainLooper()).idle()
+        deliverComposeState()
     }
 
     private fun movie(guid: String) = Entity.Vod.Movie.EMPTY.copy(

@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.main
 
+import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
 import android.content.Intent
 import android.content.ComponentName
@@ -163,9 +164,7 @@ class MainActivityViewModelTest {
         models.forEach { it.onCleared() }
         activities.forEach { it.pause().stop().destroy() }
         backend.stop()
-        // what they posted reaches Compose through the main looper, which Robolectric empties after each
-        // test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
-        idle()
+        deliverComposeState()
     }
 
     private fun viewModel(

@@ -1,7 +1,7 @@
 package dk.tv2.tv2play.ui.settings
 
+import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
-import android.os.Looper
 import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.apollo.usecase.configuration.GetConfigurationUseCase
 import dk.tv2.tv2play.errorProvider
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsViewModelTest {
@@ -38,8 +37,7 @@ class SettingsViewModelTest {
     @After
     fun tearDown() {
         opened.forEach { it.onCleared() }
-        // see FavoritesViewModelTest: the Compose state written here reaches Compose through the main looper
-        shadowOf(Looper.getMainLooper()).idle()
+        deliverComposeState()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.player.radio
 
+import dk.tv2.tv2play.deliverComposeState
 import dk.tv2.tv2play.adobeService
 import dk.tv2.tv2play.emptyPreferences
 import dk.tv2.tv2play.epgViewDataMapper
@@ -82,10 +83,8 @@ class RadioPlayerViewModelTest {
         )
     }
 
-    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
-    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
     @After
-    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun runMainLooper() = deliverComposeState()
 
     @Test
     fun `the channel starts playing with its programme on air, and the play button stops and restarts it`() {

@@ -1,6 +1,6 @@
 package dk.tv2.tv2play.utils.views.seekbar
 
-import android.os.Looper
+import dk.tv2.tv2play.deliverComposeState
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -14,17 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SeekBarLayoutsTest {
 
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
-    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
-    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
     @After
-    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun runMainLooper() = deliverComposeState()
 
     @Test
     fun `the live progress bar inflates its material layout under the app theme`() {

@@ -1,6 +1,6 @@
 package dk.tv2.tv2play.ui.player.fullscreen.recovery
 
-import android.os.Looper
+import dk.tv2.tv2play.deliverComposeState
 import dk.tv2.tv2play.proxy
 import dk.tv2.play.client.ApolloClientWrapper
 import dk.tv2.player.core.contentloader.url.UrlRequest
@@ -13,15 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LiveRecoveryPlayerViewModelTest {
 
-    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
-    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
     @After
-    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun runMainLooper() = deliverComposeState()
 
     @Test
     fun `the recovery stream plays from its URL with the DRM it came with, and the play button stops and restarts it`() {

@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.ui.player.fullscreen.vod
 
+import dk.tv2.tv2play.deliverComposeState
 import dk.tv2.tv2play.unusedLogin
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -97,9 +98,7 @@ class VodPlayerViewModelTest {
     @After
     fun clear() {
         models.forEach { it.onCleared() }
-        // the Compose state that they wrote reaches Compose through the main looper, which Robolectric
-        // empties after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone
-        idle()
+        deliverComposeState()
     }
 
     @Test

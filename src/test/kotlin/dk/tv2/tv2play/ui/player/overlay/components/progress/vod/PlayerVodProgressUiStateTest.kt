@@ -1,6 +1,6 @@
 package dk.tv2.tv2play.ui.player.overlay.components.progress.vod
 
-import android.os.Looper
+import dk.tv2.tv2play.deliverComposeState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,17 +8,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerVodProgressUiStateTest {
 
     private val state = PlayerVodProgressUiState().apply { updateDurationMs(500_000L) }
 
-    // The Compose state written here reaches Compose through the main looper, which Robolectric empties
-    // after each test: run it now, or Compose's UI dispatcher waits in later tests for a post that is gone.
     @After
-    fun runMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun runMainLooper() = deliverComposeState()
 
     @Test
     fun `the player position is shown as time played and time left`() {
