@@ -44,11 +44,13 @@ public final class Backend {
     private final Catalogue catalogue;
     private final GraphQlApi api;
     private final long started = System.currentTimeMillis();
+    private final SignIn signIn;
 
     private Backend(HttpServer server, Catalogue catalogue, GraphQlApi api) {
         this.server = server;
         this.catalogue = catalogue;
         this.api = api;
+        this.signIn = new SignIn(catalogue);
     }
 
     /** Starts a server on the loopback; port 0 takes a free one. dataDir holds catalogue.json and schema.graphqls. */
@@ -101,7 +103,7 @@ public final class Backend {
                 if (method.equals("GET")) json(x, 200, consents());
                 else answerConsent(x, map(GSON.fromJson(body, Map.class)));
             } else if (path.endsWith("/oauth/device/code")) json(x, 200, deviceCode(form(body), base));
-            else if (path.endsWith("/oauth/token")) json(x, 200, token(form(body)));
+            else if (signIn.handle(x, path, query, body, x.getRequestHeaders().getFirst("Host"))) return;
             else if (path.endsWith("/userpreferences/region")) json(x, 200, Map.of("value", "DK"));
             else if (path.endsWith("/v1/epg")) json(x, 200, restEpg(List.of(query.getOrDefault("guid", "")), query.get("date")));
             else if (path.endsWith("/v1/liveEPG")) json(x, 200, restEpg(queryAll(x.getRequestURI().getRawQuery(), "guid"), query.get("date")));
@@ -111,8 +113,7 @@ public final class Backend {
             else if (path.startsWith("/licence")) send(x, 403, "text/plain", "licence refused".getBytes(StandardCharsets.UTF_8));
             else if (path.startsWith("/drm/")) send(x, 200, "application/octet-stream", new byte[0]);
             else if (path.startsWith("/ads/")) send(x, 200, "application/xml", "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8));
-            else if (path.startsWith("/userinfo")) json(x, 200, Map.of("sub", "stand-in-user", "name", "Stand-in"));
-            else if (path.startsWith("/analytics") || path.startsWith("/authorize")) send(x, 204, "text/plain", new byte[0]);
+            else if (path.startsWith("/analytics")) send(x, 204, "text/plain", new byte[0]);
             else if (method.equals("POST") && body.trim().startsWith("{") && body.contains("\"query\"")) graphQl(x, body, base);
             else if (method.equals("GET") && query.containsKey("query")) {
                 Map<String, Object> vars = query.containsKey("variables") ? map(GSON.fromJson(query.get("variables"), Map.class)) : null;
@@ -256,18 +257,6 @@ public final class Backend {
         return r;
     }
 
-    private Map<String, Object> token(Map<String, String> form) {
-        String subject = form.getOrDefault("device_code", form.getOrDefault("refresh_token", "stand-in"));
-        Map<String, Object> r = new LinkedHashMap<>();
-        r.put("access_token", Media.token("access", subject, ""));
-        r.put("refresh_token", Media.token("refresh", subject, ""));
-        r.put("id_token", Media.token("id", subject, ""));
-        r.put("scope", form.getOrDefault("scope", "openid profile offline_access"));
-        r.put("expires_in", 86400);
-        r.put("token_type", "Bearer");
-        return r;
-    }
-
     private List<Map<String, Object>> restEpg(List<String> guids, String date) {
         List<Map<String, Object>> result = new ArrayList<>();
         for (String guid : guids) {
@@ -352,7 +341,7 @@ public final class Backend {
         return values;
     }
 
-    private static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) {
         return query(body);
     }
 
@@ -360,11 +349,11 @@ public final class Backend {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    private static void json(HttpExchange x, int status, Object body) throws IOException {
+    static void json(HttpExchange x, int status, Object body) throws IOException {
         send(x, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange x, int status, String type, byte[] body) throws IOException {
+    static void send(HttpExchange x, int status, String type, byte[] body) throws IOException {
         x.getResponseHeaders().set("Content-Type", type);
         boolean empty = body.length == 0;
         x.sendResponseHeaders(status, empty ? -1 : body.length);

@@ -2,12 +2,15 @@ package dk.tv2.tv2play.start
 
 import dk.tv2.tv2play.deliverComposeState
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 import stubs.backend.Backend
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
@@ -69,6 +74,13 @@ class Host private constructor(val backend: Backend) {
 
     private fun start(intent: Intent) {
         val name = intent.component!!.className
+        // as on a phone, SINGLE_TOP or CLEAR_TOP to an activity on the stack clears those above it and brings it the intent
+        val running = activities.indexOfLast { it.get().javaClass.name == name }
+        if (running >= 0 && intent.flags and (Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            while (activities.size > running + 1) activities.removeAt(activities.size - 1).pause().stop().destroy()
+            activities[running].pause().newIntent(intent).resume()
+            return
+        }
         val type = try {
             Class.forName(name)
         } catch (e: ClassNotFoundException) {
@@ -95,15 +107,45 @@ class Host private constructor(val backend: Backend) {
             roots().forEach { root -> views(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() } }
             Thread.sleep(slice.toMillis())
             left -= slice
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                ?: activity?.let { shadowOf(it).nextStartedActivity }
-            if (started != null && started.component != null) start(started)
+            // what the program starts comes up before the activity below a finished one resumes, as on a phone
+            while (true) {
+                val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                    ?: activity?.let { shadowOf(it).nextStartedActivity } ?: break
+                if (started.component != null) start(started) else browse(started)
+            }
             while (activities.size > 1 && activities.last().get().isFinishing) {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.last().resume()
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The phone's browser, for a web page that the program opens (directly or as a Custom Tab): it asks for the page
+     * through the phone's network and follows its redirects; one that leads to another scheme opens the activity
+     * that takes it, as the browser does. False for an intent that is no web page.
+     */
+    private fun browse(intent: Intent): Boolean {
+        var url = intent.data?.takeIf { intent.action == Intent.ACTION_VIEW && it.scheme in WEB }?.toString() ?: return false
+        val client = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
+        while (true) {
+            val location = client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                println("browser: GET ${url.substringBefore('?')}: ${response.code}")
+                response.header("Location")?.let { response.request.url.resolve(it)?.toString() ?: it }
+            } ?: return true
+            val uri = Uri.parse(location)
+            if (uri.scheme in WEB) {
+                url = location
+                continue
+            }
+            val link = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+            val application = RuntimeEnvironment.getApplication()
+            val app = application.packageManager.queryIntentActivities(link, 0).firstOrNull()?.activityInfo
+                ?: throw IllegalStateException("no app takes $location")
+            start(link.setClassName(app.packageName, app.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return true
+        }
     }
 
     /** Taps the middle of the first text on screen that reads [text] (or, failing that, holds it). */
@@ -239,6 +281,20 @@ class Host private constructor(val backend: Backend) {
          * dk.tv2.tv2play) so that its GraphQL client goes to it, then has Robolectric create the
          * application that the manifest names.
          */
+        private val WEB = listOf("http", "https")
+
+        /** A browser is installed: it takes http and https links (auth0's sign-in looks for one). */
+        private fun installBrowser() {
+            val browser = ComponentName("com.android.browser", "com.android.browser.BrowserActivity")
+            val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            packages.addActivityIfNotPresent(browser)
+            packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                WEB.forEach { addDataScheme(it) }
+            })
+        }
+
         fun start(): Host {
             val data = listOf(Path.of("stubs/backend/data"), Path.of("../stubs/backend/data")).first { Files.isDirectory(it) }
             val backend = Backend.start(0, data)
@@ -267,6 +323,7 @@ class Host private constructor(val backend: Backend) {
             )
             ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
             shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+            installBrowser()
             return Host(backend)
         }
     }
