@@ -43,8 +43,8 @@ public final class Backend {
     private final HttpServer server;
     private final Catalogue catalogue;
     private final GraphQlApi api;
-    private final long started = System.currentTimeMillis();
     private final SignIn signIn;
+    private final long started = System.currentTimeMillis();
 
     private Backend(HttpServer server, Catalogue catalogue, GraphQlApi api) {
         this.server = server;
