@@ -37,6 +37,7 @@ import stubs.backend.Backend
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -130,9 +131,14 @@ class Host private constructor(val backend: Backend) {
         var url = intent.data?.takeIf { intent.action == Intent.ACTION_VIEW && it.scheme in WEB }?.toString() ?: return false
         val client = OkHttpClient.Builder().followRedirects(false).followSslRedirects(false).build()
         while (true) {
-            val location = client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                println("browser: GET ${url.substringBefore('?')}: ${response.code}")
-                response.header("Location")?.let { response.request.url.resolve(it)?.toString() ?: it }
+            val location = try {
+                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    println("browser: GET ${url.substringBefore('?')}: ${response.code}")
+                    response.header("Location")?.let { response.request.url.resolve(it)?.toString() ?: it }
+                }
+            } catch (e: IOException) {
+                println("browser: GET ${url.substringBefore('?')}: ${e.message}")
+                null
             } ?: return true
             val uri = Uri.parse(location)
             if (uri.scheme in WEB) {
@@ -293,6 +299,8 @@ class Host private constructor(val backend: Backend) {
                 addCategory(Intent.CATEGORY_BROWSABLE)
                 WEB.forEach { addDataScheme(it) }
             })
+            // it has no Custom Tabs service: a Custom Tabs intent opens it as a plain link, as such a browser does
+            shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         }
 
         fun start(): Host {
