@@ -1,8 +1,15 @@
 package dk.tv2.tv2play.start
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
 import com.google.gson.JsonParser
+import dk.tv2.tv2play.navigation.AppNavigator
+import dk.tv2.tv2play.ui.home.HomeViewModel
+import dk.tv2.tv2play.ui.main.MainActivity
+import dk.tv2.tv2play.ui.main.MainScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +23,7 @@ import java.time.Duration
 /**
  * Job 1 through the program's start: the application from the manifest with its Hilt component,
  * MainActivity from the launcher, the splash and the front page filled from the stand-in backend,
- * then a bottom tab, and a channel played from it (job 8).
+ * with its live timer running while it is open, then a bottom tab, and a channel played from it (job 8).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,6 +55,14 @@ class StartTest {
         repeat(20) { if (panels("/").none { it in front }) front = host.texts().also { host.settle(Duration.ofMillis(250)) } }
         assertTrue("front page shows $front", panels("/").any { it in front })
         assertTrue("bottom bar shows $front", front.containsAll(listOf("Forside", "Live TV", "Søg")))
+
+        // while the front page stays open, its live timer remaps the panels (first tick after 15 s)
+        val navigator = (host.activity as MainActivity).navigator
+        val controller = AppNavigator::class.java.getDeclaredField("navController").apply { isAccessible = true }.get(navigator) as NavHostController
+        val home = ViewModelProvider(controller.getBackStackEntry(MainScreen.Home.route))[HomeViewModel::class.java]
+        val shown = home.panelsInitializedModel.value!!.triggerScroll
+        host.settle(Duration.ofSeconds(16))
+        assertNotEquals(shown, home.panelsInitializedModel.value!!.triggerScroll)
 
         host.tap("Live TV")
         var live = host.texts()

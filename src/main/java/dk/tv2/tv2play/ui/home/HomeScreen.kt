@@ -24,6 +24,11 @@ fun HomeScreen(
     // Runs on every resume, including returns from other screens, not only on first composition.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.onViewResumed()
+        model.onResume()
+    }
+    // The live teasers' timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        model.onPause()
     }
 
     HomePanelsContainer(model)
