@@ -75,4 +75,29 @@ class StartTest {
         host.back()
         assertEquals("MainActivity", host.activity?.javaClass?.simpleName)
     }
+
+    /** Waits until the screen shows [text]; what it shows then. */
+    private fun awaitText(text: String): List<String> {
+        var texts = host.texts()
+        repeat(40) { if (texts.none { it.contains(text) }) texts = host.texts().also { host.settle(Duration.ofMillis(250)) } }
+        return texts
+    }
+
+    @Test
+    fun logInSignsInThroughTheBrowserAndMyPageShowsTheProfileFromTheIdTokenUntilLogOut() {
+        host.launch()
+
+        // auth0 opens the stand-in's sign-in in the browser, whose redirect brings the code back; the id token
+        // is verified with the stand-in's key and read into the profile, and the pending terms open the consents
+        host.tap("Log ind")
+        assertTrue(awaitText("Min side").contains("Min side"))
+        assertEquals("ConsentsActivity", host.activity?.javaClass?.simpleName)
+        host.back()
+
+        host.tap("Min side")
+        assertTrue(awaitText("Du er logget ind").contains("Du er logget ind som Seer (seer@example.invalid)"))
+
+        host.tap("Log ud")
+        assertTrue(awaitText("Log ind").contains("Log ind"))
+    }
 }

@@ -177,6 +177,8 @@ internal fun Settings(
             onReminderOptionsClicked = onReminderOptionsClicked
         )
         Spacer(modifier = Modifier.height(4.dp))
+        VideoQualitySettingsButton(currentVideoQualityText, onVideoQualityClicked)
+        Spacer(modifier = Modifier.height(4.dp))
         SettingsHeader(titleRes = R.string.settings_feedback_header)
         Spacer(modifier = Modifier.height(4.dp))
         DigitalUserPanelButton(onDigitalPanelLinkClicked)

@@ -2,7 +2,12 @@ package dk.tv2.tv2play.ui.settings
 
 import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import dk.tv2.tv2play.R
 import dk.tv2.tv2play.adobeService
+import dk.tv2.tv2play.clickText
+import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.apollo.usecase.configuration.GetConfigurationUseCase
 import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.navigation.AppNavigator
@@ -17,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -57,5 +63,17 @@ class SettingsViewModelTest {
         val again = settings().initializedModel.value
         assertEquals(ReminderOption.TEN_MINUTES, again.reminderOption)
         assertEquals(VideoQualityOption.LOW, again.videoQualityOption)
+    }
+
+    @Test
+    fun `the settings screen offers the video quality, whose button opens its options`() {
+        val viewModel = settings()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { PlayTheme { SettingsScreen(viewModel) } }
+        deliverComposeState()
+
+        activity.clickText(activity.getString(R.string.settings_video_quality_title))
+
+        assertTrue(viewModel.shouldShowVideoQualityOptionBottomSheet)
     }
 }
