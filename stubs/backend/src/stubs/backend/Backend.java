@@ -110,7 +110,6 @@ public final class Backend {
             else if (path.startsWith("/art/")) send(x, 200, "image/png", image(path));
             else if (path.startsWith("/licence")) send(x, 403, "text/plain", "licence refused".getBytes(StandardCharsets.UTF_8));
             else if (path.startsWith("/drm/")) send(x, 200, "application/octet-stream", new byte[0]);
-            else if (path.startsWith("/ads/")) send(x, 200, "application/xml", "<VAST version=\"3.0\"/>".getBytes(StandardCharsets.UTF_8));
             else if (path.startsWith("/userinfo")) json(x, 200, Map.of("sub", "stand-in-user", "name", "Stand-in"));
             else if (path.startsWith("/analytics") || path.startsWith("/authorize")) send(x, 204, "text/plain", new byte[0]);
             else if (method.equals("POST") && body.trim().startsWith("{") && body.contains("\"query\"")) graphQl(x, body, base);

@@ -183,7 +183,10 @@ public final class Catalogue {
             result = vod().stream().filter(e -> Boolean.TRUE.equals(e.get("kids"))).collect(Collectors.toList());
         } else if (source.startsWith("type:")) result = ofType(source.substring(5));
         else if (source.startsWith("letter:")) {
-            result = vod().stream().filter(e -> str(e.get("title")).startsWith(source.substring(7))).collect(Collectors.toList());
+            // letter:S, or letter:S:SERIES for the titles of one type
+            String[] letter = source.split(":");
+            result = vod().stream().filter(e -> str(e.get("title")).startsWith(letter[1])
+                    && (letter.length < 3 || letter[2].equals(e.get("type")))).collect(Collectors.toList());
         } else if (source.startsWith("category:")) {
             String c = source.substring(9);
             result = vod().stream().filter(e -> strings(e.get("categories")).contains(c)).collect(Collectors.toList());

@@ -139,7 +139,7 @@ public final class GraphQlApi {
             case "tracking": return tracking(required(env.getArgument("guid")));
             case "media": return Media.media(catalogue, required(env.getArgument("guid")), env.getArgument("capabilities"),
                     env.getArgument("deviceId"), base);
-            case "ad": return Media.ad(required(env.getArgument("guid")), base);
+            case "ad": return Media.ad(required(env.getArgument("guid")));
             case "audio": {
                 Map<String, Object> e = required(env.getArgument("guid"));
                 String format = env.getArgument("format");

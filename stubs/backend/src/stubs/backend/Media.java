@@ -16,7 +16,7 @@ import static stubs.backend.Catalogue.str;
 /**
  * Stands in for the streaming service's playback service: answers the player's stream request
  * (the media query) with one stream per format the device asks for, a DRM licence where it asks
- * for Widevine, ads for titles that are not free, subtitles, trick-mode thumbnails and the
+ * for Widevine, the ad break of titles that are not free, subtitles, trick-mode thumbnails and the
  * concurrency lock it must hold while playing.
  */
 final class Media {
@@ -54,7 +54,7 @@ final class Media {
                 stream.put("drmLicense", Map.of("url", base + "/drm/" + drm.toLowerCase(Locale.ROOT), "drm", drm,
                         "token", drmToken(guid, deviceId)));
             }
-            if (!Boolean.TRUE.equals(e.get("free"))) stream.put("ad", ad(e, base));
+            stream.put("ad", ad(e));
             streams.add(stream);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -76,9 +76,14 @@ final class Media {
         return m;
     }
 
-    static Map<String, Object> ad(Map<String, Object> e, String base) {
+    /**
+     * The ad break before a title: none for a free title. The ad service is a plain stand-in with no break to
+     * serve, so the others get an ad without a URL, which the player takes as the end of the break.
+     */
+    static Map<String, Object> ad(Map<String, Object> e) {
+        if (Boolean.TRUE.equals(e.get("free"))) return null;
         Map<String, Object> ad = new LinkedHashMap<>();
-        ad.put("url", base + "/ads/vast?guid=" + e.get("guid"));
+        ad.put("url", "");
         ad.put("ppid", token("ppid", str(e.get("guid")), ""));
         ad.put("vendor", "GOOGLE");
         ad.put("segmentation", String.join(",", Catalogue.strings(e.get("categories"))));
