@@ -146,9 +146,13 @@ class PageScreensTest {
         val programmes = (brand.panels()!![1] as PanelListItem.EpisodePanel).entities
         assertTrue(programmes.isNotEmpty())
 
-        // a brand the app knows no channel of shows its page alone
-        val other = contentProvider("/kanal-2")
-        awaitEquals(listOf("Fra Kanal 2")) { other.titles() }
+        // another brand shows its own channel's
+        val other = contentProvider("/zulu")
+        awaitEquals(listOf("Fra Kanal 2", resources.getString(R.string.live_content_provider_today_title, "Kanal 2"))) { other.titles() }
+
+        // a page the app knows no channel of shows alone
+        val page = contentProvider("/nyheder")
+        awaitEquals(listOf("Nyheder")) { page.titles() }
     }
 
     @Test

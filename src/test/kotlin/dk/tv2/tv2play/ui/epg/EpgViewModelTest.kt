@@ -130,7 +130,7 @@ class EpgViewModelTest {
 
     private fun choose(date: EpgDate) {
         viewModel.onDayClicked(date)
-        awaitEquals(4) { guide().broadcasts.size }
+        awaitEquals(5) { guide().broadcasts.size }
     }
 
     private fun ch1(title: String): EpgViewData = guide().broadcasts.first().epg.first { it.title == title }
@@ -149,14 +149,14 @@ class EpgViewModelTest {
     fun `the guide shows each channel's programmes of the day chosen`() {
         val today = day(0)
         assertEquals(15, guide().days.size)
-        assertEquals(listOf("ch-1", "ch-2", "ch-3", "POPUP-1"), guide().broadcasts.map { it.broadcastGuid })
+        assertEquals(listOf("ch-1", "ch-2", "ch-3", "TV2NEWS", "POPUP-1"), guide().broadcasts.map { it.broadcastGuid })
         assertTrue(guide().broadcasts.all { row -> row.epg.isNotEmpty() && row.epg.all { startsOn(today, it) } })
 
         val tomorrow = day(1)
         choose(tomorrow)
 
         assertEquals(tomorrow, guide().days.single { it.isSelected }.date)
-        assertEquals(listOf("ch-1", "ch-2", "ch-3", "POPUP-1"), guide().broadcasts.map { it.broadcastGuid })
+        assertEquals(listOf("ch-1", "ch-2", "ch-3", "TV2NEWS", "POPUP-1"), guide().broadcasts.map { it.broadcastGuid })
         assertTrue(guide().broadcasts.all { row -> row.epg.isNotEmpty() && row.epg.all { startsOn(tomorrow, it) } })
         assertEquals("Nattevagt", guide().broadcasts.first().epg.first().title)
     }

@@ -7,6 +7,11 @@ import dk.tv2.tv2play.epgViewDataMapper
 import dk.tv2.tv2play.errorProvider
 import dk.tv2.tv2play.playerSubtitlesManager
 import dk.tv2.tv2play.proxy
+import dk.tv2.tv2play.awaitEquals
+import dk.tv2.tv2play.standInBackend
+import dk.tv2.tv2play.apollo.Constants
+import java.time.LocalDate
+import java.time.ZoneId
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -60,13 +65,15 @@ class RadioPlayerViewModelTest {
         "https://img.example/radio.jpg",
     )
 
-    private fun viewModel(): RadioPlayerViewModel {
-        val client = proxy<ApolloClientWrapper> {
+    private fun viewModel(
+        client: ApolloClientWrapper = proxy<ApolloClientWrapper> {
             when (it) {
                 "getEntity", "getBroadcast" -> Single.just(channel)
                 else -> throw UnsupportedOperationException(it)
             }
-        }
+        },
+        guid: String = "RADIO",
+    ): RadioPlayerViewModel {
         val timeProvider = TimeProvider()
         return RadioPlayerViewModel(
             Radio(context),
@@ -77,7 +84,7 @@ class RadioPlayerViewModelTest {
             ProgressUpdateUseCase(TestScheduler()),
             onboarding,
             VolumeSettingsSetter(context),
-            SavedStateHandle(mapOf("key.radio_guid" to "RADIO", "key.radio_package_name" to context.packageName)),
+            SavedStateHandle(mapOf("key.radio_guid" to guid, "key.radio_package_name" to context.packageName)),
             adobeService(),
             errorProvider(context),
         )
@@ -100,6 +107,21 @@ class RadioPlayerViewModelTest {
 
         model.onPlayerIdle()
         assertFalse(model.isPlaying)
+    }
+
+    @Test
+    fun `the news channel that the radio opens shows its programme on now from the stand-in`() {
+        val standIn = standInBackend()
+        try {
+            val guid = Constants.ContentProviderGuids.GUID_TV2_NEWS
+            val vm = viewModel(standIn.client, guid)
+            val today = LocalDate.now(ZoneId.of("Europe/Copenhagen")).toString()
+            val onNow = standIn.client.getBroadcast(guid, today).blockingGet().epgs.single { it.start <= now && now < it.stop }.title
+            awaitEquals(onNow) { vm.initializedModel.value?.getCurrentProgramTitle() }
+            assertEquals(guid, vm.initializedModel.value!!.request.id)
+        } finally {
+            standIn.stop()
+        }
     }
 
     @Test
