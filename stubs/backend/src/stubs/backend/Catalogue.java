@@ -127,6 +127,12 @@ public final class Catalogue {
         return null;
     }
 
+    /** The length in seconds of the title [guid], as its stream runs; null for a live one or an unknown guid. */
+    public Integer duration(String guid) {
+        Map<String, Object> e = entity(guid);
+        return e == null || e.get("duration") == null ? null : num(e.get("duration"));
+    }
+
     Map<String, Object> entityByPath(String path) {
         for (Map<String, Object> e : entities.values()) {
             if (path.equals(e.get("path")) || path.equals(String.valueOf(e.get("path")).replaceFirst("^/", ""))) return e;
