@@ -150,6 +150,7 @@ final class CastReceiver {
         media = null;
         playerState = "IDLE";
         idleReason = null;
+        System.out.println("receiver " + NAME + ": the app stopped");
     }
 
     /** Where the media is now, in milliseconds: it moves on with the clock while playing, up to its end. */
@@ -167,7 +168,12 @@ final class CastReceiver {
 
     private void send() {
         try {
-            if (sender != null) sender.accept(status());
+            JSONObject status = status();
+            // what the TV shows
+            System.out.println("receiver " + NAME + ": " + playerState + (idleReason != null ? " " + idleReason : "")
+                + (media != null ? " " + media.getString("contentId") + " at " + position() / 1000 + " s" : "")
+                + " (subtitles " + (activeTracks.length > 0 ? "on" : "off") + ")");
+            if (sender != null) sender.accept(status);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

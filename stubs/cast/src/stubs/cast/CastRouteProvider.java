@@ -17,10 +17,17 @@ import androidx.mediarouter.media.MediaRouter;
 final class CastRouteProvider extends MediaRouteProvider {
 
     final CastReceiver receiver;
+    private final String castCategory;
 
     CastRouteProvider(Context context, String castCategory, CastReceiver receiver) {
         super(context);
         this.receiver = receiver;
+        this.castCategory = castCategory;
+        publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED);
+    }
+
+    /** The route as discovery finds it, with the state of the phone's connection to the device. */
+    private void publish(int connectionState) {
         IntentFilter filter = new IntentFilter();
         filter.addCategory(castCategory);
         Bundle extras = new Bundle();
@@ -30,13 +37,26 @@ final class CastRouteProvider extends MediaRouteProvider {
                 .addControlFilter(filter)
                 .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
                 .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
+                .setConnectionState(connectionState)
                 .setExtras(extras)
                 .build())
             .build());
     }
 
+    /** Selecting the route connects the phone to the device; unselecting it lets go. */
     @Override
     public RouteController onCreateRouteController(String routeId) {
-        return CastReceiver.ID.equals(routeId) ? new RouteController() {} : null;
+        if (!CastReceiver.ID.equals(routeId)) return null;
+        return new RouteController() {
+            @Override
+            public void onSelect() {
+                publish(MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED);
+            }
+
+            @Override
+            public void onUnselect(int reason) {
+                publish(MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED);
+            }
+        };
     }
 }

@@ -102,6 +102,8 @@ class Host private constructor(val backend: Backend) {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.last().resume()
             }
+            // one that finishes under the top one goes too (the player, once it hands over to the cast controls)
+            activities.dropLast(1).filter { it.get().isFinishing }.forEach { activities.remove(it); it.pause().stop().destroy() }
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
