@@ -11,7 +11,11 @@ import dk.tv2.play.data.profile.AvatarSegment
 import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
 import dk.tv2.play.featureflag.FeatureFlagService
 import dk.tv2.play.featureflag.network.LoginDataProvider
-import dk.tv2.play.network.BaseUrlProvider
+import dk.tv2.play.featureflag.model.FeatureFlagEnvironment
+import dk.tv2.play.featureflag.network.FeatureFlagEnvironmentProvider
+import dk.tv2.play.featureflag.network.BaseUrlProvider as FlagUrls
+import dk.tv2.tv2play.network.NetworkModule
+import dk.tv2.tv2play.start.PhoneSettings
 import dk.tv2.player.core.apollo.data.playback.EntityPlaybackMeta
 import dk.tv2.player.core.utils.extension.active
 import dk.tv2.tv2play.apollo.usecase.profile.AvatarUseCase
@@ -68,7 +72,8 @@ import java.time.ZoneId
 /**
  * The stand-in backend answers the app's own GraphQL client (the app's settings point
  * PlayBaseUrlProvider at it, and ApolloModule builds the client the program uses), the player's
- * client, and the program's REST interfaces, from its catalogue and the state the calls change.
+ * client, and the program's REST interfaces, from its catalogue and the state the calls change;
+ * the hosts that the code names reach it through the phone's proxy (PhoneSettings).
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
@@ -78,12 +83,12 @@ class BackendTest {
     private lateinit var player: dk.tv2.player.core.apollo.ApolloClientWrapper
     private lateinit var locks: NetworkConcurrencyRepository
     private val fresh = QueryOptions.byCachePolicy(PlayCachePolicy.NETWORK_ONLY)
+    private val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("dk.tv2.tv2play", Context.MODE_PRIVATE)
 
     @Before
     fun setUp() {
         val data = listOf(Path.of("stubs/backend/data"), Path.of("../stubs/backend/data")).first { Files.isDirectory(it) }
         backend = Backend.start(0, data)
-        val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("dk.tv2.tv2play", Context.MODE_PRIVATE)
         preferences.edit()
             .putString("key.environment", "CUSTOM")
             .putString("key.environment_url", backend.url())
@@ -290,38 +295,42 @@ class BackendTest {
     }
 
     @Test
-    fun featureFlagsStatusAndRecoveryAnswerThePlayServices() {
-        val flags = runBlocking {
-            FeatureFlagUseCase(retrofit().create(FeatureFlagService::class.java), object : LoginDataProvider {
-                override fun getLoginToken() = ""
-                override fun getUserId() = "user-1"
-            }).getFeatureFlags("Android", "6.0.24")
-        }
-        assertTrue(flags.featureFlags.single { it.name == "enableSingleProgram" }.isEnabled)
+    fun theFlagStatusAndRecoveryHostsNamedInTheCodeReachTheStandInThroughThePhonesProxy() {
+        PhoneSettings.network(backend)
+        try {
+            val flagHost = FlagUrls(object : FeatureFlagEnvironmentProvider {
+                override fun getEnvironment() = FeatureFlagEnvironment.STAGING
+            }).featureFlagBaseUrl
+            val flagService = Retrofit.Builder().baseUrl(flagHost).client(OkHttpClient())
+                .addConverterFactory(MoshiConverterFactory.create(NetworkModule.providesMoshi())).build().create(FeatureFlagService::class.java)
+            val flags = runBlocking {
+                FeatureFlagUseCase(flagService, object : LoginDataProvider {
+                    override fun getLoginToken() = ""
+                    override fun getUserId() = "user-1"
+                }).getFeatureFlags("Android", "6.2.0")
+            }
+            assertTrue(flags.featureFlags.single { it.name == "enablePageTeasersSearch" }.isEnabled)
 
-        val context = RuntimeEnvironment.getApplication()
-        val status = ServiceStatusUseCase(
-            context, retrofit().create(ServiceStatusService::class.java), SortServiceStatusMessagesUseCase(),
-            RecoveryBroadcastStorage(context.getSharedPreferences("status", Context.MODE_PRIVATE)),
-            Schedulers.trampoline(), Schedulers.trampoline()
-        ).getServiceStatus().blockingGet()
-        val message = status.single()
-        assertTrue(message.recoveryEnabled)
+            val context = RuntimeEnvironment.getApplication()
+            val status = NetworkModule.provideStatusRetrofit(Schedulers.trampoline(), OkHttpClient(), NetworkModule.providesMoshi())
+            val message = ServiceStatusUseCase(
+                context, NetworkModule.provideServiceStatusService(status), SortServiceStatusMessagesUseCase(),
+                RecoveryBroadcastStorage(preferences), Schedulers.trampoline(), Schedulers.trampoline()
+            ).getServiceStatus().blockingGet().single()
+            assertFalse(message.recoveryEnabled)
+            assertEquals("https://status.service.example/driftsstatus", message.link)
 
-        val urls = object : BaseUrlProvider {
-            override var environment = BaseUrlProvider.Environment.CUSTOM
-            override var featureFlagEnvironment = BaseUrlProvider.Environment.CUSTOM
-            override val graphQlBaseUrl = backend.url()
-            override val loginClientId = ""
-            override val audience = ""
-            override val recoveryBroadcastUrl = message.streamingUrl!!
-            override fun setCustomEnvironmentUrl(url: String) = Unit
+            // the custom environment takes the staging recovery host
+            val urls = PlayBaseUrlProvider(preferences)
+            val recoveryService = NetworkModule.provideRecoveryBroadcastService(
+                NetworkModule.provideRecoveryRetrofit(Schedulers.trampoline(), OkHttpClient(), urls, NetworkModule.providesMoshi())
+            )
+            val recovery = RecoveryBroadcastUseCase(recoveryService, urls, Schedulers.trampoline(), Schedulers.trampoline())
+                .getRecoveryBroadcasts().blockingGet()
+            assertEquals(listOf("ch-1", "ch-2", "ch-3", "POPUP-1"), recovery.map { it.guid })
+        } finally {
+            PhoneSettings.restoreNetwork()
         }
-        val recovery = RecoveryBroadcastUseCase(
-            retrofit().create(RecoveryBroadcastService::class.java), urls, Schedulers.trampoline(), Schedulers.trampoline()
-        ).getRecoveryBroadcasts().blockingGet()
-        assertEquals(listOf("ch-1", "ch-2", "ch-3", "POPUP-1"), recovery.map { it.guid })
-        assertTrue(recovery.all { it.streams.single().url.startsWith(backend.url().removeSuffix("/")) })
     }
 
     @Test

@@ -5,6 +5,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -14,6 +17,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,7 +36,8 @@ import static stubs.backend.Catalogue.strings;
  * flags, service status, recovery broadcasts, the concurrency lock, consents and the player's
  * stream request, computed from data/catalogue.json and the state kept in memory; sign-in, ads,
  * analytics and DRM are plain stand-ins that let the app's calls complete, and the licence server
- * always refuses.
+ * always refuses. The hosts that the program's code names reach the same handlers over HTTPS through
+ * {@link HostProxy}, with certificates from the {@link Authority}.
  *
  * <p>Start: {@code java -cp <classes>:<graphql-java and gson jars> stubs.backend.Backend [port] [data folder]};
  * tests use {@link #start(int, Path)} and {@link #stop()}.
@@ -44,6 +50,8 @@ public final class Backend {
     private final Catalogue catalogue;
     private final GraphQlApi api;
     private final long started = System.currentTimeMillis();
+    private HttpsServer https;
+    private HostProxy proxy;
 
     private Backend(HttpServer server, Catalogue catalogue, GraphQlApi api) {
         this.server = server;
@@ -61,7 +69,27 @@ public final class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         catalogue.base = backend.url();
+        try {
+            backend.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            backend.https.setHttpsConfigurator(new HttpsConfigurator(Authority.get().serverContext()));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        backend.https.createContext("/", backend::handle);
+        backend.https.setExecutor(server.getExecutor());
+        backend.https.start();
+        backend.proxy = new HostProxy(backend.https.getAddress().getPort());
         return backend;
+    }
+
+    /** The port of the HTTPS proxy that routes the hosts named in the program's code to this stand-in. */
+    public int proxyPort() {
+        return proxy.port();
+    }
+
+    /** The certificate of the authority that issues this stand-in's certificates for those hosts. */
+    public X509Certificate authority() throws GeneralSecurityException {
+        return Authority.get().certificate();
     }
 
     public int port() {
@@ -74,6 +102,8 @@ public final class Backend {
     }
 
     public void stop() {
+        proxy.stop();
+        https.stop(0);
         server.stop(0);
         ((java.util.concurrent.ExecutorService) server.getExecutor()).shutdownNow();
     }
@@ -82,7 +112,7 @@ public final class Backend {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8910;
         Path data = Path.of(args.length > 1 ? args[1] : "stubs/backend/data");
         Backend backend = start(port, data);
-        System.out.println("backend stand-in on " + backend.url());
+        System.out.println("backend stand-in on " + backend.url() + ", HTTPS proxy on 127.0.0.1:" + backend.proxyPort());
     }
 
     // ---------------------------------------------------------------- routing
@@ -94,7 +124,8 @@ public final class Backend {
             Map<String, String> query = query(x.getRequestURI().getRawQuery());
             byte[] bodyBytes = x.getRequestBody().readAllBytes();
             String body = new String(bodyBytes, StandardCharsets.UTF_8);
-            String base = "http://" + x.getRequestHeaders().getFirst("Host");
+            String host = x.getRequestHeaders().getFirst("Host");
+            String base = (x instanceof HttpsExchange ? "https://" : "http://") + host;
             if (path.endsWith("/flags/byID1")) json(x, 200, featureFlags(query));
             else if (path.contains("/status/open/")) json(x, 200, serviceMessages(path.substring(path.lastIndexOf('/') + 1), base));
             else if (path.endsWith("/consents")) {
@@ -106,7 +137,7 @@ public final class Backend {
             else if (path.endsWith("/v1/epg")) json(x, 200, restEpg(List.of(query.getOrDefault("guid", "")), query.get("date")));
             else if (path.endsWith("/v1/liveEPG")) json(x, 200, restEpg(queryAll(x.getRequestURI().getRawQuery(), "guid"), query.get("date")));
             else if (path.endsWith("/concurrency")) concurrency(x, map(GSON.fromJson(body, Map.class)));
-            else if (path.contains("recovery")) json(x, 200, recovery(base));
+            else if (path.contains("recovery") || host.startsWith("recovery.")) json(x, 200, recovery(base));
             else if (path.startsWith("/art/")) send(x, 200, "image/png", image(path));
             else if (path.startsWith("/licence")) send(x, 403, "text/plain", "licence refused".getBytes(StandardCharsets.UTF_8));
             else if (path.startsWith("/drm/")) send(x, 200, "application/octet-stream", new byte[0]);
@@ -183,7 +214,7 @@ public final class Backend {
             r.put("id", m.get("id"));
             r.put("description", m.get("description"));
             r.put("severity", num(m.get("severity")));
-            r.put("link", null);
+            r.put("link", m.get("link") == null ? null : base + m.get("link"));
             r.put("streamingUrl", Boolean.TRUE.equals(m.get("recovery")) ? base + "/recovery" : null);
             r.put("state", m.get("state"));
             r.put("created", started);

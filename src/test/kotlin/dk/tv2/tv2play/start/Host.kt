@@ -185,6 +185,7 @@ class Host private constructor(val backend: Backend) {
     fun stop() {
         activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         backend.stop()
+        PhoneSettings.restoreNetwork()
         deliverComposeState()
     }
 
@@ -242,6 +243,7 @@ class Host private constructor(val backend: Backend) {
         fun start(): Host {
             val data = listOf(Path.of("stubs/backend/data"), Path.of("../stubs/backend/data")).first { Files.isDirectory(it) }
             val backend = Backend.start(0, data)
+            PhoneSettings.network(backend)
             val preferences = RuntimeEnvironment.getTempDirectory().createIfNotExists("$PACKAGE-dataDir")
                 .resolve("shared_prefs").resolve("$PACKAGE.xml")
             Files.createDirectories(preferences.parent)
@@ -252,6 +254,7 @@ class Host private constructor(val backend: Backend) {
                 <map>
                     <string name="key.environment">CUSTOM</string>
                     <string name="key.environment_url">${backend.url()}</string>
+                    ${PhoneSettings.preferences()}
                 </map>
                 """.trimIndent()
             )

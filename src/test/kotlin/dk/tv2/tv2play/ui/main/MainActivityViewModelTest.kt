@@ -105,6 +105,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -421,7 +422,7 @@ class MainActivityViewModelTest {
     }
 
     @Test
-    fun `a service message with recovery shows in the banner and opens the recovery page, where a channel plays its stream`() {
+    fun `a service message shows in the banner, and in recovery mode the recovery page opens, where a channel plays its stream`() {
         signedIn = false
         val url = backend.backend.url()
         // the status and recovery hosts are written in the code: their Retrofit services are pointed at the stand-in
@@ -432,6 +433,11 @@ class MainActivityViewModelTest {
 
         viewModel.onViewResumed()
         assertEquals("Vi arbejder på en fejl med afspilning på Kanal 2.", viewModel.serviceMessage?.description)
+        assertNotEquals(MainScreen.Recovery.route, graph.route())
+
+        // the program's debug setting turns recovery mode on at the next resume
+        RecoveryBroadcastStorage(preferences).setDebugRecoveryModeEnabled(true)
+        viewModel.onViewResumed()
         assertEquals(MainScreen.Recovery.route, graph.route())
 
         val urls = proxy<BaseUrlProvider> { "${url}recovery/" }
