@@ -232,7 +232,7 @@ public final class Backend {
             Map<String, Object> stream = new LinkedHashMap<>();
             stream.put("format", "HLS");
             stream.put("url", base + "/stream/" + guid + "/hls/master.m3u8");
-            stream.put("token", Media.token("recovery", guid, ""));
+            stream.put("token", Media.drmToken(guid, ""));
             stream.put("license_url", null);
             Map<String, Object> n = new LinkedHashMap<>();
             n.put("guid", guid);

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
@@ -30,13 +32,15 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Holds at most one NavHostController. Every method is a no-op while none is set. One per activity,
- * shared with its view models, so that the controller its screen sets is the one they navigate.
+ * Holds at most one NavHostController. Every method is a no-op while none is set, except
+ * navigateTo, whose route is kept until the controller has its graph. One per activity, shared with
+ * its view models, so that the controller its screen sets is the one they navigate.
  */
 @ActivityRetainedScoped
 class AppNavigator @Inject constructor() {
 
     private var navController: NavHostController? = null
+    private var pendingRoute: String? = null
 
     /**
      * The first controller wins. Later calls are ignored until removeNavHostController clears it.
@@ -45,6 +49,14 @@ class AppNavigator @Inject constructor() {
         //Keep the current NavController instead of replacing it
         if (navController == null) {
             this.navController = navHostController
+            // A route asked for before the graph was set (an answer that came before the screen's first
+            // frame) is taken once the start destination is shown, after that change is delivered.
+            navHostController.addOnDestinationChangedListener { controller, _, _ ->
+                pendingRoute?.let { route ->
+                    pendingRoute = null
+                    Handler(Looper.getMainLooper()).post { controller.navigate(route) }
+                }
+            }
         }
     }
 
@@ -53,7 +65,8 @@ class AppNavigator @Inject constructor() {
     }
 
     fun navigateTo(route: String) {
-        navController?.navigate(route)
+        val controller = navController
+        if (controller?.currentDestination == null) pendingRoute = route else controller.navigate(route)
     }
 
     /**

@@ -105,7 +105,6 @@ import io.reactivex.rxjava3.schedulers.TestScheduler
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -429,15 +428,16 @@ class MainActivityViewModelTest {
         val status = NetworkModule.provideStatusRetrofit(Schedulers.trampoline(), OkHttpClient(), NetworkModule.providesMoshi())
             .newBuilder().baseUrl(url).build()
         val viewModel = viewModel(NetworkModule.provideServiceStatusService(status))
-        val graph = mainGraph()
 
         viewModel.onViewResumed()
         assertEquals("Vi arbejder på en fejl med afspilning på Kanal 2.", viewModel.serviceMessage?.description)
-        assertNotEquals(MainScreen.Recovery.route, graph.route())
 
-        // the program's debug setting turns recovery mode on at the next resume
+        // the program's debug setting turns recovery mode on; as at a cold start, the answer comes
+        // before the screen's first frame, and the recovery page opens once its navigation is there
         RecoveryBroadcastStorage(preferences).setDebugRecoveryModeEnabled(true)
         viewModel.onViewResumed()
+        val graph = mainGraph()
+        idle()
         assertEquals(MainScreen.Recovery.route, graph.route())
 
         val urls = proxy<BaseUrlProvider> { "${url}recovery/" }

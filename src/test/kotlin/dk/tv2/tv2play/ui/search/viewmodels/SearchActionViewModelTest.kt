@@ -2,7 +2,13 @@ package dk.tv2.tv2play.ui.search.viewmodels
 
 import android.content.Context
 import dk.tv2.android.login.Tv2Login
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dk.tv2.play.data.entity.TeaserEntityType
+import dk.tv2.play.featureflag.FeatureFlagProvider
+import dk.tv2.play.featureflag.FeatureFlagService
+import dk.tv2.play.featureflag.network.LoginDataProvider
+import dk.tv2.play.featureflag.usecase.FeatureFlagUseCase
 import dk.tv2.tv2play.awaitEquals
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
 import dk.tv2.tv2play.apollo.usecase.progress.ProgressUpdateUseCase
@@ -32,6 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActionViewModelTest {
@@ -142,5 +152,23 @@ class SearchActionViewModelTest {
 
         assertEquals(listOf("køkkenet", "drama"), recent.getSearchQueries().blockingGet())
         awaitEquals(listOf(SearchFilter.OVERVIEW, SearchFilter.TITLES, SearchFilter.EPISODES)) { viewModel.searchFilters }
+    }
+
+    @Test
+    fun `with the stand-in's feature flags a search offers the Temaer filter, which shows the page teasers found`() {
+        val flags = Retrofit.Builder().baseUrl(backend.backend.url()).client(OkHttpClient())
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+            .build().create(FeatureFlagService::class.java)
+        runBlocking { FeatureFlagUseCase(flags, proxy<LoginDataProvider> { "" }).loadFeatureFlags("Android", "6.2.0", this) }
+        try {
+            type("kanal")
+            awaitEquals(true) { SearchFilter.FOCUS_PAGES in viewModel.searchFilters }
+            assertEquals("Temaer", context.getString(SearchFilter.FOCUS_PAGES.resId))
+
+            viewModel.onSearchFilterClicked(SearchFilter.FOCUS_PAGES)
+            awaitEquals(3) { viewModel.searchResults.flatMap { it.items }.size }
+        } finally {
+            FeatureFlagProvider.clearFeatureFlags()
+        }
     }
 }
