@@ -421,17 +421,23 @@ class MainActivityViewModelTest {
     }
 
     @Test
-    fun `a service message with recovery shows in the banner and opens the recovery page, where a channel plays its stream`() {
+    fun `a service message shows in the banner, and in recovery mode the recovery page opens, where a channel plays its stream`() {
         signedIn = false
         val url = backend.backend.url()
         // the status and recovery hosts are written in the code: their Retrofit services are pointed at the stand-in
         val status = NetworkModule.provideStatusRetrofit(Schedulers.trampoline(), OkHttpClient(), NetworkModule.providesMoshi())
             .newBuilder().baseUrl(url).build()
         val viewModel = viewModel(NetworkModule.provideServiceStatusService(status))
-        val graph = mainGraph()
 
         viewModel.onViewResumed()
         assertEquals("Vi arbejder på en fejl med afspilning på Kanal 2.", viewModel.serviceMessage?.description)
+
+        // the program's debug setting turns recovery mode on; as at a cold start, the answer comes
+        // before the screen's first frame, and the recovery page opens once its navigation is there
+        RecoveryBroadcastStorage(preferences).setDebugRecoveryModeEnabled(true)
+        viewModel.onViewResumed()
+        val graph = mainGraph()
+        idle()
         assertEquals(MainScreen.Recovery.route, graph.route())
 
         val urls = proxy<BaseUrlProvider> { "${url}recovery/" }
