@@ -2,18 +2,29 @@ package dk.tv2.tv2play.start
 
 import dk.tv2.tv2play.deliverComposeState
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.geometry.Rect
@@ -23,13 +34,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.backend.Backend
 import java.io.File
 import java.nio.file.Files
@@ -48,6 +68,12 @@ import java.time.Duration
 class Host private constructor(val backend: Backend) {
 
     private val activities = ArrayList<ActivityController<out Activity>>()
+
+    /** What the phone shows outside the program's windows since the last look: apps opened, questions, notifications. */
+    private val news = ArrayList<String>()
+    private val notified = HashSet<String>()
+    private var asked: ShadowActivity.PermissionsRequest? = null
+    private var answered: ShadowActivity.PermissionsRequest? = null
 
     val activity: Activity? get() = activities.lastOrNull()?.get()
 
@@ -74,6 +100,10 @@ class Host private constructor(val backend: Backend) {
         } catch (e: ClassNotFoundException) {
             throw IllegalStateException("$name is not in the build yet", e)
         }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            activities.asReversed().forEach { it.pause().stop().destroy() }
+            activities.clear()
+        }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(type as Class<Activity>, intent)
         // only the first activity roots the task; those the program starts lie on top of it, as on a phone
@@ -97,7 +127,7 @@ class Host private constructor(val backend: Backend) {
             left -= slice
             val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
                 ?: activity?.let { shadowOf(it).nextStartedActivity }
-            if (started != null && started.component != null) start(started)
+            if (started != null) if (started.component != null) start(started) else open(started)
             while (activities.size > 1 && activities.last().get().isFinishing) {
                 activities.removeAt(activities.size - 1).pause().stop().destroy()
                 activities.last().resume()
@@ -106,15 +136,74 @@ class Host private constructor(val backend: Backend) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the middle of the first text on screen that reads [text] (or, failing that, holds it). */
+    /**
+     * An intent that names no component: an activity of the app that resolves it starts, else the phone's app for
+     * it would open, which is told after the step.
+     */
+    private fun open(intent: Intent) {
+        val target = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! else intent
+        val application = RuntimeEnvironment.getApplication()
+        val own = application.packageManager.queryIntentActivities(target, 0).firstOrNull { it.activityInfo.packageName == application.packageName }
+        if (own != null) return start(Intent(target).setClassName(application, own.activityInfo.name))
+        news += "opens: " + listOfNotNull(
+            target.action?.substringAfterLast('.'), target.dataString, target.type,
+            target.getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString(prefix = "to "), target.getStringExtra(Intent.EXTRA_SUBJECT)?.let { "subject $it" },
+        ).joinToString(" ")
+    }
+
+    /**
+     * Taps the middle of the first text or content description on screen that reads [text] (or, failing that,
+     * holds it); failing that, a posted notification that shows it, which sends its content intent.
+     */
     fun tap(text: String) {
         val target = find { it == text } ?: find { it.contains(text, ignoreCase = true) }
+        if (target != null) return touch(target.first, target.second, target.third)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
+        val posted = manager.activeNotifications.firstOrNull { shows(it.notification).any { line -> line.contains(text, ignoreCase = true) } }
             ?: throw IllegalStateException("no text \"$text\" on screen; it shows: ${texts()}")
-        val (root, x, y) = target
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
+        posted.notification.contentIntent?.send()
+        settle()
+    }
+
+    /** Taps the point [x], [y] of the screen (the PNG's pixels), in the top window that holds it. */
+    fun tapAt(x: Float, y: Float) {
+        for (root in roots().asReversed()) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            if (x >= at[0] && y >= at[1] && x < at[0] + root.width && y < at[1] + root.height) return touch(root, x - at[0], y - at[1])
+        }
+        throw IllegalStateException("no window at $x,$y")
+    }
+
+    private fun touch(root: View, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /**
+     * A finger's fling [direction] (up, down, left, right: the way the finger moves) over a third of the screen,
+     * from its middle or from the first text on screen that reads [text].
+     */
+    fun swipe(direction: String, text: String? = null) {
+        val (root, x, y) = if (text == null) top().let { Triple(it, it.width / 2f, it.height / 2f) }
+            else find { it == text } ?: find { it.contains(text, ignoreCase = true) } ?: throw IllegalStateException("no text \"$text\" on screen; it shows: ${texts()}")
+        val (dx, dy) = when (direction) {
+            "up" -> 0f to -root.height / 3f
+            "down" -> 0f to root.height / 3f
+            "left" -> -root.width / 3f to 0f
+            "right" -> root.width / 3f to 0f
+            else -> throw IllegalArgumentException("swipe:up|down|left|right")
+        }
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val action = if (i < 10) MotionEvent.ACTION_MOVE else MotionEvent.ACTION_UP
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * i / 10, y + dy * i / 10, 0))
+        }
         settle()
     }
 
@@ -146,12 +235,74 @@ class Host private constructor(val backend: Backend) {
         throw IllegalStateException("no field${field?.let { " \"$it\"" } ?: ""} on screen; it shows: ${texts()}")
     }
 
-    /** The phone's back key. */
-    @Suppress("DEPRECATION")
+    /** The phone's back key, pressed and let go, to the top window that takes keys. */
     fun back() {
-        activity?.onBackPressed()
+        val root = top()
+        val now = SystemClock.uptimeMillis()
+        root.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        root.dispatchKeyEvent(KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
         settle()
     }
+
+    /** The keyboard's action key (done, search, go) on the field that has the focus. */
+    fun enter() {
+        for (root in roots().asReversed()) {
+            for (compose in views(root).filterIsInstance<ViewRootForTest>()) {
+                val node = semantics(compose, merged = true).firstOrNull { node ->
+                    node.config.getOrNull(SemanticsProperties.Focused) == true && node.config.getOrNull(SemanticsActions.OnImeAction) != null
+                }
+                if (node != null) {
+                    node.config[SemanticsActions.OnImeAction].action?.invoke()
+                    return settle()
+                }
+            }
+            val edit = root.findFocus() as? EditText
+            if (edit != null) {
+                edit.onEditorAction(edit.imeOptions and EditorInfo.IME_MASK_ACTION)
+                return settle()
+            }
+        }
+        throw IllegalStateException("no field has the focus")
+    }
+
+    /** The phone loses its connection or gets it back, as the system tells the program's network callbacks. */
+    fun network(on: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val before = manager.activeNetwork
+        shadowOf(manager).setActiveNetworkInfo(if (on) wifi() else null)
+        shadowOf(manager).setDefaultNetworkActive(on)
+        val network = requireNotNull(manager.activeNetwork ?: before)
+        shadowOf(manager).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
+        settle()
+    }
+
+    /** The owner's answer to the permission request on screen, handed to the activity as the system does. */
+    fun answer(allow: Boolean) {
+        val activity = requireNotNull(activity)
+        val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: throw IllegalStateException("no permission request on screen")
+        answered = request
+        if (allow) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val results = request.requestedPermissions.map { if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        settle()
+    }
+
+    /** What the phone shows beside the program's windows since the last call: apps opened, permission questions, new notifications. */
+    fun news(): List<String> {
+        shadowOf(activity ?: return news).lastRequestedPermission?.takeIf { it !== asked }?.let {
+            asked = it
+            news += "asks: " + it.requestedPermissions.joinToString()
+        }
+        val posted = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!.activeNotifications
+            .map { "notification: " + shows(it.notification).joinToString(": ") }
+        news += posted - notified
+        notified.retainAll(posted.toSet())
+        notified += posted
+        return news.toList().also { news.clear() }
+    }
+
+    private fun shows(notification: Notification) =
+        listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { notification.extras.getCharSequence(it)?.toString() }
 
     /** The texts on screen, top window last: the views' texts and the Compose semantics texts. */
     fun texts(): List<String> = roots().flatMap { root ->
@@ -188,6 +339,11 @@ class Host private constructor(val backend: Backend) {
         deliverComposeState()
     }
 
+    /** The top window that takes keys (a tooltip or other popup that doesn't lies over it). */
+    private fun top(): View = roots().last { view ->
+        ((view.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
+    }
+
     private fun roots(): List<View> =
         WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it.width > 0 }
 
@@ -213,13 +369,14 @@ class Host private constructor(val backend: Backend) {
     private fun find(matches: (String) -> Boolean): Triple<View, Float, Float>? {
         for (root in roots().asReversed()) {
             for (view in views(root)) {
-                if (view is TextView && view.isShown && matches(view.text.toString())) {
+                if (view.isShown && (view is TextView && matches(view.text.toString()) || view.contentDescription?.toString()?.let(matches) == true)) {
                     val at = IntArray(2).also { view.getLocationInWindow(it) }
                     return Triple(root, at[0] + view.width / 2f, at[1] + view.height / 2f)
                 }
                 if (view is ViewRootForTest) {
                     val node = semantics(view).firstOrNull { node ->
-                        node.layoutInfo.isPlaced && !node.boundsInWindow.isEmpty && ownTexts(node).any(matches)
+                        node.layoutInfo.isPlaced && !node.boundsInWindow.isEmpty &&
+                            (ownTexts(node) + (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())).any(matches)
                     }
                     if (node != null) {
                         val bounds: Rect = node.boundsInWindow
@@ -257,17 +414,62 @@ class Host private constructor(val backend: Backend) {
             )
             // as a phone does, a service that the program binds is created and handed its connection
             System.setProperty("robolectric.bindRealServices", "true")
+            // and the manifest's content providers are created before the application's onCreate
+            ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { application, stage ->
+                if (stage == ApplicationStage.PRE_ON_CREATE) {
+                    application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                        .sortedByDescending { it.initOrder }.forEach { info ->
+                            val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider
+                            provider.attachInfo(application, info)
+                            info.authority.split(';').forEach { ShadowContentResolver.registerProviderInternal(it, provider) }
+                        }
+                }
+            }
             // frames come with the clock, as on a phone: unpaused, each frame moves the clock on and asks for the
             // next at once, so an endless animation (the TV guide's live dot) keeps the main looper from ever idling
             ShadowChoreographer.setPaused(true)
             val application = RuntimeEnvironment.getApplication()
-            // the phone is on Wi-Fi (Robolectric's default network is a mobile one with no subtype name)
-            val wifi = ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+            shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi())
+            // it has a mail app
+            val mail = ComponentName("mail", "mail.Compose")
+            shadowOf(application.packageManager).apply { addActivityIfNotPresent(mail) }.addIntentFilterForActivity(
+                mail, IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("message/rfc822") },
             )
-            ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
-            shadowOf(application.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
             return Host(backend)
+        }
+
+        /** The phone is on Wi-Fi (Robolectric's default network is a mobile one with no subtype name). */
+        private fun wifi() = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        ).also { ReflectionHelpers.setField(it, "mTypeName", "WIFI") }
+    }
+
+    /**
+     * The phone's part when the program starts a service: its one instance (the one that those who bind it get,
+     * Robolectric's real bound services) is created if it isn't, then handed the start on the main thread.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    class Services : ShadowContextImpl() {
+        @Implementation
+        override fun startService(service: Intent): ComponentName? = super.startService(service)?.also { start(it, service) }
+
+        @Implementation
+        override fun startForegroundService(service: Intent): ComponentName? = super.startForegroundService(service)?.also { start(it, service) }
+
+        private fun start(component: ComponentName, intent: Intent) {
+            val bound = ReflectionHelpers.getField<Any>(shadowOf(ShadowInstrumentation.getInstrumentation()), "realBoundServices")
+            val records = ReflectionHelpers.getField<MutableMap<ComponentName, Any>>(bound, "records")
+            val main = Handler(Looper.getMainLooper())
+            val record = records.getOrPut(component) {
+                val type = Class.forName("org.robolectric.shadows.RealBoundServices\$ServiceRecord")
+                ReflectionHelpers.callConstructor(type, ClassParameter.from(ComponentName::class.java, component))
+                    .also { main.post { ReflectionHelpers.callInstanceMethod<Any>(it, "create") } }
+            }
+            main.post { ReflectionHelpers.getField<Service>(record, "service").onStartCommand(intent, 0, ++starts) }
+        }
+
+        companion object {
+            private var starts = 0
         }
     }
 }

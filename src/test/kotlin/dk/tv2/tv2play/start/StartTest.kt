@@ -20,7 +20,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(qualifiers = "w400dp-h840dp-port-hdpi")
+@Config(qualifiers = "w400dp-h840dp-port-hdpi", shadows = [Host.Services::class])
 class StartTest {
 
     private val host = Host.start()
