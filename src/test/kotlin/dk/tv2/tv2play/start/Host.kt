@@ -141,6 +141,7 @@ class Host private constructor(val backend: Backend) {
      * it would open, which is told after the step.
      */
     private fun open(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return // the permission question, told as asked
         val target = if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!! else intent
         val application = RuntimeEnvironment.getApplication()
         val own = application.packageManager.queryIntentActivities(target, 0).firstOrNull { it.activityInfo.packageName == application.packageName }
