@@ -59,11 +59,11 @@ import java.time.Duration
 /**
  * The host's part of a start, as a phone and its owner do it: the stand-in backend on the loopback,
  * the program's settings pointed at it before the program starts, the application created from the
- * manifest, the launcher activity started, and the user's steps (tap a text, type into a field, go
- * back, wait) with what the screen shows after each.
+ * manifest, the launcher activity started, and the user's steps (tap, swipe, type, keys, the network, answers
+ * to permission requests, wait) with what the screen shows after each.
  *
  * The test class needs @LazyApplication(ON), so that the settings are in place before the application
- * is created.
+ * is created, and [Services] among its shadows.
  */
 class Host private constructor(val backend: Backend) {
 
