@@ -290,7 +290,7 @@ class Host private constructor(val backend: Backend) {
 
     /** What the phone shows beside the program's windows since the last call: apps opened, permission questions, new notifications. */
     fun news(): List<String> {
-        shadowOf(activity ?: return news).lastRequestedPermission?.takeIf { it !== asked }?.let {
+        activity?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== asked }?.let {
             asked = it
             news += "asks: " + it.requestedPermissions.joinToString()
         }
@@ -340,7 +340,7 @@ class Host private constructor(val backend: Backend) {
         deliverComposeState()
     }
 
-    /** The top window that takes keys (a tooltip or other popup that doesn't lies over it). */
+    /** The top window that takes keys (a tooltip or another popup that takes none may lie over it). */
     private fun top(): View = roots().last { view ->
         ((view.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0
     }
