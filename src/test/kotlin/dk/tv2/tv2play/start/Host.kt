@@ -485,6 +485,9 @@ class Host private constructor(val backend: Backend) {
             // and the manifest's content providers are created before the application's onCreate
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { application, stage ->
                 if (stage == ApplicationStage.PRE_ON_CREATE) {
+                    // it runs in its default process, which the package names (Robolectric leaves the name out, and
+                    // WorkManager runs due work in that process only: its job scheduler is the system's, which never runs)
+                    application.applicationInfo.processName = application.packageName
                     application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
                         .sortedByDescending { it.initOrder }.forEach { info ->
                             val provider = Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider

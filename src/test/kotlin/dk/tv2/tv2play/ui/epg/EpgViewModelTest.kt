@@ -2,8 +2,11 @@ package dk.tv2.tv2play.ui.epg
 
 import dk.tv2.tv2play.deliverComposeState
 import android.content.Context
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.NavHostController
@@ -33,6 +36,7 @@ import dk.tv2.tv2play.ui.epg.options.EpgPlayOptionsBottomSheetType
 import dk.tv2.tv2play.ui.epg.options.EpgReminderProvider
 import dk.tv2.tv2play.ui.epg.options.EpgReminderStorage
 import dk.tv2.tv2play.ui.epg.tvguide.EpgViewData
+import dk.tv2.tv2play.ui.main.MainActivity
 import dk.tv2.tv2play.ui.player.fullscreen.PlayerActivity
 import dk.tv2.tv2play.ui.settings.SettingsViewModel
 import dk.tv2.tv2play.utils.storage.ConfigurationStorage
@@ -87,9 +91,12 @@ class EpgViewModelTest {
     private val reminderOption = ReminderOptionStorage(preferences)
     private val ui = TestScheduler()
 
-    // WorkManager as WorkManagerTestInitHelper sets it up: this application's, its bookkeeping done at once
+    // WorkManager as WorkManagerTestInitHelper sets it up: this application's, its bookkeeping done at once, its
+    // clock the phone's, which moves on as the main looper idles
+    private val boot = System.currentTimeMillis() - SystemClock.uptimeMillis()
     private val work: WorkManager = TestWorkManagerImpl(
-        context, Configuration.Builder().setExecutor { it.run() }.build(), WorkManagerTaskExecutor { it.run() }
+        context, Configuration.Builder().setExecutor { it.run() }.setClock { boot + SystemClock.uptimeMillis() }.build(),
+        WorkManagerTaskExecutor { it.run() }
     ).also { WorkManagerImpl.setDelegate(it) }
 
     private val viewModel = EpgViewModel(
@@ -231,5 +238,26 @@ class EpgViewModelTest {
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfoById(java.util.UUID.fromString(id)).get()!!.state)
         assertFalse(reminders.hasReminder("ch-1" + news.epg.start))
         assertFalse(ch1("Aftennyheder").hasReminder)
+    }
+
+    @Test
+    fun `a reminder's notification comes at its time and opens its channel live`() {
+        // the app runs in its default process, the one where WorkManager runs due work
+        context.applicationInfo.processName = context.packageName
+        choose(day(1))
+        val news = ch1("Aftennyheder")
+        viewModel.onOptionsClicked(EpgPlayOptionsBottomSheetType.NON_VOD, news)
+        viewModel.optionsInitializedModel.value!!.onReminderClicked()
+        val id = java.util.UUID.fromString(reminders.getReminder("ch-1" + news.epg.start))
+
+        shadowOf(Looper.getMainLooper()).idleFor(work.getWorkInfoById(id).get()!!.initialDelayMillis + 1000, TimeUnit.MILLISECONDS)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(id).get()!!.state)
+        val posted = context.getSystemService(NotificationManager::class.java)!!.activeNotifications.single().notification
+        assertEquals("Aftennyheder", posted.extras.getString(Notification.EXTRA_TITLE))
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component!!.className)
+        assertTrue(opens.getBooleanExtra(EpgReminderProvider.LIVE_NOTIFICATION_ACTION, false))
+        assertEquals("ch-1", opens.getStringExtra(EpgReminderProvider.NOTIFICATION_CHANNEL_ID))
     }
 }
