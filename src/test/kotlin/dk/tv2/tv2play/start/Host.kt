@@ -205,7 +205,7 @@ class Host private constructor(val backend: Backend) {
      * holds it); failing that, a posted notification that shows it, which sends its content intent.
      */
     fun tap(text: String) {
-        val target = find { it == text } ?: find { it.contains(text, ignoreCase = true) }
+        val target = find(text)
         if (target != null) return touch(target.first, target.second, target.third)
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)!!
         val posted = manager.activeNotifications.firstOrNull { shows(it.notification).any { line -> line.contains(text, ignoreCase = true) } }
@@ -238,7 +238,7 @@ class Host private constructor(val backend: Backend) {
      */
     fun swipe(direction: String, text: String? = null) {
         val (root, x, y) = if (text == null) top().let { Triple(it, it.width / 2f, it.height / 2f) }
-            else find { it == text } ?: find { it.contains(text, ignoreCase = true) } ?: throw IllegalStateException("no text \"$text\" on screen; it shows: ${texts()}")
+            else find(text) ?: throw IllegalStateException("no text \"$text\" on screen; it shows: ${texts()}")
         val (dx, dy) = when (direction) {
             "up" -> 0f to -root.height / 3f
             "down" -> 0f to root.height / 3f
@@ -414,6 +414,9 @@ class Host private constructor(val backend: Backend) {
     private fun labels(node: SemanticsNode): List<String> =
         ownTexts(node) + (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** The window and the point of the first text on screen that reads [text], or else holds it. */
+    private fun find(text: String) = find { it == text } ?: find { it.contains(text, ignoreCase = true) }
 
     /** The window and the point, in its coordinates, of the first text that [matches]. */
     private fun find(matches: (String) -> Boolean): Triple<View, Float, Float>? {
