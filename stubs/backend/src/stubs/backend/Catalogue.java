@@ -258,7 +258,8 @@ public final class Catalogue {
         String q = query == null ? "" : query.toLowerCase(Locale.ROOT).trim();
         List<Map<String, Object>> result = new ArrayList<>();
         for (Map<String, Object> p : pages) {
-            String kind = p.containsKey("channel") ? "CHANNEL" : Boolean.TRUE.equals(p.get("category")) ? "CATEGORY" : null;
+            String kind = p.containsKey("channel") ? "CHANNEL" : str(p.get("path")).contains("/c/") ? "FOCUS_PAGE"
+                    : Boolean.TRUE.equals(p.get("category")) ? "CATEGORY" : null;
             if (kind == null || (types != null && !types.isEmpty() && !types.contains(kind))) continue;
             if (str(p.get("title")).toLowerCase(Locale.ROOT).contains(q)) result.add(pageTeaser(p));
         }
