@@ -26,6 +26,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.geometry.Rect
@@ -59,6 +60,7 @@ import java.io.IOException
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * The host's part of a start, as a phone and its owner do it: the stand-in backend on the loopback,
@@ -76,6 +78,7 @@ class Host private constructor(val backend: Backend) {
     /** What the phone shows outside the program's windows since the last look: apps opened, questions, notifications. */
     private val news = ArrayList<String>()
     private val notified = HashSet<String>()
+    private val webPages = WeakHashMap<WebView, String>()
     private var asked: ShadowActivity.PermissionsRequest? = null
     private var answered: ShadowActivity.PermissionsRequest? = null
 
@@ -336,7 +339,7 @@ class Host private constructor(val backend: Backend) {
         settle()
     }
 
-    /** What the phone shows beside the program's windows since the last call: apps opened, permission questions, new notifications. */
+    /** What the phone shows beside the program's windows since the last call: apps opened, permission questions, new notifications, web pages loaded. */
     fun news(): List<String> {
         activity?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== asked }?.let {
             asked = it
@@ -347,6 +350,9 @@ class Host private constructor(val backend: Backend) {
         news += posted - notified
         notified.retainAll(posted.toSet())
         notified += posted
+        roots().flatMap { views(it) }.filterIsInstance<WebView>().forEach { web ->
+            shadowOf(web).lastLoadedUrl?.takeIf { it != webPages.put(web, it) }?.let { news += "web: $it" }
+        }
         return news.toList().also { news.clear() }
     }
 
