@@ -296,6 +296,15 @@ public final class Catalogue {
         return result;
     }
 
+    /** The programmes of a day that have begun and start before 05:00, the end of the previous TV day. */
+    List<Map<String, Object>> night(Map<String, Object> channel, LocalDate day) {
+        long end = day.atTime(5, 0).atZone(ZONE).toEpochSecond();
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> result = epg(channel, day);
+        result.removeIf(e -> num(e.get("start")) >= end || num(e.get("start")) > now);
+        return result;
+    }
+
     /** Programmes from the one running now onwards, today and tomorrow. */
     List<Map<String, Object>> epgFromNow(Map<String, Object> channel) {
         LocalDate today = LocalDate.now(ZONE);
