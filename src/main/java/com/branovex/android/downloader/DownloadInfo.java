@@ -126,7 +126,7 @@ public class DownloadInfo {
             jsonObject.put("textTracks", toJSONArray(toCompositeIndexArray(textTracks)));
             jsonObject.put("sideloadedTracks", toJSONArray(sideloadedTracks));
             // Must match the location load reads from.
-            File file = new File(new File(manifestPath).getParentFile(), "download.info");
+            File file = new File(new File(Uri.parse(manifestPath).getPath()).getParentFile(), "download.info");
             writer = new BufferedWriter(new FileWriter(file));
             writer.write(jsonObject.toString());
         } catch (JSONException e) {
