@@ -4,6 +4,7 @@ import android.media.DeniedByServerException;
 import android.media.MediaCryptoException;
 import android.media.MediaDrmException;
 import android.media.NotProvisionedException;
+import android.media.ResourceBusyException;
 
 import androidx.annotation.NonNull;
 
@@ -73,9 +74,10 @@ public class BranovexMediaDrm {
             return openSessionInternal();
         } catch (Exception e) {
             // On Android, NotProvisionedException and ResourceBusyException are both
-            // MediaDrmExceptions, so they are rethrown at once. Only other failures take the retry
-            // path.
-            if (e instanceof NotProvisionedException || e instanceof MediaDrmException) {
+            // MediaDrmExceptions. MediaDrmExceptions other than ResourceBusyException are rethrown
+            // at once; busy and other failures take the retry path.
+            if (e instanceof NotProvisionedException
+                    || (e instanceof MediaDrmException && !(e instanceof ResourceBusyException))) {
                 throw e;
             }
             try {
