@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -376,10 +377,10 @@ public class DrmUtils {
         short numRecords = byteBuffer.getShort();
         for (short i = 0; i < numRecords; i++) {
             char recordType = byteBuffer.getChar();
+            // The length is in bytes and each character takes two. Only the low byte is kept,
+            // so only ASCII XML is read intact.
+            int recordLength = byteBuffer.getChar();
             if (recordType == 0x0001) {
-                // The length is in bytes and each character takes two. Only the low byte is kept,
-                // so only ASCII XML is read intact.
-                int recordLength = byteBuffer.getChar();
                 StringBuilder xmlRecord = new StringBuilder();
                 for (int e = 0; e < recordLength; e = e + 2) {
                     char c = (char) byteBuffer.get();
@@ -392,6 +393,7 @@ public class DrmUtils {
                 String kidb64 = xmlString.substring(xmlString.indexOf("<KID>") + 5, xmlString.indexOf("</KID>"));
                 return cencFromPlayreadyKID(kidb64);
             }
+            byteBuffer.position(byteBuffer.position() + recordLength);
         }
         return null;
     }
@@ -602,7 +604,7 @@ public class DrmUtils {
     public static List getSupportedDRM() {
         synchronized (LOCK) {
             if (supportedDrmCached == null) {
-                supportedDrmCached = new ArrayList();
+                supportedDrmCached = new CopyOnWriteArrayList();
                 supportedDrmCached.add(Drm.Clearkey);
 
                 if (PlayerSDK.isPluginRegistered(Drm.Oma)) {
@@ -701,7 +703,7 @@ public class DrmUtils {
                 + "<ALGID>AESCTR</ALGID>"
                 + "</PROTECTINFO>"
                 + "<KID>" + Base64.encodeToString(playreadyToCenc(wvh.keyId[0]), Base64.NO_WRAP) + "</KID>"
-                + "<LA_URL>" + laUrl + "</LA_URL>"
+                + "<LA_URL>" + escapeXml(laUrl) + "</LA_URL>"
                 + "</DATA></WRMHEADER>";
         byte[] wrmheaderData = wrmheader.getBytes();
         // Size is 4 (total length) + 2 (count) + 2 (type) + 2 (record length) + two bytes per XML
@@ -722,6 +724,13 @@ public class DrmUtils {
         return byteBuffer.array();
     }
 
+    private static String escapeXml(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     public static BranovexMediaDrm createMediaDrm(UUID scheme, boolean forceL3) throws UnsupportedDrmException {
         BranovexMediaDrm mediaDrm = BranovexMediaDrm.newInstance(scheme);
         if (SdkConsts.WIDEVINE_UUID.equals(scheme)) {
@@ -731,6 +740,7 @@ public class DrmUtils {
                     mediaDrm.setPropertyString("securityLevel", "L3");
                 } catch (Exception e) {
                     Log.e(TAG, "Unable to force Widevine L3: " + e.getMessage());
+                    mediaDrm.release();
                     mediaDrm = BranovexMediaDrm.newInstance(scheme);
                 }
             }
