@@ -59,6 +59,14 @@ public final class ProvisioningManager {
         }
     }
 
+    // The thread is stopped after every request, whether it succeeded or failed. The next
+    // sendProvisionRequest builds a new one through maybeInitializeThreads. Called under lock.
+    private static void stopThread() {
+        requestHandlerThread.quitSafely();
+        requestHandlerThread = null;
+        postRequestHandler = null;
+    }
+
     public static class ProvisionData {
         public final ExoMediaDrm.ProvisionRequest provisionRequest;
         public final ProvisionedCallback provisionedCallback;
@@ -94,6 +102,7 @@ public final class ProvisioningManager {
                         provisionedCallback.onSuccess(null);
                     }
                     provisionedCallbacks.clear();
+                    stopThread();
                     provisioningInProgress = false;
                 }
             } catch (final Exception e) {
@@ -107,14 +116,9 @@ public final class ProvisioningManager {
                         provisionedCallback.onError(null);
                     }
                     provisionedCallbacks.clear();
+                    stopThread();
                     provisioningInProgress = false;
                 }
-            } finally {
-                // The thread is stopped after every request, whether it succeeded or failed. The
-                // next sendProvisionRequest builds a new one through maybeInitializeThreads.
-                requestHandlerThread.quitSafely();
-                requestHandlerThread = null;
-                postRequestHandler = null;
             }
 
         }
