@@ -55,6 +55,10 @@ public class ExtendedDataSource implements DataSource, HeaderModifier {
      * while waiting for connectivity.
      */
     public final Object networkLock = new Object();
+    /**
+     * Set when the receiver finds the network available. Guarded by networkLock.
+     */
+    private boolean connectivityRegained;
 
     /**
      * Constructs an ExtendedDataSource.
@@ -231,6 +235,7 @@ public class ExtendedDataSource implements DataSource, HeaderModifier {
             playerController.getPlayerListeners().reportConnectivityLost();
 
             Log.w("DataSource", "No network connection available, registering connectivity listener and waiting...");
+            connectivityRegained = false;
             addConnectivityChecker(playerController);
             try {
                 // wait releases networkLock, so the receiver and onRelease can take it and call
@@ -238,11 +243,17 @@ public class ExtendedDataSource implements DataSource, HeaderModifier {
                 networkLock.wait();
             } catch (InterruptedException e) {
                 // Interrupted, stop waiting
+                Thread.currentThread().interrupt();
                 return;
             } finally {
                 // Runs even on interrupt, so the receiver, handler thread and release listener
                 // never outlive the wait.
                 removeConnectivityChecker(playerController);
+            }
+
+            if (!connectivityRegained) {
+                // Woken without a connection, for example because the player was released
+                return;
             }
 
             // We regained connectivity
@@ -388,6 +399,7 @@ public class ExtendedDataSource implements DataSource, HeaderModifier {
             boolean isConnected = isNetworkAvailable();
             synchronized (networkLock) {
                 if (isConnected) {
+                    connectivityRegained = true;
                     try {
                         removeConnectivityChecker(playerController);
                     } finally {
