@@ -52,12 +52,12 @@ public class ModifierDataSourceFactory implements DataSourceFactory {
         if ((requestModifiers == null || requestModifiers.size() == 0) &&
                 (responseListeners == null || responseListeners.size() == 0)) {
             Log.w("ModifierFactory", "No active player controller found, delegating without modifications");
-            return delegate.createDataSource(this.type);
+            return delegate.createDataSource(type);
         }
 
         // The delegate's header parameters at this moment become the starting headers of every
         // request this new source opens.
-        return new ModifierDataSource(delegate.createDataSource(this.type), this.type,
+        return new ModifierDataSource(delegate.createDataSource(type), type,
                 this.requestModifiers, this.responseListeners, this.getHeaderParameter());
     }
 
@@ -176,7 +176,7 @@ public class ModifierDataSourceFactory implements DataSourceFactory {
                 if (responseCode == -1) {
                     responseCode = delegate instanceof HttpDataSource ? ((HttpDataSource) delegate).getResponseCode() : -1;
                 }
-                Response defaultResponse = new Response(5, finalSpec.uri, finalHeaders, responseCode, null);
+                Response defaultResponse = new Response(type, finalSpec.uri, finalHeaders, responseCode, null);
                 Response finalResponse = defaultResponse;
                 for (ResponseModifier responseModifier : responseModifiers) {
                     Response response = responseModifier.onResponse(finalResponse);

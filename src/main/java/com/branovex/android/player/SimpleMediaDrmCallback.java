@@ -162,7 +162,7 @@ public class SimpleMediaDrmCallback implements MediaDrmCallback, LicenseServerTi
         // Each response modifier receives the previous one's response, and the last one's data is
         // returned.
         if (responseModifiers != null) {
-            Response licenseResponse = new Response(3, Uri.parse(url), responseHeaders, originalResult.second, originalResult.first);
+            Response licenseResponse = new Response(4, Uri.parse(url), responseHeaders, originalResult.second, originalResult.first);
             for (ResponseModifier modifier : responseModifiers) {
                 licenseResponse = modifier.onResponse(licenseResponse);
             }
