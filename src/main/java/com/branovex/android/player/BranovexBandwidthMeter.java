@@ -55,7 +55,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
                 // An entry lives from load start until load completion, cancel or error, or until
                 // dispose. Without a player controller this listener is never registered, so no
                 // samples are ever pushed.
-                transferObjects.put(transferObject, transferObject);
+                synchronized (BranovexBandwidthMeter.this) {
+                    transferObjects.put(transferObject, transferObject);
+                }
             }
         }
 
@@ -67,7 +69,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
 
             // Removal works with a new wrapper because equality uses only uri, position and
             // length.
-            transferObjects.remove(new DataSpecWrapper(dataSpec));
+            synchronized (BranovexBandwidthMeter.this) {
+                transferObjects.remove(new DataSpecWrapper(dataSpec));
+            }
         }
 
         @Override
@@ -76,7 +80,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
                                    long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int segmentIndex,
                                    int totalSegments, Map<String, List<String>> responseHeaders) {
 
-            transferObjects.remove(new DataSpecWrapper(dataSpec));
+            synchronized (BranovexBandwidthMeter.this) {
+                transferObjects.remove(new DataSpecWrapper(dataSpec));
+            }
         }
 
         @Override
@@ -86,7 +92,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
                                 int totalSegments, Map<String, List<String>> responseHeaders,
                                 DownloadException exception) {
 
-            transferObjects.remove(new DataSpecWrapper(dataSpec));
+            synchronized (BranovexBandwidthMeter.this) {
+                transferObjects.remove(new DataSpecWrapper(dataSpec));
+            }
         }
     };
 
@@ -127,7 +135,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
         if (playerController != null) {
             playerController.removeStreamingEventListener(streamingEventListener);
             // Clears only when a controller exists; with no controller the map was never filled.
-            transferObjects.clear();
+            synchronized (this) {
+                transferObjects.clear();
+            }
         }
     }
 
