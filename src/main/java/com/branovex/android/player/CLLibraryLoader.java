@@ -35,9 +35,9 @@ public class CLLibraryLoader {
      */
     public static void register(String library) {
         Log.d(TAG, "Registering library:" + library);
-        // Once loading has happened, a library that is already listed only logs a warning. A new
+        // Once loading has happened, a library that is not yet listed logs a warning. A new
         // name is still added but never loaded, because load runs only once.
-        if (librariesLoaded && libraries.contains(library)) {
+        if (librariesLoaded && !libraries.contains(library)) {
             Log.w(TAG, "Libraries are already loaded, unable to add " + library);
         }
         if (!libraries.contains(library)) {
