@@ -158,6 +158,9 @@ public class CatchupManager {
     public final void maybeDoLiveCatchup() {
         final Player player = this.controller.getPlayer();
         if (player == null) {
+            if (this.started) {
+                this.handler.postDelayed(this.catchupRunnable, 500);
+            }
             return;
         }
 
@@ -166,6 +169,9 @@ public class CatchupManager {
         // Disabling catchup mid-speedup restores normal speed on the next tick.
         if (catchupConfiguration == null || catchupConfiguration.type == CatchupConfiguration.Type.NONE) {
             this.stopSpeeding();
+            if (this.started) {
+                this.handler.postDelayed(this.catchupRunnable, 500);
+            }
             return;
         }
 
