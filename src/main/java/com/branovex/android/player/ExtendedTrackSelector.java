@@ -537,7 +537,8 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                         maxVideoPixelsToRetain = videoPixels;
                     }
                 } else {
-                    maxVideoPixelsToRetain = 0;
+                    // The display size is unknown, so the viewport puts no cap on the pixels.
+                    maxVideoPixelsToRetain = Integer.MAX_VALUE;
                 }
             }
 
