@@ -62,8 +62,18 @@ public class MemoryHlsClearKeyCache extends HlsClearKeyCache implements Parcelab
     }
 
     public MemoryHlsClearKeyCache(Parcel in) {
+        this(readKeys(in));
+    }
+
+    private MemoryHlsClearKeyCache(LinkedHashMap<Uri, byte[]> keys) {
+        this(Math.max(4, keys.size()), keys);
+    }
+
+    private static LinkedHashMap<Uri, byte[]> readKeys(Parcel in) {
+        LinkedHashMap<Uri, byte[]> keys = new LinkedHashMap<>();
         //noinspection unchecked
-        this.cache = in.readHashMap(LinkedHashMap.class.getClassLoader());
+        in.readMap(keys, LinkedHashMap.class.getClassLoader());
+        return keys;
     }
 
     public static final Creator<MemoryHlsClearKeyCache> CREATOR = new Creator<MemoryHlsClearKeyCache>() {
