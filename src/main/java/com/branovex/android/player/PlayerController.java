@@ -3485,10 +3485,10 @@ public class PlayerController {
 
     public final void setAudioPreferredTrack(ExtendedTrackSelector extendedTrackSelector, PlayerConfig playerConfig) {
         // -2 means the config has no preselection, and only then is the preferred language used. A
-        // group index above 0 sets an override, and -1 removes it.
+        // group index of 0 or more sets an override, and -1 removes it.
         if (playerConfig.audioTrackGroupIndex != -2) {
             //Check if we want to override the default selection with a special track
-            if (playerConfig.audioTrackGroupIndex > 0) {
+            if (playerConfig.audioTrackGroupIndex >= 0) {
                 extendedTrackSelector.setAudioTrackIndexOverride(new TrackIndexOverride(playerConfig.audioTrackGroupIndex, playerConfig.audioTrackIndex));
             } else if (playerConfig.audioTrackGroupIndex == -1) {
                 extendedTrackSelector.setAudioTrackIndexOverride(null);
