@@ -41,6 +41,7 @@ public class PlayerViewLifecycleDelegate {
     public SSLSocketFactory sslSocketFactory;
     public SubtitlesStyle subtitlesStyle;
     public AnalyticsSession analyticsSession;
+    private boolean controllerDestroyed;
 
     /**
      * The player view is required, because every release reads its controller.
@@ -55,14 +56,16 @@ public class PlayerViewLifecycleDelegate {
     }
 
     public void releasePlayer(boolean backgroundPlayback) {
-        // The released flag makes repeated calls no-ops, including the call from destroy().
-        if (released) {
+        // The released flag makes repeated calls no-ops once the controller has been destroyed;
+        // a release without background playback still destroys a controller kept for background.
+        if (released && (backgroundPlayback || controllerDestroyed)) {
             return;
         }
         for (Object playerListener : lifecycleListeners) {
         }
         Log.i("PlayerLifecycle", "Release [background playback: " + backgroundPlayback + "]");
         released = true;
+        controllerDestroyed = !backgroundPlayback;
         // State is saved before the controller is destroyed, because it is read from the live
         // controller. getPlayerController() creates a controller if none exists.
         PlayerController playerController = savePlayerState();
