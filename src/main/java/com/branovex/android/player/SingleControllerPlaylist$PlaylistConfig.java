@@ -6,7 +6,7 @@ class SingleControllerPlaylist$PlaylistConfig extends PlayerConfig {
    public long internalId;
 
    public int hashCode() {
-      return super.hashCode() * 31 + Long.valueOf(this.internalId).hashCode();
+      return Long.valueOf(this.internalId).hashCode();
    }
 
    /**
