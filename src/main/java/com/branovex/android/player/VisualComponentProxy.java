@@ -36,15 +36,19 @@ public abstract class VisualComponentProxy implements PlayerControllerPlugin.Vis
 
   @Override
   public void onComponentViewsChanged(PlayerController controller) {
-    if (componentsViewListener != null && componentsViewListener.get() != null) {
-      componentsViewListener.get().onComponentViewsChanged(controller);
+    PlayerControllerPlugin.ComponentViewListener listener =
+        componentsViewListener != null ? componentsViewListener.get() : null;
+    if (listener != null) {
+      listener.onComponentViewsChanged(controller);
     }
   }
 
   @Override
   public Collection<Pair<Integer, View>> scanComponentViews(ViewGroup viewContainer) {
-    if (componentsViewListener != null && componentsViewListener.get() != null) {
-      return componentsViewListener.get().scanComponentViews(viewContainer);
+    PlayerControllerPlugin.ComponentViewListener listener =
+        componentsViewListener != null ? componentsViewListener.get() : null;
+    if (listener != null) {
+      return listener.scanComponentViews(viewContainer);
     } else {
       pendingContainer = new WeakReference<ViewGroup>(viewContainer);
       return null;
@@ -60,8 +64,9 @@ public abstract class VisualComponentProxy implements PlayerControllerPlugin.Vis
   public void setComponentViewListener(PlayerControllerPlugin.ComponentViewListener componentViewListener) {
     if (componentViewListener != null) {
       componentsViewListener = new WeakReference<PlayerControllerPlugin.ComponentViewListener>(componentViewListener);
-      if (pendingContainer != null && pendingContainer.get() != null) {
-        Collection<Pair<Integer, View>> pendingCollection = componentViewListener.scanComponentViews(pendingContainer.get());
+      ViewGroup pending = pendingContainer != null ? pendingContainer.get() : null;
+      if (pending != null) {
+        Collection<Pair<Integer, View>> pendingCollection = componentViewListener.scanComponentViews(pending);
         if (pendingCollection != null) {
           for (Pair<Integer, View> id : pendingCollection) {
             playerController.setComponentView(id.first, id.second);
