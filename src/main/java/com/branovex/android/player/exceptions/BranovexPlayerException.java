@@ -430,6 +430,8 @@ public class BranovexPlayerException extends Exception {
                 return "TYPE_DNS_SERVER_ERROR";
             case TYPE_TIME_OUT_ERROR:
                 return "TYPE_TIME_OUT_ERROR";
+            case TYPE_INVALID_MANIFEST:
+                return "TYPE_INVALID_MANIFEST";
             case TYPE_VIDEO_BLOCKLIST_FAILED:
                 return "TYPE_VIDEO_BLOCKLIST_FAILED";
             case TYPE_TUNNELING_ERROR:
