@@ -252,7 +252,7 @@ public class VideoTrackQuality implements Parcelable, Comparable<VideoTrackQuali
     public int hashCode() {
         // Label and the three index fields are left out here as in equals, so two qualities that
         // differ only in those fields feed the same values into the hash.
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + Integer.valueOf(bitrate).hashCode();
         result = 31 * result + Integer.valueOf(width).hashCode();
         result = 31 * result + Integer.valueOf(height).hashCode();
