@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.branovex.logutils.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
@@ -49,7 +50,12 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
     public final Bitmap loadImageFromUri(String uri) throws IOException {
         // An invalid URL throws here and is caught in doInBackground.
         URL url = new URL(uri);
-        Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-        return bitmap;
+        InputStream in = url.openConnection().getInputStream();
+        try {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            return bitmap;
+        } finally {
+            in.close();
+        }
     }
 }
