@@ -89,6 +89,9 @@ final public class ImageEntry {
             // get the bitmap from the data.
             // It automatically creates the binary data from the base64 if not done so far.
             getData();
+            if (data == null) {
+                return null;
+            }
             this.bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (this.bitmap == null) {
                 Log.e("ImageEntry", "getBitmap() - Image is null after decode!!");
