@@ -110,7 +110,8 @@ public class ImagePool {
         // registered bitmap is reused and the new entry is never decoded.
         if (registeredImageEntry == null || !registeredImageEntry.equals(imageEntry)) {
             try {
-                // Stored before decoding, so an entry whose decode throws stays in the pool.
+                // Decoded before storing, so an entry whose decode throws is not pooled.
+                imageEntry.getBitmap();
                 addImage(id, imageEntry);
                 if (imageEntry.getBitmap() != null) {
                     return new Point(imageEntry.getBitmap().getWidth(), imageEntry.getBitmap().getHeight());
@@ -152,9 +153,9 @@ public class ImagePool {
             if (pendingDownloadURLs.containsKey(url) || imagePool.containsKey(url)) {
                 return true;
             }
+            pendingDownloadURLs.put(url, url);
         }
 
-        pendingDownloadURLs.put(url, url);
         synchronized (this) {
             new ImageDownloadTask(this).execute(url);
         }
