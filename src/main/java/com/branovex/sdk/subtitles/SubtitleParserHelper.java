@@ -306,7 +306,7 @@ class SubtitleParserHelper implements Handler.Callback {
    */
   public abstract class BaseHelper implements Helper {
 
-    public boolean isInputBufferDequeued;
+    public volatile boolean isInputBufferDequeued;
     public final SubtitleInputBuffer inputBuffer = new SubtitleInputBuffer();
     public int type;
 

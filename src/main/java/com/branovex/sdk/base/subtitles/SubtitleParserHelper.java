@@ -326,7 +326,7 @@ public class SubtitleParserHelper implements Handler.Callback {
 
         public final BaseSubtitleInputBuffer inputBuffer;
         public int type;
-        public boolean isInputBufferDequeued;
+        public volatile boolean isInputBufferDequeued;
 
         public BaseHelper(int type) {
             this.inputBuffer = new BaseSubtitleInputBuffer();
