@@ -146,7 +146,7 @@ public class SubtitlesView extends View {
         if (jniHelper != null) {
             canvas.save();
             // The restore below undoes this translation.
-            canvas.translate(getPaddingLeft(), -(getPaddingTop() + getPaddingBottom()));
+            canvas.translate(getPaddingLeft(), getPaddingTop());
 
             // The bitmap may be missing, or recycled by updateSubtitlesBitmap without being
             // replaced when the view had no area.
