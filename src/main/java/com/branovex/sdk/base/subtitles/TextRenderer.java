@@ -1,5 +1,6 @@
 package com.branovex.sdk.base.subtitles;
 
+import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -143,6 +144,9 @@ public class TextRenderer {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(thickness);
         paint.setColor(outlineColor);
+        if (outlineBlurRadius > 0) {
+            paint.setMaskFilter(new BlurMaskFilter(outlineBlurRadius, BlurMaskFilter.Blur.NORMAL));
+        }
 
         canvas.drawText(text, x, y, paint);
     }
