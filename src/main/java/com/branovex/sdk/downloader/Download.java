@@ -310,6 +310,7 @@ public class Download implements Serializable {
      * then only a limit amount of tracks is visible and the selected tracks is relative to this list).
      */
     public void setSelectedTrickPlayTrackQuality(int trackQualityIndex) {
+        this.totalSizeCache = -1L;
         this.selectedTrickPlayTrackQuality = trackQualityIndex;
     }
 
