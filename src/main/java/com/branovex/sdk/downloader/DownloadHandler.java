@@ -377,8 +377,8 @@ public class DownloadHandler implements Handler.Callback {
             }
             try {
                 final Download download = downloadStorage.getDownload(loadable1.getDownloadId());
-                // A download already in state 2 is not overwritten with 4.
-                if (download != null && download.getState() != 2) {
+                // Only a download still in state 1 is set to 4; other states are kept.
+                if (download != null && download.getState() == 1) {
                     downloadStorage.setDownloadState(loadable1.getDownloadId(), 4);
                 }
                 if (download != null && isCurrentDownload(download)) {
