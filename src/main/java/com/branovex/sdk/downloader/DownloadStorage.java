@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class DownloadStorage
     public DownloadStorage(File storage)
     {
         this.storage = storage;
-        this.cache = new HashMap<String, Download>();
+        this.cache = Collections.synchronizedMap(new HashMap<String, Download>());
     }
 
     public void save(Download download) throws IOException
@@ -288,10 +289,18 @@ public class DownloadStorage
      */
     public void persist()
     {
-        saveStorage();
-        for ( Object download : this.cache.values())
+        this.writeLock.lock();
+        try
         {
-            saveInternal((Download)download, true, true);
+            saveStorage();
+            for ( Object download : new ArrayList<Object>(this.cache.values()))
+            {
+                saveInternal((Download)download, true, true);
+            }
+        }
+        finally
+        {
+            this.writeLock.unlock();
         }
     }
 
@@ -409,6 +418,7 @@ public class DownloadStorage
         try
         {
             outputStream.write(bytes);
+            outputStream.close();
         }
         finally
         {
