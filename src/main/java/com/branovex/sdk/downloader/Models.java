@@ -404,7 +404,9 @@ public class Models {
                 dto.hasLanguage() ? dto.getLanguage() : null
         );
         AudioTrack at = new AudioTrack(dto.getDurationUs(), format);
-        at.setName(dto.getName());
+        if (dto.hasName()) {
+            at.setName(dto.getName());
+        }
         at.setTrackIndex(dto.getTrackIndex());
         setOriginalIndices(at, dto.getOriginalCompositeIndex());
         return at;
