@@ -173,10 +173,16 @@ public class MultiThreadedLoader implements DownloadLoader {
             isCancellingLoad = true;
             loadable.cancelLoad();
 
-            // A null thread means run never began, so there is no wait. Otherwise the running load
-            // is interrupted and quit waits up to 30000 ms for run to finish.
-            if (executorThread != null) {
-                executorThread.interrupt();
+            // A null thread means run is not in progress, so there is no wait. Otherwise the running
+            // load is interrupted and quit waits up to 30000 ms for run to finish.
+            Thread thread;
+            synchronized (this) {
+                thread = executorThread;
+                if (thread != null) {
+                    thread.interrupt();
+                }
+            }
+            if (thread != null) {
                 try {
                     quitSemaphore.tryAcquire(30000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException e) {
@@ -205,11 +211,15 @@ public class MultiThreadedLoader implements DownloadLoader {
             try {
                 // The thread is recorded before the cancel flag is checked, so quit can interrupt
                 // it.
+                quitSemaphore.drainPermits();
                 executorThread = Thread.currentThread();
                 if (!isCancellingLoad) {
                     TraceUtil.beginSection(loadable.getClass().getSimpleName() + ".load()");
-                    loadable.load();
-                    TraceUtil.endSection();
+                    try {
+                        loadable.load();
+                    } finally {
+                        TraceUtil.endSection();
+                    }
                 }
                 // This is sent even when the load was skipped. handleMessage then sees the cancel
                 // flag and reports a cancellation, not a completion.
@@ -225,6 +235,9 @@ public class MultiThreadedLoader implements DownloadLoader {
                 obtainMessage(2, e).sendToTarget();
                 throw e;
             } finally {
+                synchronized (this) {
+                    executorThread = null;
+                }
                 quitSemaphore.release();
             }
         }
