@@ -492,10 +492,14 @@ public class TrackDownload {
             if (dashManifest == null) {
                 final DataSource dataSource = dataSourceFactory.createDataSource();
                 DataSpec dataSpec = new DataSpec(Uri.parse(download.getRemoteUrl()));
-                long length = dataSource.open(dataSpec);
-                final DataSourceInputStream remoteInputStream = new DataSourceInputStream(dataSource, length);
-                final MPDParser manifestParser = new MPDParser(PlayerSDK.PRESCAN_DASH_MANIFESTS, download.getMergeVideoTracks());
-                dashManifest = manifestParser.parse(Uri.parse(download.getRemoteUrl()), remoteInputStream);
+                try {
+                    long length = dataSource.open(dataSpec);
+                    final DataSourceInputStream remoteInputStream = new DataSourceInputStream(dataSource, length);
+                    final MPDParser manifestParser = new MPDParser(PlayerSDK.PRESCAN_DASH_MANIFESTS, download.getMergeVideoTracks());
+                    dashManifest = manifestParser.parse(Uri.parse(download.getRemoteUrl()), remoteInputStream);
+                } finally {
+                    dataSource.close();
+                }
             }
         }
         return dashManifest;
@@ -521,10 +525,14 @@ public class TrackDownload {
             if (smoothManifest == null) {
                 final DataSource dataSource = dataSourceFactory.createDataSource();
                 DataSpec dataSpec = new DataSpec(Uri.parse(download.getRemoteUrl()));
-                long length = dataSource.open(dataSpec);
-                final DataSourceInputStream remoteInputStream = new DataSourceInputStream(dataSource, length);
-                final SsManifestParser manifestParser = new SsManifestParser();
-                smoothManifest = manifestParser.parse(Uri.parse(download.getRemoteUrl()), remoteInputStream);
+                try {
+                    long length = dataSource.open(dataSpec);
+                    final DataSourceInputStream remoteInputStream = new DataSourceInputStream(dataSource, length);
+                    final SsManifestParser manifestParser = new SsManifestParser();
+                    smoothManifest = manifestParser.parse(Uri.parse(download.getRemoteUrl()), remoteInputStream);
+                } finally {
+                    dataSource.close();
+                }
             }
         }
         return smoothManifest;
