@@ -431,11 +431,11 @@ class SubtitleParserHelper implements Handler.Callback {
       if (isInputBufferDequeued) {
         try {
           dvbDecoder.queueInputBuffer(inputBuffer);
-          // The flag is cleared only after a successful queue. If queueing throws, it stays set
-          // and dequeueInputBuffer keeps returning null until flush.
+          // The flag is cleared whether or not queueing succeeds.
           isInputBufferDequeued = false;
         } catch (SubtitleDecoderException e) {
-          // ignore
+          Log.e(TAG, "Failed to queue DVB subtitle sample: " + e.getMessage());
+          isInputBufferDequeued = false;
         }
       }
     }
@@ -778,23 +778,12 @@ class SubtitleParserHelper implements Handler.Callback {
                 resultString = resultString + " " + boxContent.trim();
               }
 
-              // Ends the timing line before the cue text. A 'vttc' holding only a 'payl' of "Hi"
-              // yields "WEBVTT\n\n00:00:00.000 --> 00:01:00.000\nHi\n\n".
-              resultString = resultString + "\n";
-
               if (subBoxType == TYPE_payl) {
+                // Ends the timing line before the cue text. A 'vttc' holding only a 'payl' of "Hi"
+                // yields "WEBVTT\n\n00:00:00.000 --> 00:01:00.000\nHi\n\n".
+                resultString = resultString + "\n";
                 // Cue text
                 resultString = resultString + boxContent.trim();
-              }
-
-              // Each sub-box leaves the text ending in a blank line, which separates one cue from
-              // the next.
-              if (!resultString.endsWith("\n\n")) {
-                if (!resultString.endsWith("\n")) {
-                  resultString = resultString + "\n";
-                }
-
-                resultString = resultString + "\n";
               }
             }
             else
@@ -802,6 +791,16 @@ class SubtitleParserHelper implements Handler.Callback {
               Log.e(TAG, "Invalid Mp4 WebVTT vtt cue box header");
               return null;
             }
+          }
+
+          // Each cue box leaves the text ending in a blank line, which separates one cue from
+          // the next.
+          if (!resultString.endsWith("\n\n")) {
+            if (!resultString.endsWith("\n")) {
+              resultString = resultString + "\n";
+            }
+
+            resultString = resultString + "\n";
           }
         } else {
           // Other top-level boxes, such as the header-only ones, are skipped by their payload
