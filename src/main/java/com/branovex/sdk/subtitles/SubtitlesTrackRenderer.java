@@ -259,6 +259,7 @@ public class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Call
 
                if (exoInputBuffer.isEndOfStream()) {
                   this.inputStreamEnded = true;
+                  this.subtitleInputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
 
                } else {
                   // Copy data from ExoPlayer decoder buffer
