@@ -233,7 +233,7 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
             }
             return resources;
         } catch (Exception e) {
-            Log.e("ThumbnailProvider", "Error while loading index to generate downloadable resources");
+            Log.e("ThumbnailProvider", "Error while loading index to generate downloadable resources", e);
             return null;
         }
     }
@@ -447,7 +447,7 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
                         }
                     }
                     List<ThumbnailEntryLoad> loads = new LinkedList<>();
-                    // The closest distance to the root time is tracked across all waves
+                    // The closest distance to the root time is tracked per wave
                     long indexTimeDelta = Long.MAX_VALUE;
                     Iterator<LoadingStrategy.Wave> waves = lastLoadingStrategy.iterator();
                     while (waves.hasNext()) {
@@ -456,6 +456,7 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
                         // This local shadows the index field, hence the qualified
                         // AbstractThumbnailProvider.this.index below.
                         int index = -1;
+                        indexTimeDelta = Long.MAX_VALUE;
                         Iterator<ThumbnailEntry> entries = wave.iterator(AbstractThumbnailProvider.this.index);
                         while (entries.hasNext()) {
                             // Returning here leaves the previous entries queue in place.
