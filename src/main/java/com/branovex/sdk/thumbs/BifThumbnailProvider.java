@@ -79,7 +79,7 @@ public class BifThumbnailProvider implements ThumbnailProvider {
             res.target = target.toString();
             return new DownloadableResource[]{res};
         } catch (Exception e) {
-            Log.e("BifThumbnailProvider", "Error while loading index to generate downloadable resources");
+            Log.e("BifThumbnailProvider", "Error while loading index to generate downloadable resources: " + e);
         }
         return null;
     }
@@ -184,19 +184,23 @@ public class BifThumbnailProvider implements ThumbnailProvider {
     }
 
     public final void maybeRetrigger(long timeUs, int windowThumbIndex) {
-        //Make sure we have something to retrigger
-        if (this.lastRequestedCallback != null && this.lastRequestedPositionUs >= 0) {
-            boolean retrigger = false;
-            if (timeUs < 0) {
-                //Always re-trigger
-                retrigger = true;
-            } else if (lastRequestedPositionUs <= timeUs) {
-                retrigger = true;
-            }
-            if (retrigger) {
-                getThumbnail(this.lastRequestedPositionUs, lastRequestedCallback, windowThumbIndex);
-                this.lastRequestedPositionUs = -1;
-                this.lastRequestedCallback = null;
+        synchronized (lock) {
+            //Make sure we have something to retrigger
+            if (this.lastRequestedCallback != null && this.lastRequestedPositionUs >= 0) {
+                boolean retrigger = false;
+                if (timeUs < 0) {
+                    //Always re-trigger
+                    retrigger = true;
+                } else if (lastRequestedPositionUs <= timeUs) {
+                    retrigger = true;
+                }
+                if (retrigger) {
+                    Callback callback = this.lastRequestedCallback;
+                    long positionUs = this.lastRequestedPositionUs;
+                    this.lastRequestedPositionUs = -1;
+                    this.lastRequestedCallback = null;
+                    getThumbnail(positionUs, callback, windowThumbIndex);
+                }
             }
         }
     }
@@ -238,6 +242,13 @@ public class BifThumbnailProvider implements ThumbnailProvider {
                                 candidate = null;
                             }
                             return candidate;
+                        }
+                    }
+                    //Position lies after the last timestamp, so the last entry is used
+                    if (entries.length > 0) {
+                        BifEntry last = entries[entries.length - 1];
+                        if (last != null && (!requireData || last.data != null)) {
+                            return last;
                         }
                     }
                 }
@@ -321,7 +332,7 @@ public class BifThumbnailProvider implements ThumbnailProvider {
                     }
                     //Re-trigger thumbnail after every entry
                     if (thumbNailProvider != null) {
-                        thumbNailProvider.maybeRetrigger(timestampUs, windowThumbIndex);
+                        thumbNailProvider.maybeRetrigger(i == entries.length - 1 ? -1 : timestampUs, windowThumbIndex);
                     }
                 }
             } else {
