@@ -215,7 +215,7 @@ public class CachedThumbnailLoader implements ThumbnailLoader {
                     } else if (totalSkipped > count) {
                         throw new IOException("Error while skipping data. Was trying to skip " + count + " but skipped " + totalSkipped);
                     }
-                    read = input.read(buffer);
+                    read = input.read(buffer, 0, (int) Math.min(buffer.length, count - totalSkipped));
                 }
                 if (read == -1) {
                     isDelegateEos = true;
