@@ -30,7 +30,7 @@ public class DASHThumbnailProvider extends AbstractThumbnailProvider {
                 int startSegment = (int) track.getStartSegmentNumber();
                 long offset = getTimeFirstThumbnailMs();
                 if (offset != C.TIME_UNSET) {
-                    startSegment += (int) (offset / tileDurationMs);
+                    startSegment += (int) (offset / (tileDurationMs * track.getGridHeight() * track.getGridWidth()));
                 }
                 //Item index
                 int counter = 0;
