@@ -149,6 +149,11 @@ public class LoadingStrategy implements Iterable<LoadingStrategy.Wave> {
                             // Once the last entry is reached, nothing further can be far enough
                             // away, so iteration stops.
                             if (nextIndex < thumbnails.size() - 1) {
+                                if (this.timeStepUs == 0) {
+                                    // A zero offset visits every entry in turn.
+                                    nextIndex = from + 1;
+                                    break;
+                                }
                                 // Advance to the next possible entry.
                                 nextTs += this.timeStepUs;
                                 nextIndex = -1;
