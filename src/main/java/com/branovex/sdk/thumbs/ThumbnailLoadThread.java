@@ -44,6 +44,9 @@ public class ThumbnailLoadThread extends Thread {
                     if(isInterrupted() || stopRequested.get()) {
                         return;
                     }
+                    if(indexReady.get()) {
+                        break;
+                    }
                     try {
                         indexReady.wait();
                     } catch (InterruptedException e) {
