@@ -57,8 +57,10 @@ public class TaskScheduler extends Timer
 		if (task != null) {
 			taskFound = true;
 			// A task starts inactive, so its run does nothing until it is activated here by name.
-			if (!task.active) {
-				task.active = true;
+			synchronized(task.lock) {
+				if (!task.active) {
+					task.active = true;
+				}
 			}
 		}
 		return taskFound;
