@@ -255,9 +255,9 @@ public class SessionLive extends Session {
             eventListener.onAdvertBreakEnd(getCurrentAdBreak());
         }
         // remove preceding ad break
-        if (mAdBreaks.size() > 0) {
-            // The finished break is always the head of mAdBreaks, because getFirstAdvertIndex
-            // trims earlier breaks.
+        if (mAdBreaks.size() > 0 && (getCurrentAdBreak() == null || mAdBreaks.get(0) == getCurrentAdBreak())) {
+            // The finished break is only removed while it is still the head of mAdBreaks, because
+            // getFirstAdvertIndex may already have trimmed it.
             mAdBreaks.remove(0);
             YoLog.d(256, Constant.getLogTag(), "Removed AdBreak, remaining: " + mAdBreaks.size());
         }
@@ -601,7 +601,7 @@ public class SessionLive extends Session {
             // generate cache buster
             Random random = new Random(); // returns [0, n)
             // A fresh cache buster per ping, so repeated reports are not served from a cache.
-            String random8 = Integer.toString(random.nextInt(100000000) + 10000000);
+            String random8 = Integer.toString(random.nextInt(90000000) + 10000000);
 
             // Actual duration
             String actualDuration = ConversionUtils.millisToTimeString(aOffsetMillis);
@@ -624,8 +624,8 @@ public class SessionLive extends Session {
         // With no executor, nothing is scheduled and any previous watchdog stays cancelled.
         if (mExecutor != null) {
             // start const watch dog timer
-            mAdvertEndWatchdog = mExecutor.schedule(new MetadataWatchdog(true), mInterSegmentTimeout, TimeUnit.MILLISECONDS);
-            YoLog.d(1024, Constant.getLogTag(), "Scheduled adbreak end watchdog timer: " + mInterSegmentTimeout + "ms");
+            mAdvertEndWatchdog = mExecutor.schedule(new MetadataWatchdog(true), aTimeout, TimeUnit.MILLISECONDS);
+            YoLog.d(1024, Constant.getLogTag(), "Scheduled adbreak end watchdog timer: " + aTimeout + "ms");
         }
     }
 

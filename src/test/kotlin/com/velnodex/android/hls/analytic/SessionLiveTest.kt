@@ -125,6 +125,19 @@ class SessionLiveTest {
     }
 
     @Test
+    fun anAdvertOfTheNextBreakStartsOnceTheCurrentBreakEnds() {
+        session.onSessionStateChanged(vast("m7"))
+        session.onSessionStateChanged(vast("m8"))
+
+        session.onTimedMetadata(tag("m7", "1:2", "S"))
+        session.onTimedMetadata(tag("m8", "1:1", "S"))
+
+        assertEquals(listOf("vast", "vast", "breakStart", "advertStart:m7", "advertEnd:m7", "breakEnd",
+            "breakStart", "advertStart:m8"), events)
+        assertEquals("m8", session.currentAdvert.velnodexId)
+    }
+
+    @Test
     fun tagsWithoutAMediaIdAreNoAdvert() {
         session.onSessionStateChanged(vast("m6"))
 
