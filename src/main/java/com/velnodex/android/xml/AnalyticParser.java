@@ -421,14 +421,15 @@ public class AnalyticParser
         String pdtEndStr = (String)attributes.get("pdtend");
 
         // Both times are required; if either is missing, neither is set. A ParseException leaves
-        // them unset, except when only the end fails, in which case the start is already stored.
+        // them unset.
         if (!TextUtils.isEmpty(pdtStartStr) && !TextUtils.isEmpty(pdtEndStr))
         {
           DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
           try
           {
-            mStreamData.mPdtStart = df.parse(pdtStartStr);
+            Date pdtStart = df.parse(pdtStartStr);
             mStreamData.mPdtEnd = df.parse(pdtEndStr);
+            mStreamData.mPdtStart = pdtStart;
           }
           catch (ParseException e)
           {
@@ -546,8 +547,16 @@ public class AnalyticParser
         Boolean scalable = ConversionUtils.toBoolean((String)attributes.get("scalable"));
         mCreativeData.mNonLinearScalable = scalable != null ? scalable.booleanValue() : false;
 
-        Boolean maintainAspectRatio = ConversionUtils.toBoolean((String)attributes.get("MaintainAspectRatio"));
-        mCreativeData.mNonLinearMaintainAspectRatio = maintainAspectRatio != null ? maintainAspectRatio.booleanValue() : false;
+        Boolean maintainAspectRatio = ConversionUtils.toBoolean((String)attributes.get("maintainAspectRatio"));
+        mCreativeData.mNonLinearMaintainAspectRatio = maintainAspectRatio != null ? maintainAspectRatio.booleanValue() : true;
+
+        mCreativeData.mNonLinearApiFramework = (String)attributes.get("apiFramework");
+
+        String minDurationStr = (String)attributes.get("minSuggestedDuration");
+        if (TextUtils.isEmpty(minDurationStr) == false)
+        {
+          mCreativeData.mNonLinearMinimumDuration = ConversionUtils.timeStringtoMillis(minDurationStr);
+        }
       }
       else if (name.equals("CompanionAds"))
       {
@@ -579,6 +588,11 @@ public class AnalyticParser
         else
         {
           mIconData.mStaticResourceCreativeType = (String)attributes.get("creativeType");
+          String encoded = (String)attributes.get("xmlEncoded");
+          if (encoded != null)
+          {
+            mIconData.mHTMLResourceEncoded = encoded.equalsIgnoreCase("true") || encoded.equals("1");
+          }
         }
       }
       else if (name.equals("Tracking"))
@@ -774,6 +788,7 @@ public class AnalyticParser
               }
 
             }, 0, TimeUnit.MILLISECONDS);
+            scheduler.shutdown();
           }
         }
         // Reset whatever the outcome, so nothing carries over to the next Ad.
@@ -875,6 +890,10 @@ public class AnalyticParser
           mNonLinearAdsData.mTimeBasedTrackingMap, mNonLinearAdsData.mNonLinearCreatives);
         // New collections are allocated, so those passed to NonLinearAds are not reused.
         mNonLinearAdsData.clear();
+      }
+      else if (name.equals("CompanionAds"))
+      {
+        mCreativeData.mNonlinearResources = new HashMap();
       }
       else if (name.equals("NonLinear"))
       {
@@ -1003,7 +1022,7 @@ public class AnalyticParser
             mCreativeData.mHTMLResourceEncoded));
         else
           mIconData.mResources.put(Resource.ResourceType.HTML, new HtmlResource(getCharacters(),
-            mCreativeData.mHTMLResourceEncoded));
+            mIconData.mHTMLResourceEncoded));
       }
       else if (name.equals("iFrameResource"))
       {
