@@ -115,6 +115,8 @@ public class AnalyticPoller implements EventSource
 
         // Rescheduling only happens while running. A response that arrives after stop() is still
         // parsed and broadcast, but it schedules no further poll.
+        synchronized ( this )
+        {
         if ( mRunning )
         {
             if ( response.getStatus() != 200 )
@@ -150,6 +152,7 @@ public class AnalyticPoller implements EventSource
 
             message = ", Analytic Poller scheduled in: " + updateRate + " millis";
 
+        }
         }
 
         // Debug flag bit 8 dumps the full response body, which can be large.
