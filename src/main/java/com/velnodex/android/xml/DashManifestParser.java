@@ -156,13 +156,12 @@ public class DashManifestParser
             {
                 mLocation = mBuilder.toString().trim();
                 
-                // The part before the first '?' is used for both URL parsing and the session
-                // pattern.
+                // The part before the first '?' is used for the session pattern.
                 String[] split = mLocation.split("\\?");
                 
                 try
                 {
-                    URL url = new URL( split[0] );
+                    URL url = new URL( mLocation );
                     
                     mScheme = url.getProtocol();
                     mHostNode = url.getHost();
