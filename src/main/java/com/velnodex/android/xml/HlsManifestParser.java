@@ -272,7 +272,7 @@ public class HlsManifestParser
                 // Base64-encoded as yo.oh.
                 if ( !TextUtils.isEmpty( osQuery ) && osQuery.contains( "ss.sig=" ) )
                 {
-                    final String ohQuery = "yo.oh=" + Base64.encodeToString( urlObj.getHost().getBytes(), Base64.DEFAULT );
+                    final String ohQuery = "yo.oh=" + Base64.encodeToString( urlObj.getHost().getBytes(), Base64.NO_WRAP );
                     osQuery += "&" + ohQuery;
                 }
                 
