@@ -198,7 +198,8 @@ public class HttpConnection
                                     sb.append(new StringBuilder().append("//").append(url.getAuthority()));
                                 }
                             } else {
-                                sb.append(new StringBuilder().append("://").append(url.getAuthority()).append(url.getPath()));
+                                String dir = url.getPath().substring(0, url.getPath().lastIndexOf('/') + 1);
+                                sb.append(new StringBuilder().append("://").append(url.getAuthority()).append(dir.isEmpty() ? "/" : dir));
                             }
                             mRequest.seturl(sb.append(location.get(0)).toString());
                         } else {
