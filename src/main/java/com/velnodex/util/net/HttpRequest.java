@@ -144,17 +144,17 @@ public class HttpRequest
 				if (lc == 0)
 				{
 					// Only the first line is the request line, e.g. "GET /a/b.m3u8 HTTP/1.1" gives
-					// "/a/b.m3u8". A line with no space throws, and the catch returns what was
-					// read so far.
+					// "/a/b.m3u8". A line with no space throws, and the catch returns an empty
+					// target.
 					url = line.split(" ")[1];
 					request = url;
 				}
 				else
 				{
-					final String[] headers = line.split(":");
+					final String[] headers = line.split(":", 2);
 					if (headers.length == 2 && headerMap != null)
 					{
-						headerMap.put(headers[0], headers[1]);
+						headerMap.put(headers[0], headers[1].trim());
 					}
 
 				}
@@ -170,7 +170,7 @@ public class HttpRequest
 		}
 		catch (Exception e)
 		{
-			return request;
+			return "";
 		}
 	}
 
