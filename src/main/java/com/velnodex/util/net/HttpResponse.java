@@ -30,8 +30,7 @@ import java.util.zip.GZIPInputStream;
 public class HttpResponse
 {
 	/**
-	 * Matched with List.contains, which is case-sensitive, even though the header map itself is
-	 * not.
+	 * Matched ignoring case, like the header map itself.
 	 */
 	public static final List REMOVE_RESPONSE_HEADERS = Collections.singletonList("Transfer-Encoding");
 
@@ -76,12 +75,13 @@ public class HttpResponse
 			try
 			{
 				// The GZIPInputStream constructor reads the gzip header at once, so it can block
-				// or throw. On failure the raw stream is kept.
+				// or throw. On failure the raw stream is kept and the error code is set.
 				mResponseStream = new GZIPInputStream(response);
 			}
 			catch (IOException e)
 			{
 				mResponseStream = response;
+				setErrorCode(Constant.ResponseErrorCode.ERR_READ_STREAM);
 			}
 		}
 		else
@@ -286,23 +286,38 @@ public class HttpResponse
 			Map.Entry entry = (Map.Entry)iter.next();
 
 			//Skip header if it is in the remove headers list
-			if ((REMOVE_RESPONSE_HEADERS).contains(entry.getKey())) 
+			if (isRemovedHeader(entry.getKey())) 
 			{
 				continue;
 			}
 
-			//Header
-			response.append((String) entry.getKey());
-			response.append(":");
-			response.append(" ");
+			for (Object value : (List) entry.getValue())
+			{
+				//Header
+				response.append((String) entry.getKey());
+				response.append(":");
+				response.append(" ");
 
-			//Value
-			response.append((((List) entry.getValue()).toString()).substring(1, ((List) entry.getValue()).toString().length() - 1));
-			response.append("\r\n");
+				//Value
+				response.append(value);
+				response.append("\r\n");
+			}
 		}
 		response.append("\r\n");
 		// Encoded with the platform default charset.
 		return (response.toString().getBytes());
+	}
+
+	private static boolean isRemovedHeader(Object name)
+	{
+		for (Object removed : REMOVE_RESPONSE_HEADERS)
+		{
+			if (((String) removed).equalsIgnoreCase((String) name))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
@@ -407,6 +422,10 @@ public class HttpResponse
 				{
 					// ignore
 				}
+				catch (IllegalArgumentException e)
+				{
+					// ignore
+				}
 			}
 		}
 	}
@@ -425,8 +444,8 @@ public class HttpResponse
 			final List list = getHeader("Content-Encoding");
 			// The gzip body is buffered first so that getContent decompresses it and fixes
 			// Content-Length and Content-Encoding before the header block is built. This check is
-			// case-sensitive.
-			if (list != null && ((String)list.get(0)).contains("gzip") == true)
+			// case-insensitive, like the one in the constructor.
+			if (list != null && ((String)list.get(0)).toLowerCase().contains("gzip") == true)
 			{
 				getContent();
 			}
