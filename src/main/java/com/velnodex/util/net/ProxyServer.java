@@ -297,6 +297,13 @@ public class ProxyServer extends EventSourceImpl implements Runnable
 					//proxy did not perform a request as none could be decoded
 					ProxyServer.this.notify(new TransferDetails(url, TransferDetails.Type.UNKNOWN, -1, Constant.ResponseErrorCode.ERR_MALFORMED_URL, 
 							0, finishTime - startTime, 0, -1, -1, -1, TransferDetails.ContentValidation.NO_ERROR));
+					try
+					{
+						mSocket.close();
+					}
+					catch (IOException e)
+					{
+					}
 				}
 			}
 			catch (Exception e)
@@ -306,6 +313,14 @@ public class ProxyServer extends EventSourceImpl implements Runnable
 				for (StackTraceElement ste : e.getStackTrace())
 				{
 					YoLog.e(Constant.getLogTag(), ste.toString());
+				}
+
+				try
+				{
+					mSocket.close();
+				}
+				catch (IOException ioe)
+				{
 				}
 
 				//proxy did not perform a request due to an exception
