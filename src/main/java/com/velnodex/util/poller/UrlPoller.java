@@ -37,6 +37,9 @@ public class UrlPoller implements EventSource
     /** Future representing pending irregular task completion */
     public Future mIrregularFuture;
 
+    /** Task behind the pending irregular future */
+    private PollTask mIrregularTask;
+
     /**
      * Construct a new instance of the poller with the specified URL
      *
@@ -104,8 +107,10 @@ public class UrlPoller implements EventSource
         else
         {
             // A delay of zero or less runs as soon as the executor thread is free.
+            final PollTask task = new PollTask();
             mIrregularFuture = mExecutor.schedule(
-                    new PollTask(), msDelay, TimeUnit.MILLISECONDS);
+                    task, msDelay, TimeUnit.MILLISECONDS);
+            mIrregularTask = task;
         }
     }
 
@@ -156,7 +161,14 @@ public class UrlPoller implements EventSource
                         "Poll commencing for URL: " + mPollUrl);
                 // Null the irregular future reference otherwise the next
                 // pollDelayed() would see a pending poll.
-                mIrregularFuture = null;
+                synchronized (UrlPoller.this)
+                {
+                    if (mIrregularTask == this)
+                    {
+                        mIrregularFuture = null;
+                        mIrregularTask = null;
+                    }
+                }
 
                 // Create new HTTP request for GET operation
                 final HttpRequest request = new HttpRequest(mPollUrl, Constant.USER_AGENT, 3);
