@@ -1,6 +1,7 @@
 package dk.tv2.android.login
 
 import dk.tv2.android.login.credentials.LoginCredentials
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Simple class that promotes login events to any attached [LoginListener]
@@ -10,7 +11,7 @@ class LoginEventsPromoter {
     /**
      * Duplicates are not filtered, so a listener added twice is notified twice per event.
      */
-    var listeners: MutableList<LoginListener> = mutableListOf()
+    var listeners: MutableList<LoginListener> = CopyOnWriteArrayList()
 
     fun addListener(listener: LoginListener) {
         listeners.add(listener)
