@@ -7,6 +7,7 @@ import dk.tv2.android.login.auth0.key.GetAuth0TokenUseCase
 import dk.tv2.android.login.credentials.LoginCredentials
 import dk.tv2.android.login.credentials.Profile
 import dk.tv2.android.login.jwt.JwtDecoder
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -23,8 +24,11 @@ class GetLoginCredentialsUseCase {
         return tokenUseCase.getAuth0Token(config.clientId, key.deviceCode)
             // Keep polling at the key's interval until the device code expires
             .retryWhen { errors ->
+                val maxRetries = (key.expiresIn / key.interval).toInt()
                 errors
-                    .take((key.expiresIn / key.interval).toLong())
+                    .zipWith(Flowable.range(1, maxRetries + 1)) { error, attempt ->
+                        if (attempt > maxRetries) throw error else attempt
+                    }
                     .delay(key.interval.toLong(), TimeUnit.SECONDS)
             }.map { token ->
                 val now = Calendar.getInstance()
