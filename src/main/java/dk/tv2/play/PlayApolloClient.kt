@@ -36,13 +36,14 @@ class PlayApolloClient(
      */
     internal fun <D : Query.Data> query(apolloQuery: Query<D>): Flow<ApolloResponse<D>> {
         return client.query(apolloQuery).toFlow().retryWhen { cause, attempt ->
-            // Back off exponentially before deciding whether to retry
-            runBlocking {
-                // The wait is 2000 raised to attempt in ms, so attempt 0 waits 1 ms and attempt 1
-                // waits 2000 ms.
-                delay(2000.0.pow(attempt.toDouble()).toLong())
-                shouldRetry(cause, attempt)
+            // Back off exponentially only when the failure will be retried
+            val retry = shouldRetry(cause, attempt)
+            if (retry) {
+                // The wait doubles from 2000 ms, so attempt 0 waits 2000 ms and attempt 1
+                // waits 4000 ms.
+                delay((2000 * 2.0.pow(attempt.toDouble())).toLong())
             }
+            retry
         }
     }
 
@@ -107,7 +108,7 @@ class PlayApolloClient(
         offset: Int
     ): Flow<List<Entity.Vod.Episode>> {
         // limit and offset are part of the key, so each page is cached separately.
-        val cacheKey = "Play_android_season_episodesQuery$seasonId$limit$offset"
+        val cacheKey = "Play_android_season_episodesQuery$seasonId:$limit:$offset"
         val apolloQuery = Play_android_season_episodesQuery(
             seasonId,
             Optional.Present(limit),
@@ -129,7 +130,7 @@ class PlayApolloClient(
         limit: Int,
         offset: Int
     ): Flow<List<Entity.Vod.Episode>> {
-        val cacheKey = "Play_android_series_episodesQuery$guid$limit$offset"
+        val cacheKey = "Play_android_series_episodesQuery$guid:$limit:$offset"
         val apolloQuery = Play_android_series_episodesQuery(
             Optional.Present(guid),
             Optional.Present(limit),
