@@ -4,15 +4,17 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import dk.tv2.play.network.PlayApolloNetworkException
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 @Singleton
 class PlayMemoryCache @Inject constructor(private val timeProvider: TimeProvider) {
-    private val queries: MutableMap<String, PlayQueryCacheObject> = mutableMapOf()
+    private val queries: MutableMap<String, PlayQueryCacheObject> = ConcurrentHashMap()
 
     fun <A : Any, T : Operation.Data> cachedQuery(
         cacheKey: String,
@@ -37,8 +39,8 @@ class PlayMemoryCache @Inject constructor(private val timeProvider: TimeProvider
         query: () -> Flow<ApolloResponse<T>>,
         successMapper: (ApolloResponse<T>) -> A
     ): Flow<A> {
-        // Only exceptions thrown while building the flow reach the catch below. Errors emitted
-        // during collection pass through unchanged.
+        // Exceptions thrown while building the flow reach the catch below. Errors emitted
+        // during collection are handled the same way by the catch operator.
         return try {
             query()
                 .map { response ->
@@ -52,6 +54,14 @@ class PlayMemoryCache @Inject constructor(private val timeProvider: TimeProvider
                     }
 
                     mapped
+                }
+                .catch { e ->
+                    queries.remove(cacheKey)
+                    if (e is ApolloNetworkException) {
+                        throw PlayApolloNetworkException(e.message, e.platformCause as? Throwable)
+                    } else {
+                        throw e
+                    }
                 }
         } catch (e: Exception) {
             queries.remove(cacheKey)
