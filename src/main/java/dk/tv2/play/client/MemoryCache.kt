@@ -5,10 +5,11 @@ import com.apollographql.apollo3.api.Operation
 import dk.tv2.play.cache.PlayQueryCacheObject
 import dk.tv2.play.cache.TimeProvider
 import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentHashMap
 
 @Deprecated("")
 class MemoryCache(private val timeProvider: TimeProvider) {
-    private val queries: MutableMap<String, PlayQueryCacheObject> = mutableMapOf()
+    private val queries: MutableMap<String, PlayQueryCacheObject> = ConcurrentHashMap()
 
     fun <A : Any, T : Operation.Data> cachedQuery(
         cacheKey: String,

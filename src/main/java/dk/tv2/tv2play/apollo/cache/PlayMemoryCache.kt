@@ -9,6 +9,7 @@ import dk.tv2.tv2play.apollo.client.PlayQueryCacheObject
 import dk.tv2.tv2play.utils.progress.EpisodeProgressHolder
 import dk.tv2.tv2play.utils.time.TimeProvider
 import io.reactivex.rxjava3.core.Single
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Query in-memory cache.
@@ -22,7 +23,7 @@ class PlayMemoryCache(
     /**
      * Maps a caller-chosen cache key to the stored Single and the time it completed successfully.
      */
-    internal val queries = mutableMapOf<String, PlayQueryCacheObject>()
+    internal val queries: MutableMap<String, PlayQueryCacheObject> = ConcurrentHashMap()
 
     init {
         tv2Login.setLoginListener(this)
