@@ -165,7 +165,7 @@ internal class PlayApolloClientWrapper constructor(
             else -> listOf(PageTeaserType.FOCUS_PAGE, PageTeaserType.CHANNEL)
         }
 
-        val cacheKey = "Play_android_pageTeaserSearch$searchString${type.name}"
+        val cacheKey = "Play_android_pageTeaserSearch$searchString${type.name}$limit"
         val query = Play_android_page_teaser_searchQuery(
             query = Optional.present(searchString),
             limit = Optional.present(limit),
@@ -192,7 +192,7 @@ internal class PlayApolloClientWrapper constructor(
 
     /**
      * Each page is its own cache entry. For example, seasonId "s1", limit 20, offset 40 gives the
-     * key "Play_android_season_episodesQuerys12040".
+     * key "Play_android_season_episodesQuerys1:20:40".
      */
     override fun getSeasonEpisodes(
         seasonId: String,
@@ -200,7 +200,7 @@ internal class PlayApolloClientWrapper constructor(
         offset: Int
     ): Single<List<Entity.Vod.Episode>> {
         return query<Play_android_season_episodesQuery.Data, List<Entity.Vod.Episode>>(
-            cacheKey = "Play_android_season_episodesQuery$seasonId$limit$offset",
+            cacheKey = "Play_android_season_episodesQuery$seasonId:$limit:$offset",
             Play_android_season_episodesQuery(
                 guid = seasonId,
                 limit = Optional.Present(limit),
@@ -219,7 +219,7 @@ internal class PlayApolloClientWrapper constructor(
         offset: Int
     ): Single<List<Entity.Vod.Episode>> {
         return query<Play_android_series_episodesQuery.Data, List<Entity.Vod.Episode>>(
-            cacheKey = "Play_android_series_episodesQuery$guid$limit$offset",
+            cacheKey = "Play_android_series_episodesQuery$guid:$limit:$offset",
             Play_android_series_episodesQuery(
                 guid = Optional.Present(guid),
                 limit = Optional.Present(limit),
