@@ -50,7 +50,7 @@ private fun DetailsViewFragment.ContentInfo.toSubtitle(): String {
             .filter { part -> part?.type == DetailsViewContentInfoPartType.TEXT }
             .joinToString(seperatorString ?: " ") { part -> part?.value ?: "" }
         return if (this.parts.any { it?.type == DetailsViewContentInfoPartType.IMAGEURL }) {
-            subtitle + seperatorString
+            subtitle + (seperatorString ?: " ")
         } else {
             ""
         }
