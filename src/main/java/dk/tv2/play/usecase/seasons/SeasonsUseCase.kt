@@ -13,10 +13,10 @@ class SeasonsUseCase(
         guid: String,
         limit: Int,
     ): Flow<List<Season>> =
-        if (cache.containsKey(guid)) {
-            cache[guid]!!
+        if (cache.containsKey("$limit:$guid")) {
+            cache["$limit:$guid"]!!
         } else {
-            cache[guid] = apolloClient.getSeriesSeasons(guid, limit)
-            cache[guid] ?: emptyFlow()
+            cache["$limit:$guid"] = apolloClient.getSeriesSeasons(guid, limit)
+            cache["$limit:$guid"] ?: emptyFlow()
         }
 }
