@@ -164,6 +164,7 @@ class OvpAdobeHeartbeat(
         // Tracking starts only when the media tracker is empty, so repeated onVod or onRadio calls
         // do not open a second session.
         disposables.clear()
+        durationDisposable?.dispose()
 
         if (adobeService.isMediaTrackerEmpty()) {
             startTracking(info)
@@ -181,7 +182,7 @@ class OvpAdobeHeartbeat(
         ).repeat(DURATION_WAIT_TICKS)
             .observeOn(scheduler)
             .subscribeOn(scheduler)
-            .doFinally {
+            .doOnComplete {
                 // Starts tracking only while durationDisposable is not yet disposed, so a start
                 // already made from onResult is not repeated here.
                 if (durationDisposable?.isDisposed == false) {
