@@ -40,7 +40,6 @@ class LiveSegmentAdTracker(
     private fun tryTrackNewAd(meta: Meta) {
         if (meta.isAd) {
             adMeta = meta
-            ovpAdobeHeartbeatProxy.trackAdBreakStart(meta)
             ovpAdobeHeartbeatProxy.trackAdStart(adMeta)
         }
     }
