@@ -99,6 +99,7 @@ class LiveSegmentState(
         currentProgram = DetailedAdobe.empty()
         isTracking = false
         isTrackingAd = false
+        isTrackingAdBreak = false
     }
 
     override fun isDataEmpty() = data.isNullOrEmpty()
