@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
@@ -70,7 +71,17 @@ private fun VideoPlayerView(
     // The key never changes, so the player is released only when this composable leaves
     // composition, not on recomposition.
     DisposableEffect("") {
+        val listener = object : Player.EventListener {
+            override fun onIsPlayingChanged(playing: Boolean) {
+                if (playing != isPlaying) {
+                    isPlaying = playing
+                    onPlaybackStateChanged.invoke(playing)
+                }
+            }
+        }
+        player.addListener(listener)
         onDispose {
+            player.removeListener(listener)
             player.release()
         }
     }
