@@ -26,7 +26,7 @@ class Radio(context: Context) {
     private var binder: RadioBinder? = null
     private var connection: ServiceConnection? = null
     private var componentName: ComponentName? = null
-    private val settingsContentObserver = SettingsContentObserver(context, Handler())
+    private val settingsContentObserver = SettingsContentObserver(context.applicationContext, Handler())
 
     init {
         registerVolumeContentObserver(context, settingsContentObserver)
@@ -46,6 +46,7 @@ class Radio(context: Context) {
     }
 
     fun start(request: Request? = null, onDisconnected: () -> Unit = {}) {
+        unbind()
         val connection = createConnection(request, onDisconnected)
         val intent: Intent = RadioForegroundService.newIntent(context, componentName)
         ContextCompat.startForegroundService(context, intent)
@@ -69,6 +70,10 @@ class Radio(context: Context) {
         listeners.forEach { binder?.removeListener(it) }
         connection = null
         binder = null
+    }
+
+    fun release() {
+        context.contentResolver.unregisterContentObserver(settingsContentObserver)
     }
 
     fun setControls(controls: PlayerControls): Radio {

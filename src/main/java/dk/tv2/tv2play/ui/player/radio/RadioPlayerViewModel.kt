@@ -124,6 +124,11 @@ class RadioPlayerViewModel @Inject constructor(
         initializedModel.value?.let(radio::removeListener)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        radio.release()
+    }
+
     /**
      * This is an inner class so it can use the outer radio, onResult and _closeScreen. Its init
      * starts playback only if the radio is not already playing, so an active stream is not
