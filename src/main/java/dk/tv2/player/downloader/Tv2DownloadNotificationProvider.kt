@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Build
 import androidx.annotation.RequiresApi
 import com.branovex.sdk.R
 import com.branovex.sdk.downloader.Download
@@ -43,8 +44,13 @@ internal class Tv2DownloadNotificationProvider(
         // The channel is created and the builder built only on the first call. Later calls reuse
         // the builder, so every field shown must be set again each time.
         if (notificationBuilder == null) {
-            createNotificationChannel(context, "content_download_channel")
-            notificationBuilder = Notification.Builder(context, "content_download_channel")
+            notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                createNotificationChannel(context, "content_download_channel")
+                Notification.Builder(context, "content_download_channel")
+            } else {
+                @Suppress("DEPRECATION")
+                Notification.Builder(context)
+            }
         }
         val builder = notificationBuilder!!
         builder.setAutoCancel(false)

@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.compose.runtime.internal.StabilityInferred
@@ -23,8 +24,8 @@ object RadioNotification {
     const val RADIO_NOTIFICATION_CLICK_ACTION = "dk.tv2.player.mobile.radio_notification_click_action"
 
     fun create(context: Context, mediaSession: MediaSessionCompat, componentName: ComponentName?): NotificationCompat.Builder {
-        val channel = createChannel(context)
-        val builder = NotificationCompat.Builder(context, channel.id)
+        val channelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) createChannel(context).id else RADIO_CHANNEL
+        val builder = NotificationCompat.Builder(context, channelId)
 
         val stopIntent: PendingIntent = MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
         val stopAction = NotificationCompat.Action(R.drawable.ic_baseline_stop, "Stop", stopIntent)

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -58,9 +59,11 @@ class EpgReminderNotificationWorker(
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
         val importance = NotificationManager.IMPORTANCE_HIGH
         // Re-created on every run; once a channel exists, Android keeps its original importance.
-        val notificationChannel =
-            NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_NAME, importance)
-        manager?.createNotificationChannel(notificationChannel)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationChannel =
+                NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_NAME, importance)
+            manager?.createNotificationChannel(notificationChannel)
+        }
         // The notify id comes from the notification object, not the program id.
         manager?.notify(notification.hashCode(), notification)
     }
