@@ -52,11 +52,11 @@ class ConvivaAdTracker(
     }
 
     override fun onVideoLoaded(video: Stream) {
-        metaDataHolder.updateAdStream(video)
+        metaDataHolder.updateStream(video)
     }
 
     override fun onAdLoaded(ad: Stream) {
-        metaDataHolder.updateStream(ad)
+        metaDataHolder.updateAdStream(ad)
     }
 
     //Ad Analytics
@@ -141,9 +141,7 @@ class ConvivaAdTracker(
     }
 
     private fun resetAdSession() {
-        // This also cancels a pending id lookup, so session metadata may never be set if an ad
-        // ends first.
-        disposables.clear()
+        // A pending id lookup is kept, so session metadata is still set if an ad ends first.
         adAnalytics.reportAdEnded()
         metaDataHolder.clearAdSession()
     }
