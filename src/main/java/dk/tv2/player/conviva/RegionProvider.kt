@@ -17,6 +17,7 @@ class RegionProvider(
      * On error the region falls back to empty, and the finished subscription disposes itself.
      */
     fun load() {
+        disposable.dispose()
         disposable = regionUseCase.getRegion()
                 .doFinally { disposable.dispose() }
                 .onResult(
