@@ -118,7 +118,7 @@ class Logger(private val isEnabled: () -> Boolean = {
         log("Stream Quality changed: $info")
     }
 
-    override fun onAdStreamAudioQualityChanged(info: StreamAudioQuality) {
+    override fun onStreamAudioQualityChanged(info: StreamAudioQuality) {
         log("Stream Audio Quality changed: $info")
     }
 
