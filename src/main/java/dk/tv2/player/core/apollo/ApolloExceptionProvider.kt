@@ -28,7 +28,7 @@ internal object ApolloExceptionProvider {
     ): Exception {
         return when {
             // An "ad" segment in the path takes precedence over any errorType.
-            isPlaybackAdError(error.nonStandardFields) -> PlaybackInfoMissingException()
+            isPlaybackAdError(mapOf("path" to error.path)) -> PlaybackInfoMissingException()
             else -> {
                 // A missing or non-string errorType reaches PlaybackErrorType.from as an empty
                 // string.
