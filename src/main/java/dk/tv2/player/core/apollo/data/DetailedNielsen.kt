@@ -31,6 +31,14 @@ data class DetailedNielsen(
         }
     }
 
+    override fun hashCode(): Int {
+        var result = ad.hashCode()
+        result = 31 * result + start.hashCode()
+        result = 31 * result + stop.hashCode()
+        result = 31 * result + toZeroPlaybackStartTime().hashCode()
+        return result
+    }
+
     /**
      * Any trackingObject that is not valid JSON maps to an empty string, so two unparsable objects
      * compare equal.
