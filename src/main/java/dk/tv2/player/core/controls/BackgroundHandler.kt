@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit
  * run.
  */
 class BackgroundHandler(
-    private val timeout: Long = DEFAULT_TIMEOUT_MS,
+    private val timeout: Long = TimeUnit.MILLISECONDS.toSeconds(DEFAULT_TIMEOUT_MS),
     private val unit: TimeUnit = TimeUnit.SECONDS,
     private val scheduler: Scheduler = Schedulers.computation(),
     private var disposable: Disposable = Disposable.disposed(),
-    private var wasBackgroundClosed: Boolean = false
+    @Volatile private var wasBackgroundClosed: Boolean = false
 ) {
 
     fun subscribeOnBackgroundClose(action: () -> Unit) {
