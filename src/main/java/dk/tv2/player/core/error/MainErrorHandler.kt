@@ -22,7 +22,7 @@ class MainErrorHandler : SessionListener {
         if (error is CompositeException) {
             // Handlers and listeners see the first wrapped cause that is not a
             // BreadcrumbException, not the composite.
-            val actualError = error.exceptions.first { it !is BreadcrumbException }
+            val actualError = error.exceptions.firstOrNull { it !is BreadcrumbException }
             handle(manager, actualError ?: error, request)
         } else {
             handle(manager, error, request)
