@@ -77,7 +77,7 @@ class BackgroundPlayerStatePromoter : AbstractPlayerListener(), VideoQualityChan
     override fun onVideoTrackChanged(videoTrack: VideoTrack?) {}
     override fun onAudioTrackChanged(audioTrack: AudioTrack?) {
         val audioQuality = StreamAudioQuality.from(audioTrack)
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             listener.onStreamAudioQualityChanged(audioQuality)
         }
     }
@@ -86,7 +86,7 @@ class BackgroundPlayerStatePromoter : AbstractPlayerListener(), VideoQualityChan
 
     // A player model change is reported to listeners as a switch to radio playback
     override fun onPlayerModelChanged() {
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             listener.onRadio()
         }
     }
