@@ -61,7 +61,7 @@ class RedirectingHttpDataSource(
         if (location?.size != 1) {
             throw initialError
         }
-        val oldUrl = URL(dataSpec.uri.toString())
+        val oldUrl = URL(initialError.dataSpec.uri.toString())
         val newUrl = getRedirectedUrl(oldUrl, location.first())
 
         val newDataSpec = appendQueryParameters(
