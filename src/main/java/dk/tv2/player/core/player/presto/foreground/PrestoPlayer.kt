@@ -112,6 +112,7 @@ internal class PrestoPlayer(
         controller.removePlayerListener(promoter)
         controller.removeFormatChangeListener(promoter)
         controller.removeTrackSelectionListener(promoter)
+        controller.removeVideoRendererListener(promoter)
         controller.removeMetadataListener(metaDataPromoter)
         controller.removeTimelineListener(timeLinePromoter)
         promoter.removeListener(metaDataPromoter)
