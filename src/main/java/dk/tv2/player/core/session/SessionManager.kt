@@ -53,6 +53,7 @@ class SessionManager(
         // Cancels pending loads of a previous request so their results cannot open streams for
         // this one.
         disposables.clear()
+        sessionStreamsProvider.clearStreams()
         this.request = request
         // Strategies from the previous stream must not judge the new one.
         streamPerformanceMonitor.removeAllStrategies()
@@ -79,6 +80,7 @@ class SessionManager(
     fun openRadioSession(request: Request) {
         this.request = request
         disposables.clear()
+        sessionStreamsProvider.clearStreams()
 
         val infoDisposable = contentLoader.loadRadio(request).observeOn(scheduler).onResult(
             { stream ->
@@ -93,6 +95,7 @@ class SessionManager(
         isSessionStarted = false
         request = null
         streamPlayer.close()
+        sessionStreamsProvider.clearStreams()
         // Clearing stops running loads and the EPG update chain.
         disposables.clear()
         notifySessionFinished()
