@@ -45,6 +45,7 @@ class MainStreamController(
 
     override fun addStreamListener(listener: StreamController.Listener) {
         listeners.register(listener)
+        controller?.addStreamListener(listener)
     }
 
     override fun removeStreamListener(listener: StreamController.Listener) {
