@@ -16,12 +16,12 @@ internal class ImaAdOverlayListenerHolder {
     private var listener: ImaAdOverlayListener? = null
 
     /**
-     * The result of performClick becomes the touch result, so the event is consumed only when a
-     * click is handled.
+     * The event is never consumed here, so the view's own touch handling, clicks included, still
+     * runs.
      */
-    private val viewTouchListener = View.OnTouchListener { view, event ->
+    private val viewTouchListener = View.OnTouchListener { _, event ->
         promoteTouchEvent(event)
-        view.performClick()
+        false
     }
 
     private val hierarchyChangeListener = object : ViewGroup.OnHierarchyChangeListener {
