@@ -48,6 +48,7 @@ class MetaDataAdapter(
                 val params = str.split(",")
                 for (kvp in params) {
                     val parts = kvp.split("=")
+                    if (parts.size < 2) continue
                     when (parts[0].uppercase(Locale.getDefault())) {
                         KEY_MID -> mid = parts[1]
                         KEY_SEQ -> seq = parts[1]
