@@ -1,5 +1,7 @@
 package dk.tv2.player.core.stream.velnodex
 
+import android.os.Handler
+import android.os.Looper
 import com.velnodex.android.hls.analytic.Session
 import com.velnodex.android.hls.analytic.SessionFactory
 import com.velnodex.android.hls.analytic.SessionLive
@@ -10,14 +12,21 @@ internal object VelnodexSessionFactory {
         onSuccess: (session: SessionLive) -> Unit,
         onError: (throwable: Throwable) -> Unit
     ): SessionFactory {
-        // The payload is cast to Session. A null payload or any state other than INITIALISED
-        // triggers no callback.
+        // The payload is cast to Session. NO_ANALYTICS still plays through the proxy URL, so it
+        // triggers no callback. A null payload or NOT_INITIALISED is reported through onError on
+        // the main thread, since this callback runs on the session executor.
         return SessionFactory.createForLiveWithThread(
          { event ->
                 val session = event.payload as Session?
                 when (session?.state) {
                     Session.State.INITIALISED -> onSuccess(session as SessionLive)
-                    else -> Unit
+                    Session.State.NO_ANALYTICS -> Unit
+                    else -> Handler(Looper.getMainLooper()).post {
+                        onError(
+                            if (session != null) getError(session)
+                            else IllegalStateException("Velnodex initialisation error: no session")
+                        )
+                    }
                 }
             },properties)
     }
