@@ -16,6 +16,7 @@ class TimedCallback(private val callbackIntervalMs: Long = DEFAULT_CALLBACK_DELA
     private var disposable: Disposable = Disposable.disposed()
 
     fun start() {
+        disposable.dispose()
         // Each tick comes every callbackIntervalMs, shifted by timerStartDelay. Interval never
         // completes, so repeat() never resubscribes.
         disposable = Observable.interval(callbackIntervalMs, TimeUnit.MILLISECONDS, scheduler)
