@@ -180,6 +180,13 @@ class Tv2PlayerView(context: Context, attributeSet: AttributeSet?) : FixedRatioF
         context.applicationContext.contentResolver.registerContentObserver(systemContentUrl, true, settingsContentObserver)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Drop any existing registration first so the observer is registered exactly once.
+        context.contentResolver.unregisterContentObserver(settingsContentObserver)
+        registerVolumeContentObserver(context, settingsContentObserver)
+    }
+
     override fun onDetachedFromWindow() {
         context.contentResolver.unregisterContentObserver(settingsContentObserver)
         super.onDetachedFromWindow()

@@ -196,9 +196,14 @@ class OfflineTv2PlayerView(context: Context, attributeSet: AttributeSet?) : Fixe
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Drop any existing registration first so the observer is registered exactly once.
+        context.contentResolver.unregisterContentObserver(settingsContentObserver)
+        registerVolumeContentObserver(context, settingsContentObserver)
+    }
+
     override fun onDetachedFromWindow() {
-        // Registration happens only in init, so after detaching, this view no longer follows
-        // settings changes even if attached again.
         context.contentResolver.unregisterContentObserver(settingsContentObserver)
         super.onDetachedFromWindow()
     }
