@@ -86,9 +86,8 @@ class Tv2PlayerDownloader(
     fun unbindDownloader(activityContext: Context) {
         eventsObserver.stopListeningForEvents(activityContext)
         activityContext.unbindService(downloadServiceConnection)
-        // A disposed CompositeDisposable disposes anything added later straight away. Results of
-        // downloads started after this call are therefore never delivered.
-        disposables.dispose()
+        // Pending results are cancelled here; downloads started after a later bind are delivered.
+        disposables.clear()
     }
 
     fun download(request: DownloadRequest) {
@@ -195,6 +194,8 @@ class Tv2PlayerDownloader(
             downloadServiceBinder?.prepareDownload(context, bundle, object : Downloader.ModelReadyCallback {
                 override fun onError(exception: Exception) {
                     Log.e("TV2 download", exception.toString())
+                    downloadStorageUtil.deleteDownloadMeta(request.guid)
+                    eventsPromoter.onDownloadError(request.guid, exception)
                 }
 
                 override fun onModelAvailable(download: Download) {
