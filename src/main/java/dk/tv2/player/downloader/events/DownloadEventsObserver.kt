@@ -49,8 +49,10 @@ class DownloadEventsObserver(private val eventsPromoter: DownloadEventsPromoter)
             download?.let {
                 // Result is downloaded / estimated, capped so overshoot reads as complete. For
                 // example, 150 / 100 gives 1.0.
-                val progress = (download.downloadedSize / download.estimatedSize.toFloat()).coerceAtMost(1f)
-                eventsPromoter.onDownloadProgressUpdated(downloadId, progress)
+                if (download.estimatedSize > 0) {
+                    val progress = (download.downloadedSize / download.estimatedSize.toFloat()).coerceAtMost(1f)
+                    eventsPromoter.onDownloadProgressUpdated(downloadId, progress)
+                }
             }
         }
     }
