@@ -128,6 +128,8 @@ class DownloaderStorageUtil(private val context: Context) : StorageUtil {
     override fun deleteDownloadMeta(id: String) {
         sharedPrefs.edit()
             .remove("$id$TITLE")
+            .remove("$id$DURATION")
+            .remove("$id$SERIES_TITLE")
             .remove("$id$SUBTITLE")
             .remove("$id$PARENTAL_RES_ID")
             .remove("$id$IMAGE_URL")
