@@ -135,8 +135,8 @@ internal class Nielsen(
         currentMeta?.let { currentMeta ->
             if (currentMeta.isLive) {
                 val trackingObject = nextOrFallback(trackingData)
-                if (trackingObject != null) {
-                    trackLoadMetadata(trackingObject.trackingObject)
+                if (trackingObject != null && trackingObject.trackingObject.isNotEmpty()) {
+                    trackingObjectQueue.add(trackingObject.trackingObject)
                 }
             } else {
                 // Added straight to the queue rather than through trackLoadMetadata(String),
