@@ -12,8 +12,10 @@ class ConnectivityStatusProvider(
     fun observeConnectivity(): Observable<Boolean> {
         return Observable.create { emitter ->
             connectivityManager?.run {
+                val availableNetworks = mutableSetOf<Network>()
                 val callback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
+                        availableNetworks.add(network)
                         emitter.onNext(true)
                     }
 
@@ -22,7 +24,8 @@ class ConnectivityStatusProvider(
                     }
 
                     override fun onLost(network: Network) {
-                        emitter.onNext(false)
+                        availableNetworks.remove(network)
+                        emitter.onNext(availableNetworks.isNotEmpty())
                     }
                 }
                 // Every subscription registers its own callback, so the system reports each
