@@ -19,18 +19,19 @@ internal class LiveBroadcastUseCase(
     private val scheduler: Scheduler
 ) {
     /**
-     * Shared by every observeBroadcast subscription, so cancelling any one clears all pending
-     * polls.
+     * Pending polls of one observeBroadcast subscription; each subscription uses its own
+     * instance, so cancelling one clears only its own polls.
      */
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     fun observeBroadcast(guid: String): Observable<Entity.Broadcast> {
         return Observable.create { emitter ->
+            val subscription = LiveBroadcastUseCase(apolloClient, timeProvider, scheduler)
             emitter.setCancellable {
-                disposables.clear()
+                subscription.disposables.clear()
             }
             // The first fetch uses the default delay of 0, so it runs at once.
-            refreshBroadcast(
+            subscription.refreshBroadcast(
                 guid,
                 success = emitter::onNext,
                 error = emitter::onError,
@@ -93,9 +94,8 @@ internal class LiveBroadcastUseCase(
     }
 
     private fun getCurrentEpg(epgs: List<Epg>, currentTime: Int): Epg? = epgs.firstOrNull {
-        // The range includes both ends, so exactly at stop the delay is 0 and the refetch is
-        // immediate.
-        currentTime in it.start..it.stop
+        // The range excludes stop, so exactly at stop the program is no longer current.
+        currentTime in it.start until it.stop
     }
 
     private fun getNextEpg(epgs: List<Epg>, currentTime: Int): Epg? =
