@@ -33,8 +33,8 @@ class OvpActiveEpgInfoProvider(
         }
 
         // Give a 10s extra delay.
-        return activeEpgInfoUseCase.getEpgInfo(broadcastGuid = activeBroadcastGuid)
-            .delay(delay, TimeUnit.SECONDS)
+        return Single.timer(delay, TimeUnit.SECONDS)
+            .flatMap { activeEpgInfoUseCase.getEpgInfo(broadcastGuid = activeBroadcastGuid) }
     }
 
     /**
