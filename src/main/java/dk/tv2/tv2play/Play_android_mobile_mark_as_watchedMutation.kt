@@ -13,7 +13,7 @@ import dk.tv2.tv2play.selections.Play_android_mobile_mark_as_watchedMutationSele
 
 data class Play_android_mobile_mark_as_watchedMutation(
   val guid: String
-) : Mutation {
+) : Mutation<Play_android_mobile_mark_as_watchedMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
