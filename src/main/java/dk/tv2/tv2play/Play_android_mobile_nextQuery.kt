@@ -14,7 +14,7 @@ import dk.tv2.tv2play.selections.Play_android_mobile_nextQuerySelections
 
 data class Play_android_mobile_nextQuery(
   val guid: String
-) : Query {
+) : Query<Play_android_mobile_nextQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
