@@ -20,7 +20,7 @@ data class Play_android_mobile_profile_updateMutation(
   val profileId: Int,
   val profileName: String,
   val avatarId: String,
-) : Mutation {
+) : Mutation<Play_android_mobile_profile_updateMutation.Data> {
 
   data class Avatar(
     val id: String,
