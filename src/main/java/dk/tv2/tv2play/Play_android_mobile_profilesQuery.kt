@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import dk.tv2.tv2play.adapter.Play_android_mobile_profilesQuery_ResponseAdapter
 import dk.tv2.tv2play.selections.Play_android_mobile_profilesQuerySelections
 
-class Play_android_mobile_profilesQuery : Query {
+class Play_android_mobile_profilesQuery : Query<Play_android_mobile_profilesQuery.Data> {
 
   data class Avatar(
     val id: String,
