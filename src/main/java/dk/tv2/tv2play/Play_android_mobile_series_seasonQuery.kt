@@ -34,7 +34,7 @@ data class Play_android_mobile_series_seasonQuery(
 
   public override fun adapter(): Adapter<Data> = Play_android_mobile_series_seasonQuery_ResponseAdapter.Data.obj()
 
-  public fun rootField(): CompiledField = CompiledField.Builder(
+  public override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = dk.tv2.tv2play.type.Query.type
   ).selections(Play_android_mobile_series_seasonQuerySelections.__root).build()
