@@ -216,14 +216,14 @@ class PlayApolloClientWrapper(
     override fun getPageTeaserSearch(searchString: String, limit: Int, type: TeaserEntityType): Single<List<Entity>> {
         // CATEGORY asks only for category teasers. Every other type sends the same pair of teaser
         // types. The cache key and the mapper still use type itself, so those types keep separate
-        // entries. limit is not part of the key.
+        // entries. limit is part of the key as well.
         val pageTeaserTypes = when (type) {
             TeaserEntityType.CATEGORY -> listOf(PageTeaserType.CATEGORY)
             else -> listOf(PageTeaserType.FOCUS_PAGE, PageTeaserType.CHANNEL)
         }
 
         return query(
-            cacheKey = "Play_android_mobile_pageTeaserSearch$searchString${type.name}",
+            cacheKey = "Play_android_mobile_pageTeaserSearch$searchString${type.name}$limit",
             apolloQuery = Play_android_mobile_page_teaser_searchQuery(
                 Optional.present(searchString),
                 Optional.present(limit),
@@ -256,7 +256,7 @@ class PlayApolloClientWrapper(
 
     override fun getSeasonEpisodes(seasonId: String, limit: Int, offset: Int): Single<List<Entity.Vod.Episode>> {
         return query(
-            cacheKey = "Play_android_mobile_season_episodesQuery$seasonId$limit$offset",
+            cacheKey = "Play_android_mobile_season_episodesQuery$seasonId:$limit:$offset",
             apolloQuery = Play_android_mobile_season_episodesQuery(seasonId, Optional.Present(limit), Optional.Present(offset)),
             successMapper = seasonEpisodesMapper
         )
@@ -264,7 +264,7 @@ class PlayApolloClientWrapper(
 
     override fun getSeriesEpisodes(guid: String, limit: Int, offset: Int): Single<List<Entity.Vod.Episode>> {
         return query<Play_android_mobile_series_episodesQuery.Data, List<Entity.Vod.Episode>>(
-            cacheKey = "Play_android_mobile_series_episodesQuery$guid$limit$offset",
+            cacheKey = "Play_android_mobile_series_episodesQuery$guid:$limit:$offset",
             apolloQuery = Play_android_mobile_series_episodesQuery(
                 Optional.Present(guid),
                 Optional.Present(limit),
