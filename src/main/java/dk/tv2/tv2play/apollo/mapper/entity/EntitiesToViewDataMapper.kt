@@ -47,12 +47,12 @@ internal fun Play_android_mobile_relatedQuery.Data.toViewData(): List<Entity> = 
  * Episode.EMPTY.
  */
 internal fun EntityReflectedFragment.toViewData() = when {
-    onMovie != null -> mapToMovie(this)
-    onEpisode != null -> mapToEpisode(this)
-    onSeries != null -> mapToSeries(this)
-    onProgram != null -> mapToProgram(this)
-    onBroadcast != null -> mapToBroadcast(this)
-    onEvent != null -> mapToEvents(this)
+    onMovie != null -> mapToMovie()
+    onEpisode != null -> mapToEpisode()
+    onSeries != null -> mapToSeries()
+    onProgram != null -> mapToProgram()
+    onBroadcast != null -> mapToBroadcast()
+    onEvent != null -> mapToEvents()
     else -> Entity.Vod.Episode.EMPTY
 }
 
@@ -60,10 +60,10 @@ internal fun EntityReflectedFragment.toViewData() = when {
  * There is no broadcast branch here, so unlisted types map to Episode.EMPTY.
  */
 internal fun ShallowEntityReflectedFragment.toViewData() = when {
-    onMovie != null -> mapToMovie(this)
-    onProgram != null -> mapToProgram(this)
-    onEpisode != null -> mapToEpisode(this)
-    onSeries != null -> mapToSeries(this)
-    onEvent != null -> mapToEvents(this)
+    onMovie != null -> mapToMovie()
+    onProgram != null -> mapToProgram()
+    onEpisode != null -> mapToEpisode()
+    onSeries != null -> mapToSeries()
+    onEvent != null -> mapToEvents()
     else -> Entity.Vod.Episode.EMPTY
 }
