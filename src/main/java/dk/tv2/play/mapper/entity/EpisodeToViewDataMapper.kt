@@ -100,12 +100,12 @@ fun ShallowEpisodeFragment.toViewData(entityFragment: EntityFragment?) =
     )
 
 /**
- * Both guid and title take the fragment's guid, and a missing broadcast becomes Broadcast.EMPTY.
+ * A null title becomes "", and a missing broadcast becomes Broadcast.EMPTY.
  */
 private fun EpisodeFragment.ContentProvider.toViewData() =
     ContentProvider(
         guid = contentProviderFragment.guid,
-        title = contentProviderFragment.guid,
+        title = contentProviderFragment.title.orEmpty(),
         scalableLogo = contentProviderFragment.scalableLogo.toViewData(),
         broadcast = contentProviderFragment.broadcast?.broadcastFragment
             ?.let { it.toViewData(it.entityFragment) }

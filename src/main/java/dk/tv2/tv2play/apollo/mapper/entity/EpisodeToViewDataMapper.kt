@@ -186,7 +186,7 @@ fun Play_android_mobile_season_episodesQuery.Data.toViewData(): List<Entity.Vod.
 private fun EpisodeFragment.ContentProvider.toViewData(): ContentProvider {
 
     val guid = contentProviderFragment.guid
-    val title = contentProviderFragment.guid
+    val title = contentProviderFragment.title ?: ""
     val scalableLogo = contentProviderFragment.scalableLogo.toViewData()
     // With no broadcast, this gives Entity.Broadcast.EMPTY.
     val broadcast = contentProviderFragment.broadcast?.broadcastFragment?.let {
