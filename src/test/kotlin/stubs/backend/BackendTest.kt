@@ -18,6 +18,7 @@ import dk.tv2.tv2play.network.NetworkModule
 import dk.tv2.tv2play.start.PhoneSettings
 import dk.tv2.player.core.apollo.data.playback.EntityPlaybackMeta
 import dk.tv2.player.core.utils.extension.active
+import dk.tv2.tv2play.apollo.usecase.epg.GetBroadcastUseCase
 import dk.tv2.tv2play.apollo.usecase.profile.AvatarUseCase
 import dk.tv2.tv2play.apollo.usecase.recovery.RecoveryBroadcastService
 import dk.tv2.tv2play.apollo.usecase.recovery.RecoveryBroadcastUseCase
@@ -154,6 +155,18 @@ class BackendTest {
         val midnight = tomorrow.atStartOfDay(ZoneId.of("Europe/Copenhagen")).toEpochSecond()
         assertEquals(midnight, broadcast.epgs.first().start.toLong())
         assertEquals("Nattevagt", broadcast.epgs.first().title)
+    }
+
+    @Test
+    fun theGuideUseCaseAnswersEachDayWithThatDaysProgrammes() {
+        val guide = GetBroadcastUseCase(client)
+        val today = LocalDate.now(ZoneId.of("Europe/Copenhagen"))
+        val tomorrow = today.plusDays(1)
+
+        guide.getBroadcast("ch-1", today.year, today.monthValue, today.dayOfMonth).blockingGet()
+        val next = guide.getBroadcast("ch-1", tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth).blockingGet()
+
+        assertEquals(tomorrow.atStartOfDay(ZoneId.of("Europe/Copenhagen")).toEpochSecond(), next.epgs.first().start.toLong())
     }
 
     @Test

@@ -10,18 +10,19 @@ class GetBroadcastUseCase constructor(
     private val dateFormatter: DateFormatter = DateFormatter
 ) {
     /**
-     * Keyed by guid alone, so a cached broadcast is returned for any requested date.
+     * Keyed by guid and date, so each requested date is cached separately.
      */
     private val cache = mutableMapOf<String, Entity.Broadcast>()
 
     fun getBroadcast(guid: String, year: Int, month: Int, day: Int): Single<Entity.Broadcast> {
-        return if (cache.containsKey(guid)) {
-            Single.fromCallable { cache[guid]!! }
+        val date = dateFormatter.format(year, month, day)
+        val key = "$guid|$date"
+        return if (cache.containsKey(key)) {
+            Single.fromCallable { cache[key]!! }
         } else {
-            val date = dateFormatter.format(year, month, day)
             // Only results with epgs are cached, so empty answers are fetched again next time.
             apolloClient.getBroadcast(guid, date).doOnSuccess { item ->
-                if (item.epgs.isNotEmpty()) cache[guid] = item
+                if (item.epgs.isNotEmpty()) cache[key] = item
             }
         }
     }
