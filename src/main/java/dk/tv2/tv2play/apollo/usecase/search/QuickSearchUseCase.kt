@@ -18,7 +18,7 @@ class QuickSearchUseCase(
     fun quickSearch(query: String, limit: Int = DEFAULT_QUICK_SEARCH_LIMIT): Single<List<Entity>> =
         Single.zip(
             apolloClient.search(query, limit, listOf(TeaserEntityType.EPISODE)),
-            apolloClient.search(query, DEFAULT_QUICK_SEARCH_LIMIT, listOf(TeaserEntityType.EVENT)),
+            apolloClient.search(query, limit, listOf(TeaserEntityType.EVENT)),
             focusPageSearch(query, limit),
             categorySearch(query, limit),
             apolloClient.search(query, limit, listOf(TeaserEntityType.SERIES, TeaserEntityType.MOVIE, TeaserEntityType.PROGRAM))
