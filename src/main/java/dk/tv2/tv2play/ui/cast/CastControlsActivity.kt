@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
@@ -41,7 +42,7 @@ class CastControlsActivity : Hilt_CastControlsActivity() {
 
         // Back is intercepted only while the subtitles sheet is open, so back closes the sheet
         // first and finishes the activity only when the sheet is already hidden.
-        BackHandler(bottomSheetState.bottomSheetState.hasExpandedState) {
+        BackHandler(bottomSheetState.bottomSheetState.currentValue == SheetValue.Expanded) {
             coroutineScope.launch { bottomSheetState.bottomSheetState.hide() }
         }
 
@@ -78,9 +79,9 @@ class CastControlsActivity : Hilt_CastControlsActivity() {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }
-        // start() opens this in a new task, so the parent stack is rebuilt first and leaving the
-        // screen returns to the parent.
-        recreateActivityStack()
+        // start() opens this in a new task, so the parent stack is rebuilt first (on first creation
+        // only) and leaving the screen returns to the parent.
+        if (savedInstanceState == null) recreateActivityStack()
         setContent {
             PlayTheme {
                 CastControlsContent()
