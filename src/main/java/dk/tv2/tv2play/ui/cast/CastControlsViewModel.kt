@@ -181,11 +181,11 @@ class CastControlsViewModel @Inject constructor(
             initializedModel.value!!.run {
                 playbackState.videoType = CastPlaybackType.VOD
                 playbackState.videoTitle = entity.common.presentationTitle
-                playbackState.videoSubtitle = playbackState.subtitle
+                playbackState.videoSubtitle = entity.common.presentationSubtitle
                 playbackState.videoImageUrl = entity.common.presentationArt.url
                 playbackState.vodContentAvailable(false)
                 playbackState.videoContentProviderImageUrl = series.getContentProviderLogoUrl()
-                playbackState.videoParentalRating = parentalMapper.getParentalResourceId(-1)
+                playbackState.videoParentalRating = parentalMapper.getParentalResourceId(series.parentalGuidance.parentalRating)
 
                 progressState.videoDuration = duration.toMillis(entity.progress.duration.toLong())
             }
@@ -222,7 +222,7 @@ class CastControlsViewModel @Inject constructor(
             initializedModel.value!!.run {
                 playbackState.videoType = CastPlaybackType.VOD
                 playbackState.videoTitle = entity.common.presentationTitle
-                playbackState.videoSubtitle = playbackState.subtitle
+                playbackState.videoSubtitle = entity.common.presentationSubtitle
                 playbackState.videoImageUrl = entity.common.presentationArt.url
                 playbackState.vodContentAvailable(false)
                 playbackState.videoContentProviderImageUrl = entity.getContentProviderLogoUrl()
@@ -265,8 +265,8 @@ class CastControlsViewModel @Inject constructor(
             initializedModel.value!!.run {
                 playbackState.videoType = CastPlaybackType.VOD
                 playbackState.videoTitle = entity.common.presentationTitle
-                playbackState.videoSubtitle = playbackState.subtitle
-                playbackState.videoImageUrl = entity.common.presentationArt.url
+                playbackState.videoSubtitle = entity.common.presentationSubtitle
+                playbackState.videoImageUrl = moviePicture.url
                 playbackState.vodContentAvailable(false)
                 playbackState.videoContentProviderImageUrl = entity.getContentProviderLogoUrl()
                 playbackState.videoParentalRating = parentalMapper.getParentalResourceId(entity.parentalGuidance.parentalRating)
@@ -307,7 +307,7 @@ class CastControlsViewModel @Inject constructor(
             initializedModel.value!!.run {
                 playbackState.videoType = CastPlaybackType.VOD
                 playbackState.videoTitle = entity.common.presentationTitle
-                playbackState.videoSubtitle = playbackState.subtitle
+                playbackState.videoSubtitle = entity.common.presentationSubtitle
                 playbackState.videoImageUrl = programPicture
                 playbackState.vodContentAvailable(false)
                 playbackState.videoContentProviderImageUrl = entity.getContentProviderLogoUrl()
@@ -457,10 +457,10 @@ class CastControlsViewModel @Inject constructor(
             // does not jump back.
             if (!seekingInProgress) {
                 // Live progress ignores the device position and compares the current time with the
-                // active EPG slot. It only updates when currentEntity is a Broadcast, and endTime
+                // active EPG slot. It only updates when currentEntity is a Broadcast or an Event, and endTime
                 // is left as it was.
                 if (playbackState.type == CastPlaybackType.LIVE) {
-                    val epg = (currentEntity as? Entity.Broadcast)?.let { getActiveEpg(it) }
+                    val epg = (currentEntity as? Entity.Broadcast ?: (currentEntity as? Entity.Event)?.broadcast)?.let { getActiveEpg(it) }
                     if (epg != null) {
                         val currentTime = timeProvider.timeSeconds
                         val formattedTime = timeFormatter.formatSeconds(currentTime)
@@ -567,7 +567,7 @@ class CastControlsViewModel @Inject constructor(
         fun onStartOverClicked() {
             // Start over casts the slot's VOD from position 0, then reloads entity data so the
             // existing model switches to the VOD state.
-            val entityCommon = (currentEntity as? Entity.Broadcast)?.let { getActiveEpg(it) }?.entityCommon
+            val entityCommon = (currentEntity as? Entity.Broadcast ?: (currentEntity as? Entity.Event)?.broadcast)?.let { getActiveEpg(it) }?.entityCommon
             if (entityCommon != null) {
                 castManager.startCastingVod(entityCommon.guid, 0, PlayerInitiationType.LIVE_START_OVER)
                 fetchEntityData(entityCommon.guid)
