@@ -82,6 +82,10 @@ class CastChooserDialogFragment : Hilt_CastChooserDialogFragment() {
     }
 
     private val callback = object : MediaRouter.Callback() {
+        override fun onRouteAdded(router: MediaRouter, route: MediaRouter.RouteInfo) {
+            onRouteChanged(router, route)
+        }
+
         override fun onRouteChanged(router: MediaRouter, route: MediaRouter.RouteInfo) {
             super.onRouteChanged(router, route)
             // The default route is skipped here as in onStart. The contains check keeps a route
