@@ -46,6 +46,7 @@ class CastCloseDialogFragment : Hilt_CastCloseDialogFragment() {
         // Checked on every start, so a dialog opened or resumed with no connected device closes at
         // once.
         viewModel.onViewReady()
+        viewModel.closeDialog.removeObservers(this)
         viewModel.closeDialog.observe(this) { closeDialog() }
     }
 
