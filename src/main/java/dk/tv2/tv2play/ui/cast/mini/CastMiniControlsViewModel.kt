@@ -118,7 +118,7 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
 
     // Callbacks from CastManager
     override fun onCastProgressChanged(position: Long, duration: Long) {
-        val entity = playingEntity
+        val entity = playingEntity.let { if (it is Entity.Event) it.broadcast else it }
         if (entity is Entity.Vod) {
             // Every VOD tick stores the position, even when the duration is zero.
             episodeProgressHolder.addEpisodeProgress(entity.common.guid, position, duration)
@@ -171,7 +171,7 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
     }
 
     fun onPlayVodClicked() {
-        val entity = playingEntity
+        val entity = playingEntity.let { if (it is Entity.Event) it.broadcast else it }
         if (entity is Entity.Broadcast) {
             // Starts the current programme over from position 0 as VOD. Nothing happens without an
             // active EPG entry that links to an entity.
