@@ -160,7 +160,7 @@ private fun Condition(conditionText: String, conditionUrl: String, onUrlClicked:
 
             // The URL is used as both tag and value. The click handler looks annotations up by
             // this same tag. The annotation stays open until pop(), so it covers the link phrase
-            // and the trailing text.
+            // only.
             pushStringAnnotation(
                 tag = conditionUrl,
                 annotation = conditionUrl
@@ -176,6 +176,8 @@ private fun Condition(conditionText: String, conditionUrl: String, onUrlClicked:
                 append("TV 2s produkter og partnerskaber")
             }
 
+            pop()
+
             withStyle(
                 SpanStyle(
                     color = PlayTheme.colors.neutral400,
@@ -183,20 +185,13 @@ private fun Condition(conditionText: String, conditionUrl: String, onUrlClicked:
                     fontFamily = PlayTheme.typography.bodyS.fontFamily
                 )
             ) { append(splitConditionText[1]) }
-
-            pop()
         }
 
-        // The lookup range is derived from the split lengths. For example, if part 0 is 10 chars
-        // long, the range is 9 to 41 (9 + 32). The annotation starts at 11 because of the appended
-        // space, so the two ranges overlap.
         ClickableText(
             text = annotatedText,
             modifier = Modifier.fillMaxWidth(),
             onClick = { offset ->
-                val startNbr = splitConditionText[0].length - 1
-                val endNbr = (splitConditionText[0].length - 1) + "TV 2s produkter og partnerskaber".length
-                annotatedText.getStringAnnotations(conditionUrl, startNbr, endNbr)
+                annotatedText.getStringAnnotations(conditionUrl, offset, offset)
                     .firstOrNull()?.let {
                         onUrlClicked()
                     }
