@@ -35,7 +35,7 @@ class ConsentsActivityViewModel @Inject constructor(
     private val _finish = SingleLiveData<Unit>()
     val finish: LiveData<Unit> = _finish
 
-    private val _link = MutableLiveData<String>()
+    private val _link = SingleLiveData<String>()
     val link: LiveData<String> = _link
 
     private var consents = Consents.EMPTY
@@ -53,6 +53,8 @@ class ConsentsActivityViewModel @Inject constructor(
     var currentTermChecked: MutableState<Boolean> = mutableStateOf(false)
 
     fun onViewReady(consents: Consents) {
+        // A recreated activity calls this again on the retained view model; the shown item stays.
+        if (this.consents != Consents.EMPTY) return
         this.consents = consents
         // With nothing to ask, the screen is closed at once.
         if (Consents.isEmpty(consents)) {
@@ -96,7 +98,7 @@ class ConsentsActivityViewModel @Inject constructor(
                 currentPrompt = Prompt.EMPTY
                 _finish.postValue(Unit)
             }
-        }
+        } ?: _finish.postValue(Unit)
     }
 
     fun onAcceptPromptClicked(prompt: Prompt) {

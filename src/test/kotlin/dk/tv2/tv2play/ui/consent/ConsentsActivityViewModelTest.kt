@@ -82,4 +82,25 @@ class ConsentsActivityViewModelTest {
         assertTrue(vm.finished())
         assertEquals(Prompt.EMPTY, vm.currentPrompt)
     }
+
+    @Test
+    fun `without prompts the screen closes after the last term`() {
+        val vm = viewModel()
+        vm.onViewReady(Consents(listOf(term(1)), null))
+        vm.onAcceptTermClicked(vm.currentTerm)
+
+        assertEquals(Term.EMPTY, vm.currentTerm)
+        assertTrue(vm.finished())
+    }
+
+    @Test
+    fun `a recreated screen keeps the term it shows`() {
+        val vm = viewModel()
+        val consents = Consents(listOf(term(1), term(2)), listOf(prompt(7)))
+        vm.onViewReady(consents)
+        vm.onViewReady(consents)
+
+        assertEquals(term(1), vm.currentTerm)
+        assertFalse(vm.finished())
+    }
 }
