@@ -54,10 +54,12 @@ class DetailsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs before the fragment is shown, on every onCreate. When a parent activity is declared
+        // Runs before the fragment is shown, on first creation only. When a parent activity is declared
         // and this activity is the task root, or Up would need a new task, the parent stack is
         // started so Back and Up have somewhere to go.
-        recreateActivityStack()
+        if (savedInstanceState == null) {
+            recreateActivityStack()
+        }
         openNewFragment(intent)
     }
 
