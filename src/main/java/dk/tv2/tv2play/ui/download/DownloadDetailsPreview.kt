@@ -16,7 +16,7 @@ import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
 fun DownloadDetailsPreview(){
     // Shows one finished and one in-progress download in the same group. The trailing flags and
     // callbacks are positional, so they must follow DownloadContent's parameter order.
-    DownloadContent(itemsBySubTitle = mapOf("Season 3" to listOf(
+    DownloadContent(seasons = mapOf("Season 3" to listOf(
         VodDownloadItem(
             Tv2Download.EMPTY.copy(
                 title = "title1",
@@ -36,7 +36,7 @@ fun DownloadDetailsPreview(){
             expiresIn = "Udløber om 30 dage",
             progress = 0.3f,
             sizeOnDisk = "15GB",
-            offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.IN_PROGRESS, progress = 0.3f),
+            offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.IN_PROGRESS, downloadProgress = 0.3f),
         )
     )),
     false,
