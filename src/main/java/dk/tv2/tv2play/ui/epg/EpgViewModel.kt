@@ -214,6 +214,7 @@ class EpgViewModel @Inject constructor(
             val updatedList = dayMapper.update(dates, selectedDate)
             dates.clear()
             dates.addAll(updatedList)
+            initializedModel.value?.days = dates.toList()
             loadEpg()
         }
     }
@@ -279,6 +280,7 @@ class EpgViewModel @Inject constructor(
     }
 
     fun dismissOptions() {
+        autoCloseTrigger?.dispose()
         shouldShowOptionsBottomSheet = false
         // Clearing the model drops the state of the closed sheet, so the next open starts from a
         // new one.
