@@ -7,12 +7,12 @@ import org.joda.time.Days
 class IcIdDateFormatter {
 
     /**
-     * Keeps the current hour and minute so only the date part differs. Returns "Dag" followed by
+     * Keeps the current time of day so only the date part differs. Returns "Dag" followed by
      * the signed day count.
      */
     fun format(date: EpgDate): String {
         val now = DateTime.now()
-        val targetDate = DateTime(date.year, date.month, date.day, now.hourOfDay, now.minuteOfHour)
+        val targetDate = DateTime(date.year, date.month, date.day, now.hourOfDay, now.minuteOfHour, now.secondOfMinute, now.millisOfSecond)
         val days = Days.daysBetween(now, targetDate).days
 
         return "Dag$days"
