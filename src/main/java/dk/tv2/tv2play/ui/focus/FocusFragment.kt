@@ -60,9 +60,6 @@ class FocusFragment : Hilt_FocusFragment() {
             onResult(seeMorePage) { (deckUuid, focusedItemUuid, path) ->
                 showSeeMoreFragment(deckUuid, focusedItemUuid, path)
             }
-            onResult(bannerPath) { (path: String) ->
-                (requireActivity() as? NavigationHolder)?.navigateTo(path)
-            }
             onResult(error, ::showError)
             onResult(seeMoreLink) { (path, icIdData) ->
                 (requireActivity() as? NavigationHolder)?.navigateTo(path, icIdData)
