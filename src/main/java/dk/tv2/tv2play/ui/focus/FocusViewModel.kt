@@ -70,6 +70,9 @@ class FocusViewModel @Inject constructor(
      */
     private var liveEpisodeTimeUpdateDisposable = Disposable.disposed()
 
+    // The page is already tracked in init, so the first onViewReady does not track it again.
+    private var skipNextViewReadyTracking = true
+
     init {
         trackPage()
         loadFocusPage(getPagePath())
@@ -89,6 +92,7 @@ class FocusViewModel @Inject constructor(
     override fun onViewResumed() {
         // Each resume starts a fresh timer subscription. Pause and onCleared dispose it, so ticks
         // stop while the view is hidden.
+        liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable = liveEpisodeTimer.start()
             .subscribe { time ->
                 (panelsInitializedModel.value)?.apply {
@@ -104,7 +108,7 @@ class FocusViewModel @Inject constructor(
     }
 
     fun onViewReady() {
-        trackPage()
+        if (skipNextViewReadyTracking) skipNextViewReadyTracking = false else trackPage()
     }
 
     private fun trackPage() {
