@@ -123,9 +123,11 @@ private fun setupWebView(
             req: WebResourceRequest,
             rerr: WebResourceError
         ) {
-            // This overload also fires for failing subresources, so one page can report several
-            // errors.
-            onLoadingError(IOException(rerr.description.toString()))
+            // This overload also fires for failing subresources, so only main-frame errors are
+            // reported.
+            if (req.isForMainFrame) {
+                onLoadingError(IOException(rerr.description.toString()))
+            }
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {

@@ -43,14 +43,16 @@ fun PrivacyPolicyScreen(
                     // Pinch zoom stays enabled; only the on-screen zoom buttons are hidden.
                     settings.displayZoomControls = false
                     webViewClient = object : WebViewClient(){
-                        // Called for a failure of any resource the page requests, not only the
-                        // main document.
+                        // Called for a failure of any resource the page requests, so only
+                        // main-frame errors are reported.
                         override fun onReceivedError(
                             view: WebView,
                             req: WebResourceRequest,
                             rerr: WebResourceError
                         ) {
-                            model.onLoadingError(IOException())
+                            if (req.isForMainFrame) {
+                                model.onLoadingError(IOException())
+                            }
                         }
 
                         override fun onPageFinished(view: WebView?, url: String?) =
