@@ -82,6 +82,7 @@ class KidsViewModel @Inject constructor(
     }
 
     private fun startLiveEpisodeTimer() {
+        liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable = liveEpisodeTimer.start().subscribe { time ->
             panelsInitializedModel.value?.apply {
                 updateLiveTimer(
@@ -173,6 +174,7 @@ class KidsViewModel @Inject constructor(
         // The listener was registered in init. Removing it here stops the manager from calling
         // into a cleared view model.
         profileManager.removeProfileChangeListener(this)
+        liveEpisodeTimeUpdateDisposable.dispose()
         super.onCleared()
     }
 

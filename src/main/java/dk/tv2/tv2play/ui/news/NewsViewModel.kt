@@ -96,6 +96,7 @@ class NewsViewModel @Inject constructor(
     }
 
     private fun startLiveEpisodeTimer() {
+        liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable = liveEpisodeTimer.start()
             .subscribe { time ->
                 panelsInitializedModel.value?.let { pim ->
@@ -125,6 +126,11 @@ class NewsViewModel @Inject constructor(
 
     override fun onViewPaused() {
         liveEpisodeTimeUpdateDisposable.dispose()
+    }
+
+    override fun onCleared() {
+        liveEpisodeTimeUpdateDisposable.dispose()
+        super.onCleared()
     }
 
     private fun checkOnboarding() {

@@ -78,8 +78,8 @@ class SportViewModel @Inject constructor(
     }
 
     private fun startLiveEpisodeTimer() {
-        // Each resume makes a new subscription, and onViewPaused disposes it, so ticks arrive only
-        // while the screen is visible.
+        // Each resume replaces the subscription, and onViewPaused or onCleared disposes it.
+        liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable =
             liveEpisodeTimer.start().subscribe { triggerTimelineEvent ->
                 val panelInitializedModel = panelsInitializedModel.value
@@ -114,6 +114,11 @@ class SportViewModel @Inject constructor(
 
     override fun onViewPaused() {
         liveEpisodeTimeUpdateDisposable.dispose()
+    }
+
+    override fun onCleared() {
+        liveEpisodeTimeUpdateDisposable.dispose()
+        super.onCleared()
     }
 
     /**

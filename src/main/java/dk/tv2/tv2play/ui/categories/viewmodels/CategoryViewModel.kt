@@ -194,6 +194,7 @@ class CategoryViewModel @Inject constructor(
     }
 
     private fun startLiveEpisodeTimer() {
+        liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable = liveEpisodeTimer.start()
             .subscribe { currentTime ->
                 panelsInitializedModel.value?.let {
@@ -247,5 +248,10 @@ class CategoryViewModel @Inject constructor(
      */
     override fun onViewPaused() {
         liveEpisodeTimeUpdateDisposable.dispose()
+    }
+
+    override fun onCleared() {
+        liveEpisodeTimeUpdateDisposable.dispose()
+        super.onCleared()
     }
 }
