@@ -189,30 +189,37 @@ class MainActivity : Hilt_MainActivity() {
                     }
                 }
 
-                checkForAppUpdate()
-                setPreferPortraitScreenOrientation(true)
+                LaunchedEffect(Unit) {
+                    checkForAppUpdate()
+                    setPreferPortraitScreenOrientation(true)
 
-                // This handles a launch from a live reminder notification. A missing channel-id
-                // extra becomes an empty string, not null.
-                if (this@MainActivity.intent.getBooleanExtra("live_notification_action", false)) {
-                    val channelId = this@MainActivity.intent.getStringExtra("channel-id").orEmpty()
-                    val icid =
-                        IcIdData(
-                            path = "/live", // Page LIVE
-                            structureType = REMINDER, // Placement REMINDER
-                            structureTitle = LIVE_TV, // Channel
-                            presentationTitle = channelId,
-                        )
-                    viewModel.onAppOpenedFromReminder(channelId, icid)
+                    // This handles a launch from a live reminder notification. A missing channel-id
+                    // extra becomes an empty string, not null.
+                    if (this@MainActivity.intent.getBooleanExtra("live_notification_action", false)) {
+                        val channelId = this@MainActivity.intent.getStringExtra("channel-id").orEmpty()
+                        val icid =
+                            IcIdData(
+                                path = "/live", // Page LIVE
+                                structureType = REMINDER, // Placement REMINDER
+                                structureTitle = LIVE_TV, // Channel
+                                presentationTitle = channelId,
+                            )
+                        viewModel.onAppOpenedFromReminder(channelId, icid)
+                    }
+
+                    observeData()
+
+                    // Read once the navigator has its controller, which it gets in this composition.
+                    if (savedInstanceState == null) {
+                        consumeAppLink(this@MainActivity.intent)
+                    }
+
+                    // Keep splash open for a minimum duration
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        { isSplashAnimating = false },
+                        2000L,
+                    )
                 }
-
-                observeData()
-
-                // Keep splash open for a minimum duration
-                Handler(Looper.getMainLooper()).postDelayed(
-                    { isSplashAnimating = false },
-                    2000L,
-                )
             }
         }
     }
