@@ -27,8 +27,10 @@ fun MainBottomBar(
     val moreCount by viewModel.selectedTabIndex.collectAsState()
     // Copies the view model's index on every recomposition, so an index set by a click lasts only
     // until the next recomposition. A tab whose route matches currentRoute still overrides it
-    // below.
+    // before any tab is drawn.
     selectedTabIndex = moreCount
+    viewModel.bottomNavigationItems.indexOfLast { it.screen.route == currentRoute }
+        .let { if (it >= 0) selectedTabIndex = it }
     BottomNavigation(backgroundColor = PlayTheme.colors.neutralMidnight) {
         Row(
             modifier = modifier
