@@ -143,7 +143,9 @@ private fun Categories(
                             PanelContainerItem(
                                 contentPadding = PaddingValues(0.dp),
                                 panel = panelListItem,
-                                onSeeMoreClicked = onSeeMoreClicked,
+                                onSeeMoreClicked = { _, _ ->
+                                    onSeeMoreClicked(panelListItem, panelIndex)
+                                },
                                 index = 0,
                                 focusDeckToolbar = {},
                                 scrollTriggerKey = -1L,
