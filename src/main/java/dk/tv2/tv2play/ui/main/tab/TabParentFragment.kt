@@ -38,10 +38,12 @@ class TabParentFragment : Hilt_TabParentFragment(), HandlesBack {
 
         // The root child is not added to the back stack, so the back-stack count stays 0 at the
         // root and neither back nor reselecting can pop it.
-        openFragment(
-            fragment = MainFragmentProvider.provideFragmentForId(mainFragmentIdentifier),
-            addToBackStack = false,
-        )
+        if (currentFragment == null) {
+            openFragment(
+                fragment = MainFragmentProvider.provideFragmentForId(mainFragmentIdentifier),
+                addToBackStack = false,
+            )
+        }
 
         // Observed with viewLifecycleOwner, so pops stop once the view is destroyed; the immediate
         // pop runs synchronously on delivery.
