@@ -56,7 +56,7 @@ fun NewsOnboardingTooltip(
     val staticXPosition = adaptiveOffsetX(arrowOffsetPx)
     // The circle's centre sits 16dp + 12dp = 28dp above highlightedAreaY, so it lies above the
     // arrow tip. At density 2 that is 56px.
-    val staticYPosition = remember { highlightedAreaY - with(density) {  (clearRadiusPx.toDp() + 12.dp).toPx()  } }
+    val staticYPosition = remember(highlightedAreaY) { highlightedAreaY - with(density) {  (clearRadiusPx.toDp() + 12.dp).toPx()  } }
     // The arrow is 20dp wide, so its centre ends up 58+10 = 68dp or 26+10 = 36dp from the end
     // edge. This matches the x offset of the cleared circle.
     val arrowOffsetEnd = if (isLarge) remember { 58.dp } else remember {  26.dp }
