@@ -263,7 +263,7 @@ class PlayerSheet(context: Context, attrs: AttributeSet? = null) :
     fun resumeFragment() {
         if (isExpanded()) {
             // Runs only while expanded, so a hidden sheet never resumes its fragment.
-            val fragment = getActivity()?.supportFragmentManager?.findFragmentById(R.id.playerSheet)
+            val fragment = getActivity()?.supportFragmentManager?.findFragmentById(R.id.playerContainer)
             if (fragment is BaseFragment<*>) {
                 fragment.onViewResumed()
             }
