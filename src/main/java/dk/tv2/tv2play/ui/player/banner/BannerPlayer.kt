@@ -11,7 +11,7 @@ class BannerPlayer(val url: String, private var mediaPlayer: MediaPlayer? = null
             if (mediaPlayer == null) mediaPlayer = MediaPlayer()
 
             mediaPlayer?.setDisplay(surfaceHolder)
-            if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
+            mediaPlayer?.reset()
             mediaPlayer?.setDataSource(url)
             mediaPlayer?.setOnPreparedListener {
                 // Seeking once prepared shows a first frame on the surface without starting
