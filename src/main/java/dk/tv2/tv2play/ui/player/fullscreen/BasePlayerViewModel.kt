@@ -165,7 +165,10 @@ abstract class BasePlayerViewModel(
         // handling.
         handleError(
             error,
-            { retryPlayback() },
+            {
+                ratingPlaybackTime.startRecording()
+                retryPlayback()
+            },
             { closePlayer() },
             { showLoginScreen(adobeService, loginHelper, featureFlagUseCase) }
         )

@@ -533,7 +533,7 @@ class FullscreenPlayerViewModel @Inject constructor(
     }
 
     override fun onPlaybackError(error: PlayerErrorException) {
-        // Rating time recording stops here, and playVideo starts it again.
+        // Rating time recording stops here, and a retry or playVideo starts it again.
         ratingPlaybackTime.stopRecording()
         controlsVisibilityState = controlsVisibilityState.copy(
             showAudioControls = true,
@@ -583,6 +583,7 @@ class FullscreenPlayerViewModel @Inject constructor(
     }
 
     private fun retryVideoPlayback() {
+        ratingPlaybackTime.startRecording()
         _retryPlay.postValue(Unit)
         _videoBuffering.postValue(true)
         // This state change is not posted. It shows with the next _controlsVisibility update.
@@ -662,7 +663,7 @@ class FullscreenPlayerViewModel @Inject constructor(
 
                 val savedProgressMs = getProgress(playingPlaybackInfo)
                 val request = OvpRequest(playingPlaybackInfo.guid, savedProgressMs, initiationType = PlayerInitiationType.AUTO_PLAY)
-                _playVideo.postValue(request)
+                playVideo(request, playingPlaybackInfo)
             }
         )
     }
@@ -709,14 +710,16 @@ class FullscreenPlayerViewModel @Inject constructor(
         // isShown is reset so the ending prompt can fire again for the new episode.
         isShown = false
         playingPlaybackInfo = nextEpisode.toPlaybackInfo()
-        trackPage(
-            playingPlaybackInfo,
-            icIdFactory.getPlayerIcId(
-                icIdData.copy(
-                    assetReferenceId = webReference
+        if (getTrackingEnabled()) {
+            trackPage(
+                playingPlaybackInfo,
+                icIdFactory.getPlayerIcId(
+                    icIdData.copy(
+                        assetReferenceId = webReference
+                    )
                 )
             )
-        )
+        }
         playNextEpisode(nextEpisode, initiationType = PlayerInitiationType.MANUAL_NEXT)
     }
 
@@ -744,7 +747,7 @@ class FullscreenPlayerViewModel @Inject constructor(
         // episode.
         controlsVisibilityState = controlsVisibilityState.copy(showAudioControls = false)
         _videoBuffering.postValue(true)
-        _playVideo.postValue(OvpRequest(nextEpisode.common.guid, initiationType = initiationType))
+        playVideo(OvpRequest(nextEpisode.common.guid, initiationType = initiationType), playingPlaybackInfo)
     }
 
     fun onVolumeChanged(newVolume: Int) {
