@@ -115,7 +115,6 @@ class LiveFullscreenPlayerFragment : Hilt_LiveFullscreenPlayerFragment<FragmentL
 
         onResult(viewModel.video) { startPlayback(it) }
         onResult(viewModel.error) { showError(it) }
-        onResult(viewModel.video) { startPlayback(it) }
         onResult(viewModel.castStarted) { onCastStarted() }
         onResult(viewModel.castPlaybackStarted) { showCastControls(it) }
         // Closing goes through back handling rather than finishing the activity directly.
