@@ -473,10 +473,9 @@ class LiveFullscreenPlayerViewModel @Inject constructor(
 
     override fun onCastError(error: Throwable) {
         handleCastError(error) {
-            // The retry fetches the entity again using the id of the last posted video request. If
-            // no request exists yet, nothing is retried.
-            video.value?.let {
-                onVideoSelected(it.id)
+            // The retry fetches the entity of the currently playing item again.
+            if (currentlyPlayingItemStorage.hasPlayingItem()) {
+                onVideoSelected(currentlyPlayingItemStorage.current.guid)
             }
         }
     }

@@ -265,6 +265,7 @@ class LivePlayerViewModel @Inject constructor(
         if (castManager.isCastDeviceConnected) {
             startCasting(currentlyPlayingItemStorage.current.guid, currentlyPlayingItemStorage.initiationType)
         } else {
+            ratingPlaybackTime.startRecording()
             retryPlayback()
         }
     }
@@ -383,9 +384,11 @@ class LivePlayerViewModel @Inject constructor(
 
     override fun onCastError(error: Throwable) {
         handleCastError(error) {
-            // The retry refetches the entity of the last request and runs the full selection
-            // again, including rating and storage updates.
-            request?.let { onVideoSelected(it.id) }
+            // The retry refetches the entity of the currently playing item and runs the full
+            // selection again, including rating and storage updates.
+            if (currentlyPlayingItemStorage.hasPlayingItem()) {
+                onVideoSelected(currentlyPlayingItemStorage.current.guid)
+            }
         }
     }
 
