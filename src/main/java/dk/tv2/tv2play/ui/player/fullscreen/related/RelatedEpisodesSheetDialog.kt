@@ -26,6 +26,15 @@ class RelatedEpisodesSheetDialog : Hilt_RelatedEpisodesSheetDialog() {
 
     private val viewModel by viewModels<RelatedEpisodesViewModel>()
 
+    private val collapseCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            when (newState) {
+                BottomSheetBehavior.STATE_COLLAPSED -> dismiss()
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -57,14 +66,8 @@ class RelatedEpisodesSheetDialog : Hilt_RelatedEpisodesSheetDialog() {
         val bottomSheetBehavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(requireView().parent as View)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Dismiss the dialog as soon as the sheet is collapsed
-        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
-            override fun onStateChanged(bottomSheet: View, newState: Int) {
-                when (newState) {
-                    BottomSheetBehavior.STATE_COLLAPSED -> dismiss()
-                }
-            }
-        })
+        bottomSheetBehavior.removeBottomSheetCallback(collapseCallback)
+        bottomSheetBehavior.addBottomSheetCallback(collapseCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
