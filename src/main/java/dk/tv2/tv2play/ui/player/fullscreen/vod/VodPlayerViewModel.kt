@@ -482,6 +482,7 @@ class VodPlayerViewModel @Inject constructor(
     }
 
     fun onVideoRestartRequested() {
+        ratingPlaybackTime.startRecording()
         retryPlayback()
     }
 
@@ -504,10 +505,13 @@ class VodPlayerViewModel @Inject constructor(
                     trackPage(playingPlaybackInfo, icIdFactory.getPlayerIcId(icIdData.copy(path = seasonId)))
                 }
 
-                request = OvpRequest(
-                    playingPlaybackInfo.guid,
-                    startPosition = getProgress(playingPlaybackInfo),
-                    initiationType = AUTO_PLAY,
+                playVideo(
+                    OvpRequest(
+                        playingPlaybackInfo.guid,
+                        startPosition = getProgress(playingPlaybackInfo),
+                        initiationType = AUTO_PLAY,
+                    ),
+                    playingPlaybackInfo
                 )
             }
         )
@@ -533,10 +537,12 @@ class VodPlayerViewModel @Inject constructor(
         val seasonId = playingPlaybackInfo.webReference
         uiState.hideVideoEnding()
         playingPlaybackInfo = nextEpisode.toPlaybackInfo()
-        trackPage(
-            playingPlaybackInfo,
-            icIdFactory.getPlayerIcId(icIdData.copy(path = seasonId))
-        )
+        if (trackingEnabled) {
+            trackPage(
+                playingPlaybackInfo,
+                icIdFactory.getPlayerIcId(icIdData.copy(path = seasonId))
+            )
+        }
         playNextEpisode(nextEpisode, MANUAL_NEXT)
     }
 
@@ -562,9 +568,12 @@ class VodPlayerViewModel @Inject constructor(
         // The UI goes back to buffering before the new request, so the completed or ending state
         // does not linger.
         uiState.updatePlaybackState(BUFFERING)
-        request = OvpRequest(
-            nextEpisode.common.guid,
-            initiationType = initiationType,
+        playVideo(
+            OvpRequest(
+                nextEpisode.common.guid,
+                initiationType = initiationType,
+            ),
+            playingPlaybackInfo
         )
     }
 
