@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.ui.player.offline
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import dk.tv2.player.core.controls.PlayerControls
@@ -19,21 +20,22 @@ fun OfflineTv2PlayerCompose(
     // Read during composition so the player view is bound to the hosting screen's lifecycle.
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // factory builds the view once, with no XML attributes. update runs after it and can run again
-    // on recomposition, repeating every call below each time.
-    AndroidView(
-        factory = { OfflineTv2PlayerView(it, null) },
-        update = { tv2PlayerView ->
-            tv2PlayerView.apply {
-                bindLifecycle(lifecycleOwner.lifecycle)
-                setControls(controls)
-                addPlayerListener(playerListener)
-                addSubtitlesListener(subtitlesListener)
-                open(tv2Download)
+    // factory builds the view once per download, with no XML attributes, and performs the setup
+    // calls below only at that time.
+    key(tv2Download) {
+        AndroidView(
+            factory = {
+                OfflineTv2PlayerView(it, null).apply {
+                    bindLifecycle(lifecycleOwner.lifecycle)
+                    setControls(controls)
+                    addPlayerListener(playerListener)
+                    addSubtitlesListener(subtitlesListener)
+                    open(tv2Download)
+                }
+            },
+            onRelease = { tv2PlayerView ->
+                tv2PlayerView.removeSubtitlesListener(subtitlesListener)
             }
-        },
-        onRelease = { tv2PlayerView ->
-            tv2PlayerView.removeSubtitlesListener(subtitlesListener)
-        }
-    )
+        )
+    }
 }
