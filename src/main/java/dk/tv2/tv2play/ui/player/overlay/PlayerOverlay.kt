@@ -177,7 +177,12 @@ internal fun PlayerOverlay(
                     PlayButtonContainer(
                         playbackState = playbackState,
                         playbackType = playbackType,
-                        onPlayButtonClick = onPlayButtonClick,
+                        onPlayButtonClick = remember(onControlInteraction, onPlayButtonClick) {
+                            {
+                                onControlInteraction()
+                                onPlayButtonClick()
+                            }
+                        },
                         modifier = Modifier.padding(top = 80.dp),
                         leadingContent = playButtonStartContent,
                         trailingContent = playButtonEndContent,
