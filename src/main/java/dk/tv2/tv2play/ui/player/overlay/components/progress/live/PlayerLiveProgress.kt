@@ -40,9 +40,9 @@ fun PlayerLiveProgress(
         BoxWithConstraints(
             modifier = Modifier.fillMaxWidth()
         ) {
-            // Holds the width in pixels from the first composition only; remember has no key, so
-            // later width changes are not applied.
-            val measurements = remember { PlayerLiveProgressUiMeasurements(constraints.maxWidth) }
+            // Holds the width in pixels; remember is keyed on the width, so it is recreated when
+            // the available width changes.
+            val measurements = remember(constraints.maxWidth) { PlayerLiveProgressUiMeasurements(constraints.maxWidth) }
             Layout(
                 content = {
                     Text(
