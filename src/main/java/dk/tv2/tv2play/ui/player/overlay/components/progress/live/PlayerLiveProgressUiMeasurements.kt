@@ -26,7 +26,7 @@ class PlayerLiveProgressUiMeasurements(progressWidth: Int) {
         get() = ((progressWidth * progress).toInt() - currentTimeTextWidth / 2)
             .coerceIn(0..(progressWidth - currentTimeTextWidth).coerceAtLeast(1))
 
-    // Hides the current time label once it would run past the end of the bar
+    // Hides the current time label once it would run into the end time label
     val currentTimeTextAlpha: Float
-        get() = if (progressEndPosition > progressWidth - currentTimeTextWidth) 0f else 1f
+        get() = if (progressEndPosition > progressWidth - endTimeTextWidth) 0f else 1f
 }
