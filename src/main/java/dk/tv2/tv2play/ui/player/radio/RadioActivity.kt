@@ -31,9 +31,11 @@ class RadioActivity : Hilt_RadioActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Runs on every onCreate, including recreation with a saved state, and before the content
-        // is set.
-        recreateActivityStack()
+        // Runs only on the first onCreate, not on recreation with a saved state, and before the
+        // content is set.
+        if (savedInstanceState == null) {
+            recreateActivityStack()
+        }
 
         setContent {
             PlayTheme {
