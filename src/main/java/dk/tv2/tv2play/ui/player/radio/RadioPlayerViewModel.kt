@@ -79,8 +79,8 @@ class RadioPlayerViewModel @Inject constructor(
         )
         onResult(result) { (imageUrl, epgList) ->
             val request = OvpRequest(channelGuid)
-            // first() throws NoSuchElementException if the mapped EPG list is empty.
-            val contentProviderLogo = epgList.first().teaserWatermark
+            // An empty mapped EPG list yields an empty logo.
+            val contentProviderLogo = epgList.firstOrNull()?.teaserWatermark ?: ""
             // Constructing the model already runs its init block (progress updates, onboarding
             // check, possible playback start) before it is published below.
             val model = RadioInitializedModel(
