@@ -158,9 +158,7 @@ public class CatchupManager {
     public final void maybeDoLiveCatchup() {
         final Player player = this.controller.getPlayer();
         if (player == null) {
-            if (this.started) {
-                this.handler.postDelayed(this.catchupRunnable, 500);
-            }
+            this.scheduleNextCatchup();
             return;
         }
 
@@ -169,9 +167,7 @@ public class CatchupManager {
         // Disabling catchup mid-speedup restores normal speed on the next tick.
         if (catchupConfiguration == null || catchupConfiguration.type == CatchupConfiguration.Type.NONE) {
             this.stopSpeeding();
-            if (this.started) {
-                this.handler.postDelayed(this.catchupRunnable, 500);
-            }
+            this.scheduleNextCatchup();
             return;
         }
 
@@ -215,6 +211,10 @@ public class CatchupManager {
             // In any other player state, make sure normal speed is restored.
             this.stopSpeeding();
         }
+        this.scheduleNextCatchup();
+    }
+
+    private void scheduleNextCatchup() {
         if (this.started) {
             this.handler.postDelayed(this.catchupRunnable, 500);
         }
