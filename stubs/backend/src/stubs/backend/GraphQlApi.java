@@ -359,14 +359,14 @@ public final class GraphQlApi {
             case "relatedEntities": return nodes(page(related(e), env));
             case "detailsView": return detailsView(e);
             case "epgEntries": {
-                boolean dated = env.containsArgument("date") && env.getArgument("date") != null;
-                List<Map<String, Object>> entries = dated
-                        ? catalogue.epg(e, Catalogue.day(env.getArgument("date"))) : catalogue.epgFromNow(e);
+                LocalDate day = env.containsArgument("date") && env.getArgument("date") != null
+                        ? Catalogue.day(env.getArgument("date")) : null;
+                List<Map<String, Object>> entries = day != null ? catalogue.epg(e, day) : catalogue.epgFromNow(e);
                 // The live overview asks for a TV day, which the program turns at 05:00 (before then it
                 // asks for yesterday's): that day's night runs on into the next date's early programmes
                 // that have begun.
-                if (dated && env.getExecutionStepInfo().getPath().toString().startsWith("/broadcasts")) {
-                    entries.addAll(catalogue.night(e, Catalogue.day(env.getArgument("date")).plusDays(1)));
+                if (day != null && env.getExecutionStepInfo().getPath().toString().startsWith("/broadcasts")) {
+                    entries.addAll(catalogue.night(e, day.plusDays(1)));
                 }
                 return nodes(page(entries, env));
             }
