@@ -228,7 +228,8 @@ class MovieInfoViewModel @Inject constructor(
         // gets a retry that calls startCasting again.
         if (movie.common.isFree == true || tv2Login.hasValidCredentials()) {
             onResult(
-                getMovieProgress(),
+                entityUseCase.getEntityByGuid(movie.common.guid, PlayCachePolicy.NETWORK_ONLY)
+                    .map { it.getProgressPosition() },
                 onSuccess = { progress ->
                     if (progress > 0) {
                         onCastResume(movie, progress)
@@ -368,7 +369,9 @@ class MovieInfoViewModel @Inject constructor(
     }
 
     override fun onDownloadStarted(id: String) {
-        updateMovieDownloadState(DownloadState.IN_PROGRESS)
+        if (movie?.common?.guid == id) {
+            updateMovieDownloadState(DownloadState.IN_PROGRESS)
+        }
     }
 
     override fun onDownloadProgressUpdate(id: String, progress: Float) {
@@ -379,17 +382,17 @@ class MovieInfoViewModel @Inject constructor(
     }
 
     override fun onDownloadCompleted(id: String) {
-        updateMovieDownloadState(DownloadState.DONE)
+        if (movie?.common?.guid == id) updateMovieDownloadState(DownloadState.DONE)
     }
 
     override fun onDownloadError(id: String, throwable: Throwable) {
         // The error is reported first, then the state becomes FAILED so a later click can restart
         // the download.
         handleError(throwable)
-        updateMovieDownloadState(DownloadState.FAILED)
+        if (movie?.common?.guid == id) updateMovieDownloadState(DownloadState.FAILED)
     }
 
     override fun onDownloadStopped(id: String) {
-        updateMovieDownloadState(DownloadState.IDLE)
+        if (movie?.common?.guid == id) updateMovieDownloadState(DownloadState.IDLE)
     }
 }
