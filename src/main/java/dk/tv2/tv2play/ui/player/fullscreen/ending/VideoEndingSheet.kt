@@ -267,9 +267,8 @@ private fun RelatedSeriesContent(
     ) {
         itemsIndexed(relatedSeries) { index, series ->
             val url = series.getSeriesTeaserArt()?.url ?: series.common.presentationArt.url
-            // remember has no keys, so the label is built on this item's first composition and
-            // reused on later recompositions.
-            val label = remember {
+            // Keyed on the series, so the label is rebuilt when another series takes this position.
+            val label = remember(series) {
                 TeaserLabelItem.CustomLabel(
                     series.getLabelText(resources),
                     series.common.teaser.label.backgroundColor

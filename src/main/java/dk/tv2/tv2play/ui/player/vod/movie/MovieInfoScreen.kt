@@ -293,9 +293,8 @@ private fun TeaserInfoContainer(
                 modifier = Modifier.padding(end = 8.dp),
             )
             if (movieInfo.labelText.isNotEmpty()) {
-                // remember has no key, so the label built on first composition is kept even if
-                // labelText or labelColor change later.
-                val teaserLabel = remember {
+                // Keyed on labelText and labelColor, so the label is rebuilt when either changes.
+                val teaserLabel = remember(movieInfo.labelText, movieInfo.labelColor) {
                     TeaserLabelItem.CustomLabel(movieInfo.labelText, movieInfo.labelColor)
                 }
                 TeaserLabel(teaserLabel)

@@ -556,9 +556,9 @@ private fun TeaserInfoContainer(item: VodInfoItem.MovieInfoItem) {
                 modifier = Modifier.padding(end = 8.dp)
             )
             if (item.labelText.isNotEmpty()) {
-                // Like the expiration label, this is remembered without a key, so later changes to
-                // labelText or labelColor don't rebuild it.
-                val teaserLabelItem: TeaserLabelItem = remember { TeaserLabelItem.CustomLabel(item.labelText, item.labelColor) }
+                // Like the expiration label, this is keyed on its text and colour, so later changes
+                // to labelText or labelColor rebuild it.
+                val teaserLabelItem: TeaserLabelItem = remember(item.labelText, item.labelColor) { TeaserLabelItem.CustomLabel(item.labelText, item.labelColor) }
                 TeaserLabel(item = teaserLabelItem)
             }
         }

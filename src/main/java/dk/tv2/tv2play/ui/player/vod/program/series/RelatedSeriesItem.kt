@@ -28,10 +28,10 @@ internal class RelatedSeriesItem(
 
         val context = LocalContext.current
         val labelText = item.getLabelText(context.resources)
-        // remember has no keys, so the label keeps the text and colour from its first composition
-        // in this slot.
-        val label = remember {
-            TeaserLabelItem.CustomLabel(labelText, item.common.teaser.label.backgroundColor)
+        // remember is keyed on the text and colour, so the label follows the entity in this slot.
+        val labelColor = item.common.teaser.label.backgroundColor
+        val label = remember(labelText, labelColor) {
+            TeaserLabelItem.CustomLabel(labelText, labelColor)
         }
 
         // Uses the presentation art when no series teaser art exists. The provider logo shows on
