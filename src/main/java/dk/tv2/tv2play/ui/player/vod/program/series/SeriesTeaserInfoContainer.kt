@@ -316,7 +316,7 @@ private fun SeriesTeaserLabel(text: String, color: String) {
     when {
         // A blank text emits nothing, so the row holds only the logo, if there is one.
         text.isNotBlank() -> {
-            val label = remember { TeaserLabelItem.CustomLabel(text, color) }
+            val label = remember(text, color) { TeaserLabelItem.CustomLabel(text, color) }
             TeaserLabel(label)
         }
         else -> {
