@@ -374,8 +374,8 @@ private fun getDefaultLineCount(label: String): Int {
 @Composable
 internal fun ExpirationLabel(label: String) {
     if (label.isNotEmpty()) {
-        // remember has no key, so this keeps the first label text shown here.
-        val teaserLabel = remember { TeaserLabelItem.DefaultLabel(label) }
+        // Keyed on the text, so a new label text rebuilds the label.
+        val teaserLabel = remember(label) { TeaserLabelItem.DefaultLabel(label) }
         TeaserLabel(teaserLabel)
         Spacer(modifier = Modifier.height(12.dp))
     }

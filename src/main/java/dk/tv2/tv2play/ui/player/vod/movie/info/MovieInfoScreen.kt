@@ -510,9 +510,9 @@ internal fun gridContentPadding(index: Int, columns: Int): PaddingValues {
 @Composable
 internal fun ExpirationLabel(expirationLabelText: String) {
     if (expirationLabelText.isNotEmpty()) {
-        // The label is remembered without a key, so it keeps the first text even if
-        // expirationLabelText changes while it is shown.
-        val item: TeaserLabelItem = remember { TeaserLabelItem.DefaultLabel(title = expirationLabelText) }
+        // The label is keyed on its text, so it is rebuilt when expirationLabelText changes while
+        // it is shown.
+        val item: TeaserLabelItem = remember(expirationLabelText) { TeaserLabelItem.DefaultLabel(title = expirationLabelText) }
         TeaserLabel(item = item)
         Spacer(modifier = Modifier.height(12.dp))
     }

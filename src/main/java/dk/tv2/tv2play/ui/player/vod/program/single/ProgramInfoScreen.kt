@@ -367,7 +367,7 @@ internal fun RelatedProgram(
     val imageUrl = itemEntity.common.presentationArt.url
     val resources = LocalContext.current.resources
     val labelText = itemEntity.getLabelText(resources)
-    val label = remember {
+    val label = remember(labelText, itemEntity.common.teaser.label.backgroundColor) {
         TeaserLabelItem.CustomLabel(labelText, itemEntity.common.teaser.label.backgroundColor)
     }
     val title = itemEntity.common.presentationTitle
@@ -411,7 +411,7 @@ internal fun ExpandableDescription(
 internal fun ExpirationLabel(expirationLabelText: String) {
     // With an empty text, neither the label nor its 12dp spacer is added.
     if(expirationLabelText.isNotEmpty()) {
-        val expirationLabel = remember {
+        val expirationLabel = remember(expirationLabelText) {
             TeaserLabelItem.DefaultLabel(
                 expirationLabelText
             )
