@@ -112,7 +112,7 @@ class DetailsViewModelsTest {
     private fun SingleVodInfoViewModel.item() = initializedModel.value?.vodInfoItem as? VodInfoItem.MovieInfoItem
 
     @Test
-    fun `a series opens on the season it plays from, shows another season when picked, and a movie opens with its related movies and a download button`() {
+    fun `a series opens on the season it plays from, shows another season when picked, and a movie opens with its related movies and a download button that another title's download leaves alone`() {
         val series = series("se-1", "se-1")
         awaitEquals("Sæson 1" to listOf("1. Supper", "2. Brød", "3. Fisk")) { series.shown() }
         assertEquals(listOf("Sæson 1", "Sæson 2"), series.item()!!.seasons.map { it.title })
@@ -124,6 +124,10 @@ class DetailsViewModelsTest {
         val related = movie.initializedModel.value!!.relatedMovies
         assertTrue("related $related", related.isNotEmpty() && related.none { it.common.guid == "mo-1" })
         assertTrue("download offered", movie.item()!!.offlineState.isOfflinePlaybackAllowed)
+        val state = movie.item()!!.offlineState.downloadState
+        movie.onDownloadStarted("mo-3")
+        movie.onDownloadCompleted("mo-3")
+        assertEquals(state, movie.item()!!.offlineState.downloadState)
     }
 
     @Test

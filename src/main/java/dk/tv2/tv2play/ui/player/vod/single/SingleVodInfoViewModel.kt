@@ -276,7 +276,7 @@ class SingleVodInfoViewModel @Inject constructor(
         // a retry and a login action.
         if (entity.common.isFree || tv2Login.hasValidCredentials()) {
             onResult(
-                getSingleVodProgress(),
+                entityUseCase.getEntityByGuid(entity.common.guid, PlayCachePolicy.NETWORK_ONLY).map { it.getProgressPosition() },
                 { progress ->
                     if (progress > 0) {
                         onCastResume(entity, progress)
@@ -485,7 +485,7 @@ class SingleVodInfoViewModel @Inject constructor(
 
     override fun onDownloadStarted(id: String) {
         setDownloading(true)
-        updateSingleVodDownloadState(DownloadState.IN_PROGRESS)
+        if (vod?.common?.guid == id) updateSingleVodDownloadState(DownloadState.IN_PROGRESS)
     }
 
     override fun onDownloadProgressUpdate(id: String, progress: Float) {
@@ -500,7 +500,7 @@ class SingleVodInfoViewModel @Inject constructor(
 
     override fun onDownloadCompleted(id: String) {
         setDownloading(false)
-        updateSingleVodDownloadState(DownloadState.DONE)
+        if (vod?.common?.guid == id) updateSingleVodDownloadState(DownloadState.DONE)
     }
 
     override fun onDownloadError(id: String, throwable: Throwable) {
@@ -508,12 +508,12 @@ class SingleVodInfoViewModel @Inject constructor(
         handleError(throwable)
         // The error is reported before the item is marked FAILED. FAILED lets the next download
         // click start a new download.
-        updateSingleVodDownloadState(DownloadState.FAILED)
+        if (vod?.common?.guid == id) updateSingleVodDownloadState(DownloadState.FAILED)
     }
 
     override fun onDownloadStopped(id: String) {
         setDownloading(false)
         // A stopped download becomes IDLE, which onDownloadClicked treats as startable again.
-        updateSingleVodDownloadState(DownloadState.IDLE)
+        if (vod?.common?.guid == id) updateSingleVodDownloadState(DownloadState.IDLE)
     }
 }
