@@ -92,7 +92,7 @@ fun ProfileNavigationGraph(
                 },
                 navArgument("isEditMode") {
                     type = NavType.BoolType
-                    defaultValue = isNewProfile
+                    defaultValue = isEditMode
                 }
             )
         ) {
