@@ -127,7 +127,7 @@ fun OfflineContent(
     val bottomPadding = dimensionResource(id = R.dimen.content_padding_bottom)
 
     LazyColumn(
-        modifier = Modifier.heightIn(max = 150.dp * seasons.size),
+        modifier = Modifier.fillMaxSize(),
         state = listState,
         contentPadding = PaddingValues(start = 12.dp, end = 12.dp, bottom = bottomPadding),
         horizontalAlignment = Alignment.CenterHorizontally
