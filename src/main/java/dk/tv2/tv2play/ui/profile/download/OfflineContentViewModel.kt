@@ -225,10 +225,11 @@ class OfflineContentViewModel @Inject constructor(
 
         fun updateDownloads(downloads: List<DownloadItem>) {
             this.downloads = downloads
-            // This requires the selected series to still be in the new list, because first throws
-            // otherwise. Callers that drop an emptied series unselect it beforehand.
+            // A selected series that is no longer in the new list is cleared. Callers that drop an
+            // emptied series unselect it beforehand.
             selectedSeriesDownload?.apply {
-                selectedSeriesDownload = downloads.first { it is SeriesDownloadItem && it.seriesGuid == selectedSeriesDownload?.seriesGuid } as SeriesDownloadItem
+                selectedSeriesDownload = downloads.firstOrNull { it is SeriesDownloadItem && it.seriesGuid == selectedSeriesDownload?.seriesGuid } as SeriesDownloadItem?
+                if (selectedSeriesDownload == null) unselectSeries()
             }
             _enableDownloadsEdit.postValue(downloads.isNotEmpty())
         }
@@ -299,14 +300,14 @@ class OfflineContentViewModel @Inject constructor(
                         parentSeries.title,
                         parentSeries.seriesGuid,
                         parentSeries.seriesImageUrl,
-                        parentSeries.size,
+                        humanReadableByteCountBin(newSeasons.values.flatten().sumOf { it.tv2DownloadItem.size }),
                         newSeasons
                     )
 
                     val oldSeriesIndex = downloads.indexOf(parentSeries)
                     if (newSeries.seasons.isEmpty()) {
                         // This must happen before updateDownloads, which would otherwise look for
-                        // the removed series and throw.
+                        // the removed series.
                         unselectSeries()
                         if (downloads.size == 1) {
                             updateDownloads(emptyList())
