@@ -67,7 +67,7 @@ fun SeriesContentItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Row(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier,
             Arrangement.SpaceBetween,
             Alignment.CenterVertically
         ) {
