@@ -5,6 +5,7 @@ import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 class RecentSearchesItemContent(
     private val items: List<Any?>,
@@ -20,10 +21,12 @@ class RecentSearchesItemContent(
         val recentSearch = items[index] as String
         // All three state parameters use their defaults.
         val dismissState = rememberSwipeToDismissBoxState()
-        // This runs during composition, so every pass that reads EndToStart calls the delete
-        // callback.
-        if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart) {
-            onDeleteRecentSearchSwiped(recentSearch)
+        // This runs as an effect, once each time the item or its settled value changes to
+        // EndToStart.
+        LaunchedEffect(recentSearch, dismissState.currentValue) {
+            if (dismissState.currentValue == SwipeToDismissBoxValue.EndToStart) {
+                onDeleteRecentSearchSwiped(recentSearch)
+            }
         }
         // Only the swipe from end to start dismisses; modifier and enableDismissFromEndToStart
         // keep their defaults.
