@@ -129,7 +129,9 @@ class SearchActionViewModel @Inject constructor(
         // Reruns the search for the current query when the progress stream emits, with search
         // tracking off so refreshes are not counted as user searches.
         progressUpdateUseCase.observeProgress(60L).onResult {
-            search(currentSearchQuery, false)
+            if (currentSearchQuery.isNotBlank()) {
+                search(currentSearchQuery, false)
+            }
         }
     }
 
@@ -144,6 +146,8 @@ class SearchActionViewModel @Inject constructor(
     private fun loadRecentSearchesOnNonRestrictedProfile() {
         if (!profileManager.isCurrentProfileRestricted()) {
             loadRecentSearches()
+        } else {
+            recentSearchData = emptyList()
         }
     }
 

@@ -126,13 +126,15 @@ class SearchActionViewModelTest {
     }
 
     @Test
-    fun `clearing the field goes back to the overview with no results and no empty-result message`() {
+    fun `clearing the field goes back to the overview with no results and no empty-result message, also after the minute's refresh`() {
         type("drama")
         awaitEquals(true) { SearchFilter.TITLES in viewModel.searchFilters }
         viewModel.onSearchFilterClicked(SearchFilter.TITLES)
         awaitEquals(listOf(TeaserEntityType.SERIES)) { shownTypes() }
 
         type("  ")
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        awaitEquals(false) { viewModel.loadingState }
 
         assertEquals(SearchFilter.OVERVIEW, viewModel.currentSearchFilter)
         assertEquals(emptyList<Any>(), viewModel.searchResults)
