@@ -124,7 +124,7 @@ fun PanelsContainer(
 
     // Used for when one or more banners are currently visible on the screen
     if (visibleBannerState.value.isNotEmpty()) {
-        // The key is the remembered State object, which never changes, so this runs once each time
+        // The key is the remembered State object, which changes only with the panel list, so this runs once each time
         // the enclosing if block enters composition. A scroll empties the list and removes the
         // block, and the next stop with a banner on screen reports again.
         LaunchedEffect(visibleBannerState) {
@@ -241,8 +241,8 @@ private fun rememberBannerVisibilityState(
     panels: List<PanelListItem>,
     state: LazyListState,
 ): State<List<String>> {
-    return remember {
-        // Banners are filtered once, when the state is first remembered. The derived state then
+    return remember(panels) {
+        // Banners are filtered each time the panel list changes. The derived state then
         // re-reads layout info on each change.
         val banners = panels.filterIsInstance<PanelListItem.BannerPanel>()
         derivedStateOf {
