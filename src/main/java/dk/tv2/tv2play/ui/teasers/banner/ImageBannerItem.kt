@@ -126,10 +126,10 @@ fun LandscapeImageBanner(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Built once with no remember keys, so the label keeps the labelText and labelColor
-            // from the first composition even if later recompositions pass different values.
+            // Keyed on labelText and labelColor, so the label is rebuilt whenever either of them
+            // changes between recompositions.
             val label =
-                remember { TeaserLabelItem.CustomLabel(labelText, labelColor) }
+                remember(labelText, labelColor) { TeaserLabelItem.CustomLabel(labelText, labelColor) }
             TeaserLabel(label)
             Text(
                 text = contentHeader,
@@ -286,9 +286,9 @@ fun PortraitImageBanner(
                 contentScale = ContentScale.Crop
             )
         }
-        // Built once with no remember keys, so the label keeps the labelText and labelColor from
-        // the first composition even if later recompositions pass different values.
-        val label = remember { TeaserLabelItem.CustomLabel(labelText, labelColor) }
+        // Keyed on labelText and labelColor, so the label is rebuilt whenever either of them
+        // changes between recompositions.
+        val label = remember(labelText, labelColor) { TeaserLabelItem.CustomLabel(labelText, labelColor) }
         TeaserLabel(label)
         PortraitBannerContent(
             contentHeader,
