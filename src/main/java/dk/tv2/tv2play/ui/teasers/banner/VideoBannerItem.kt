@@ -115,11 +115,10 @@ internal fun LandscapeVideoBanner(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // This remember has no keys, so the label is built once for this spot in the
-            // composition. Later changes to labelText or labelColor do not rebuild it while this
-            // node stays in place.
+            // This remember is keyed on labelText and labelColor, so the label is rebuilt whenever
+            // either of them changes.
             val label =
-                remember { TeaserLabelItem.CustomLabel(title = labelText, backgroundColor = labelColor) }
+                remember(labelText, labelColor) { TeaserLabelItem.CustomLabel(title = labelText, backgroundColor = labelColor) }
             TeaserLabel(label)
 
             Text(
@@ -193,10 +192,10 @@ internal fun PortraitVideoBanner(
             }
         }
 
-        // This remember has no keys, so the label is built once here. Later changes to labelText
-        // or labelColor are not picked up while this node stays in place.
+        // This remember is keyed on labelText and labelColor, so the label is rebuilt whenever
+        // either of them changes.
         val label =
-            remember { TeaserLabelItem.CustomLabel(title = labelText, backgroundColor = labelColor) }
+            remember(labelText, labelColor) { TeaserLabelItem.CustomLabel(title = labelText, backgroundColor = labelColor) }
         // The label sits outside the padded column below, so it does not get the 8 dp side inset
         // that the header and body get.
         TeaserLabel(label)
