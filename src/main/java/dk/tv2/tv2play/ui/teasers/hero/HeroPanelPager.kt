@@ -63,6 +63,7 @@ fun HeroPanelPager(
             state = pagerState,
             contentPadding = contentPadding
         ) { page ->
+            if (teaserSize == 0) return@HorizontalPager
             val actualIndex = (page - initialPage).floorMod(teaserSize)
 
             // Signed distance in pages from the current scroll position to this page; 0 when
