@@ -49,6 +49,7 @@ fun EpisodeAlphabeticalItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
+        Box {
         // The alpha covers both the teaser and the provider logo, so the logo fades in with the
         // teaser. Alpha does not block input, so the box is clickable before the image shows.
         Box(
@@ -84,6 +85,14 @@ fun EpisodeAlphabeticalItem(
                     .height(24.dp),
             )
         }
+        // Placeholder that fades out as the teaser image fades in
+        Box(
+            modifier = Modifier
+                .matchParentSize()
+                .alpha(1f - alphaState)
+                .background(PlayTheme.colors.neutral800)
+        )
+        }
 
         // Title and subtitle each keep to one line with an ellipsis, so every item has the same
         // text height.
@@ -110,14 +119,6 @@ fun EpisodeAlphabeticalItem(
             maxLines = 1,
         )
     }
-    // Placeholder that fades out as the teaser image fades in
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .aspectRatio(16f / 9f)
-            .alpha(1f - alphaState)
-            .background(PlayTheme.colors.neutral800)
-    )
 }
 
 @Preview

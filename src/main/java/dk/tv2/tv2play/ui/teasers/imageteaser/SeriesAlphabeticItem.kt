@@ -46,6 +46,7 @@ fun SeriesAlphabeticItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
+        Box {
         // Box stacks its children, so the provider logo below is drawn over the top-start corner
         // of the teaser image.
         Box(
@@ -77,6 +78,15 @@ fun SeriesAlphabeticItem(
                     .height(18.dp),
             )
         }
+        // Alpha is the inverse of the fade-in, so this placeholder fades out as the content fades
+        // in.
+        Box(
+            modifier = Modifier
+                .matchParentSize()
+                .alpha(1 - animationState)
+                .background(PlayTheme.colors.neutral800)
+        )
+        }
 
         // Title is capped at two lines with the default clip overflow, so longer text is cut
         // rather than ellipsized.
@@ -96,15 +106,6 @@ fun SeriesAlphabeticItem(
             style = PlayTheme.typography.labelXS
         )
     }
-    // Alpha is the inverse of the fade-in, so this 16:9 placeholder fades out as the content fades
-    // in.
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .aspectRatio(16 / 9f)
-            .alpha(1 - animationState)
-            .background(PlayTheme.colors.neutral800)
-    )
 }
 
 // region Preview
