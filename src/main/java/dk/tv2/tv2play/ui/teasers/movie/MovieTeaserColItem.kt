@@ -4,7 +4,6 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -83,12 +82,8 @@ fun MovieTeaserColItem(
 @Preview
 @Composable
 private fun MovieTeaserColItemPreview() {
-    MovieTeaserRowItem(
-        contentPadding = PaddingValues(
-            horizontal = 0.dp,
-            vertical = 0.dp
-        ),
+    MovieTeaserColItem(
         teaserImageUrl = "",
         contentProviderLogoUrl = "",
-        onMovieTeaserClicked = {})
+        onItemClick = {})
 }
