@@ -8,6 +8,7 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 
@@ -22,6 +23,10 @@ fun Modifier.throttledClickable(
         // Skip setting up clickable if there's no click specified.
         onThrottledClick?.let {
             val interactionSource = remember { MutableInteractionSource() }
+            val currentOnClick = rememberUpdatedState(it)
+            val throttled = remember(throttleTimeout) {
+                throttledClick(throttleTimeout) { currentOnClick.value() }
+            }
 
             Modifier.clickable(
                 interactionSource = interactionSource,
@@ -29,7 +34,7 @@ fun Modifier.throttledClickable(
                 enabled = enabled,
                 onClickLabel = null,
                 role = null,
-                onClick = throttledClick(throttleTimeout, it),
+                onClick = throttled,
             )
         } ?: Modifier
     }
