@@ -43,7 +43,6 @@ public fun SwipeActions(
                 if (willDismissDirection.value == SwipeToDismissBoxValue.EndToStart) {
                     config.onDismiss()
                     config.stayDismissed
-                    true
                 } else false
             }
         }
@@ -52,9 +51,9 @@ public fun SwipeActions(
             confirmValueChange = confirmValueChange,
         )
 
-        // Keyed on Unit, so it collects for the whole composition. End-to-start swipes give
-        // negative offsets, which is why the threshold is negated.
-        LaunchedEffect(Unit) {
+        // Keyed on the width and config, so it restarts with current values when either changes.
+        // End-to-start swipes give negative offsets, which is why the threshold is negated.
+        LaunchedEffect(width, config) {
             snapshotFlow { swipeState.requireOffset() }
                 .collect { offset ->
                     willDismissDirection.value = when {
