@@ -22,7 +22,7 @@ class NetworkAvailabilityProvider @Inject constructor(private val connectivityMa
 
             // Tracks the default network only, so switching networks emits onAvailable for the new
             // one.
-            connectivityManager.registerDefaultNetworkCallback(object: ConnectivityManager.NetworkCallback() {
+            val callback = object: ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
                     emitter.onNext(true)
@@ -32,7 +32,9 @@ class NetworkAvailabilityProvider @Inject constructor(private val connectivityMa
                     super.onLost(network)
                     emitter.onNext(false)
                 }
-            })
+            }
+            connectivityManager.registerDefaultNetworkCallback(callback)
+            emitter.setCancellable { connectivityManager.unregisterNetworkCallback(callback) }
         }
 
     /**
