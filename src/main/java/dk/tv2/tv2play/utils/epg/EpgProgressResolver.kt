@@ -19,7 +19,7 @@ class EpgProgressResolver @Inject constructor(
         // Gives the elapsed share of the programme as a whole percent, or UNKNOWN outside its
         // window. Multiplying before dividing keeps integer division from truncating to zero. For
         // example, start 1000, stop 1200 and now 1050 give 100 * 50 / 200 = 25.
-        return if (startTime <= currentTime && currentTime <= endTime)
+        return if (startTime <= currentTime && currentTime <= endTime && startTime < endTime)
             (PERCENTS_MULTIPLIER * (currentTime - startTime) / (endTime - startTime)).toInt() else UNKNOWN
     }
 
