@@ -182,7 +182,7 @@ fun Entity.toPlaybackInfo(
                 common.autoplay,
                 common.presentationTitle,
                 common.isFree,
-                getProgress(),
+                getProgress().takeIf { !shouldStartFromBeginning },
                 common.references.web,
                 common.type.rawValue
             )
