@@ -28,7 +28,7 @@ fun String.sha256(): String {
     val hexString: StringBuilder = StringBuilder(number.toString(16))
 
     /* Pad with leading zeros */
-    while (hexString.length < 32) {
+    while (hexString.length < 64) {
         hexString.insert(0, '0')
     }
 
