@@ -78,7 +78,7 @@ class TeaserLabelFormatter @Inject constructor(
     private fun liveInMoment(startDateTime: ZonedDateTime, currentDateTime: ZonedDateTime): Boolean {
         val startDateTimeLocal = startDateTime.toLocalDateTime()
         val currentDateTimeLocal = currentDateTime.toLocalDateTime()
-        val difference = Duration.between(startDateTimeLocal, currentDateTimeLocal).toMillis()
+        val difference = Duration.between(currentDateTimeLocal, startDateTimeLocal).toMillis()
         return difference in 0..TimeUnit.MINUTES.toMillis(MINUTES_UNTIL_START)
     }
 
