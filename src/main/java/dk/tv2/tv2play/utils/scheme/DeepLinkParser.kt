@@ -14,12 +14,13 @@ class DeepLinkParser @Inject constructor() {
         val legacyId = uri.getQueryParameter(LEGACY_ID)
         val legacyType = uri.getQueryParameter(LEGACY_TYPE)
         var guid = uri.getQueryParameter(OVP_GUID)
+        val legacyNumber = legacyId?.toIntOrNull()
         // A guid parameter always wins. The legacy id and type are used only when guid is absent,
         // both are present and id is all digits.
-        if (guid == null && legacyId != null && TextUtils.isDigitsOnly(legacyId) && legacyType != null) {
+        if (guid == null && legacyId != null && TextUtils.isDigitsOnly(legacyId) && legacyType != null && legacyNumber != null) {
             guid = when (legacyType) {
-                "broadcast", "station" -> legacyToLiveGuid(legacyId.toInt())
-                else -> legacyToVodGuid(legacyId.toInt(), legacyType)
+                "broadcast", "station" -> legacyToLiveGuid(legacyNumber)
+                else -> legacyToVodGuid(legacyNumber, legacyType)
             }
         }
         return guid

@@ -36,6 +36,8 @@ class DeepLinkParserTest {
     @Test
     fun `a legacy link without a numeric id or a type gives no guid`() {
         assertNull(guidOf("tv2play://play?id=12a&type=series"))
+        assertNull(guidOf("tv2play://play?id=&type=series"))
+        assertNull(guidOf("tv2play://play?id=99999999999&type=broadcast"))
         assertNull(guidOf("tv2play://play?id=12"))
         assertNull(guidOf("tv2play://play"))
     }
