@@ -18,7 +18,7 @@ fun <T> StateTriggeredEffect(state: MutableState<T?>, block: suspend CoroutineSc
             block(this, value)
         } finally {
             // This is in finally, so a block that throws still resets the trigger.
-            state.value = null
+            if (state.value == value) state.value = null
         }
     }
 }
