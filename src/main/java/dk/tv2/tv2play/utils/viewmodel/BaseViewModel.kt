@@ -83,11 +83,14 @@ abstract class BaseViewModel(
         action: () -> Unit = {}, errorAction: ((Throwable) -> Unit)? = null,
     ) {
         val retrySubject = PublishSubject.create<Unit>()
-        // With no retryWhen here, the Completable ends after its first error even though the
-        // dialog still gets retry and dismiss callbacks.
+        // On error the Completable waits for the dialog's retry or dismiss callback.
         disposable.add(
             doOnError { throwable ->
                 errorAction?.invoke(throwable) ?: handleError(throwable, retrySubject)
+            }.retryWhen {
+                retrySubject.toFlowable(BackpressureStrategy.LATEST)
+            }.doOnDispose {
+                retrySubject.onComplete()
             }.subscribe(action, {}),
         )
     }

@@ -12,6 +12,7 @@ import dk.tv2.tv2play.utils.error.ErrorProvider
 import dk.tv2.tv2play.utils.error.analytics.AnalyticsLogger
 import dk.tv2.tv2play.utils.login.ActivityProvider
 import dk.tv2.tv2play.utils.login.LoginHelper
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -85,5 +86,24 @@ class BaseViewModelOnResultTest {
 
         assertEquals(2, subscriptions)
         assertEquals(listOf(2), values)
+    }
+
+    @Test
+    fun withoutOnErrorTheCompletableIsRetriedFromTheErrorDialog() {
+        val vm = viewModel()
+        var subscriptions = 0
+        var completed = 0
+        val source = Completable.defer {
+            subscriptions++
+            if (subscriptions == 1) Completable.error(failure) else Completable.complete()
+        }
+
+        vm.onResult(source) { completed++ }
+        assertSame(failure, vm.handled)
+
+        vm.retry!!.onNext(Unit)
+
+        assertEquals(2, subscriptions)
+        assertEquals(1, completed)
     }
 }
