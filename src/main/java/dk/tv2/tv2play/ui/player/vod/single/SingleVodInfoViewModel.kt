@@ -276,7 +276,7 @@ class SingleVodInfoViewModel @Inject constructor(
         // a retry and a login action.
         if (entity.common.isFree || tv2Login.hasValidCredentials()) {
             onResult(
-                entityUseCase.getEntityByGuid(entity.common.guid, PlayCachePolicy.NETWORK_ONLY).map { it.getProgressPosition() },
+                getSingleVodProgress(entity.common.guid),
                 { progress ->
                     if (progress > 0) {
                         onCastResume(entity, progress)
@@ -308,8 +308,8 @@ class SingleVodInfoViewModel @Inject constructor(
         }
     }
 
-    private fun getSingleVodProgress(): Single<Long> =
-        entityUseCase.getEntityByGuid(getGuid(), PlayCachePolicy.NETWORK_ONLY)
+    private fun getSingleVodProgress(guid: String): Single<Long> =
+        entityUseCase.getEntityByGuid(guid, PlayCachePolicy.NETWORK_ONLY)
             .map { it.getProgressPosition() }
 
     private fun onCastResume(entity: Entity, progress: Long) {

@@ -228,8 +228,7 @@ class MovieInfoViewModel @Inject constructor(
         // gets a retry that calls startCasting again.
         if (movie.common.isFree == true || tv2Login.hasValidCredentials()) {
             onResult(
-                entityUseCase.getEntityByGuid(movie.common.guid, PlayCachePolicy.NETWORK_ONLY)
-                    .map { it.getProgressPosition() },
+                getMovieProgress(movie.common.guid),
                 onSuccess = { progress ->
                     if (progress > 0) {
                         onCastResume(movie, progress)
@@ -244,8 +243,8 @@ class MovieInfoViewModel @Inject constructor(
         }
     }
 
-    private fun getMovieProgress(): Single<Long> {
-        return entityUseCase.getEntityByGuid(getGuid(), PlayCachePolicy.NETWORK_ONLY)
+    private fun getMovieProgress(guid: String): Single<Long> {
+        return entityUseCase.getEntityByGuid(guid, PlayCachePolicy.NETWORK_ONLY)
             .map { it.getProgressPosition() }
     }
 
