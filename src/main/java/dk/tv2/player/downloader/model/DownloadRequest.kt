@@ -1,7 +1,6 @@
 package dk.tv2.player.downloader.model
 
 import dk.tv2.player.core.Request
-import unnamed.ItemType
 
 /**
  * As a data class, equality and hashCode compare every field, including request and both lists.

@@ -3,7 +3,6 @@ package dk.tv2.player.downloader.model
 import android.os.Parcelable
 import com.branovex.android.drm.DrmConfiguration
 import kotlinx.parcelize.Parcelize
-import unnamed.ItemType
 
 /**
  * Parcelize generates the parceling code from the constructor properties, so each one must be a

@@ -9,9 +9,9 @@ import android.os.Environment
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import dk.tv2.player.downloader.model.DownloadRequest
+import dk.tv2.player.downloader.model.ItemType
 import dk.tv2.player.downloader.model.Tv2Download
 import java.io.File
-import unnamed.ItemType
 
 /**
  * All metadata lives in one private preferences file. Each key is the download id followed by a

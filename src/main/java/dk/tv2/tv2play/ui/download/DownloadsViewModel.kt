@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import dk.tv2.play.adobe.AdobeService
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.play.data.entity.OfflineState
+import dk.tv2.player.downloader.model.ItemType
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.tv2play.apollo.entity.entity.download.DownloadItem
 import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
@@ -31,7 +32,6 @@ import dk.tv2.tv2play.utils.viewmodel.BaseEntityListViewModel
 import java.text.StringCharacterIterator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import unnamed.ItemType
 
 class DownloadsViewModel @Inject constructor(
     private val playDownloader: PlayDownloader,

@@ -9,6 +9,7 @@ import dk.tv2.player.core.utils.device.DeviceIdPersistentStorage
 import dk.tv2.player.downloader.Tv2PlayerDownloader
 import dk.tv2.player.downloader.events.DownloadEventsListener
 import dk.tv2.player.downloader.model.DownloadRequest
+import dk.tv2.player.downloader.model.ItemType
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.player.downloader.utils.DownloadsValidator
 import dk.tv2.player.ovp.OvpRequest
@@ -18,7 +19,6 @@ import dk.tv2.tv2play.ui.player.vod.VodInfoItem
 import dk.tv2.tv2play.utils.extensions.getEpisodeTeaserArt
 import dk.tv2.tv2play.utils.extensions.isRestricted
 import dk.tv2.tv2play.utils.mapper.ParentalGuidanceMapper
-import unnamed.ItemType
 
 class PlayDownloader(
     private val tv2PlayerDownloader: Tv2PlayerDownloader,

@@ -14,6 +14,7 @@ import androidx.navigation.navArgument
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.player.downloader.Tv2PlayerDownloader
+import dk.tv2.player.downloader.model.ItemType
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.player.downloader.utils.DownloadsValidator
 import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
@@ -37,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.ItemType
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadDetailsViewModelTest {

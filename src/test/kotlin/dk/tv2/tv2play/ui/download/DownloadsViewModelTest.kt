@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import dk.tv2.play.data.entity.DownloadState
 import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.player.downloader.Tv2PlayerDownloader
+import dk.tv2.player.downloader.model.ItemType
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.player.downloader.utils.DownloadsValidator
 import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
@@ -30,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.ItemType
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadsViewModelTest {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 
 import dk.tv2.play.adobe.AdobeService
+import dk.tv2.player.downloader.model.ItemType
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.tv2play.apollo.entity.entity.DownloadState
 import dk.tv2.tv2play.apollo.entity.entity.OfflineState
@@ -31,7 +32,6 @@ import javax.inject.Inject
 
 import kotlin.math.abs
 
-import unnamed.ItemType
 
 class OfflineContentViewModel @Inject constructor(
     private val playDownloader: PlayDownloader,
