@@ -141,7 +141,7 @@ public class HlsManifestParser
                                         // The URI value is assumed to be quoted. Its first and
                                         // last characters are stripped before resolving against
                                         // the base.
-                                        entry = (Map.Entry<String, String>) entryItr.next();
+                                        entry = entryItr.next();
                                         
                                         if(entry.getKey().equals("URI"))
                                         {
@@ -166,7 +166,7 @@ public class HlsManifestParser
                                                 
                                                 while ( newentryItr.hasNext() )
                                                 {
-                                                    newentry = (Map.Entry<String, String>) newentryItr.next();
+                                                    newentry = newentryItr.next();
 
                                                     if(newvals.length() > 0)
                                                     {
