@@ -29,11 +29,11 @@ public class LinearCreative extends Creative {
 
 	@SuppressWarnings("unchecked")
 	public LinearCreative(String id, String advertId, int sequence, String skipOffset,
-			String title, Map timeBasedTrackingMap,
+			String adParameters, Map timeBasedTrackingMap,
 			Map trackingMap, VideoClicks videoClicks, List icons, String assetUri,
 			InteractiveUnit interactiveUnit, XmlNode root)
 	{
-		super(id, advertId, sequence, title, videoClicks, root);
+		super(id, advertId, sequence, adParameters, videoClicks, root);
 		// Both maps are kept by reference, so emptyTrackingMaps clears the caller's maps too. A
 		// non-empty unmodifiable map would make that clear throw UnsupportedOperationException.
 		mTrackingMap = (trackingMap == null) ? Collections.EMPTY_MAP : trackingMap;

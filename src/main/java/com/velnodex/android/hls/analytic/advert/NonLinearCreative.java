@@ -27,11 +27,11 @@ public class NonLinearCreative extends Creative {
 
 
 	@SuppressWarnings("unchecked")
-	public NonLinearCreative(String id, String advertId, int sequence, String title, VideoClicks videoClicks,
+	public NonLinearCreative(String id, String advertId, int sequence, String adParameters, VideoClicks videoClicks,
 			Map resourcesMap, int width, int height, int expandedWidth, int expandedHeight,  
 			boolean scalable, boolean maintainAspect, String apiFramework, int minimumDuration, XmlNode root)
 	{
-		super(id, advertId, sequence, title, videoClicks, root);
+		super(id, advertId, sequence, adParameters, videoClicks, root);
 		// A null map becomes the immutable empty map, so getResource then returns null for every
 		// type. A supplied map is kept by reference.
 		mNonlinearResources = (resourcesMap == null) ? Collections.EMPTY_MAP : resourcesMap;
