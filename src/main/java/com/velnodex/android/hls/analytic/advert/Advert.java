@@ -252,9 +252,9 @@ public class Advert
 		return mLinearCreative;
 	}
 
-	public Creative getNonLinearCreative(final String resourceType)
+	public Creative getNonLinearCreative(final String id)
 	{
-		return mNonLinearAds.getNonLinearCreative(resourceType);
+		return mNonLinearAds.getNonLinearCreative(id);
 	}
 
 	public String getIdentifier()
