@@ -687,9 +687,9 @@ public abstract class Session
                 // Needs the id of an active non-linear creative. An unknown or inactive creative
                 // sends nothing.
                 if(eventType.equals("NonLinearClickTracking")) {
-                    Creative c = advert.getNonLinearCreative(viewableId);
-                    if(c != null && c.isActive()) {
-                        List clicks = c.getVideoClicks().getClicktrackings();
+                    Creative creative = advert.getNonLinearCreative(viewableId);
+                    if(creative != null && creative.isActive()) {
+                        List clicks = creative.getVideoClicks().getClicktrackings();
                         if(!clicks.isEmpty()) {
                             report = new TrackingReport(eventType, advert.getIdentifier(), clicks);
                         }
