@@ -583,7 +583,7 @@ public class SessionLive extends Session {
     }
 
     @Override
-    public void pingUrl(Advert aAdvert, String aEvent, String aUrl, SessionProperties aSessionProperties, int aOffsetMillis) {
+    public void pingUrl(Advert aAdvert, String aEvent, String aUrl, SessionProperties aSessionProperties, int aAdBreakDuration) {
         // need cache buster
         if (aAdvert != null && !TextUtils.isEmpty(aEvent) && !TextUtils.isEmpty(aUrl)) {
             // url encode fields in correct field order
@@ -604,7 +604,7 @@ public class SessionLive extends Session {
             String random8 = Integer.toString(random.nextInt(90000000) + 10000000);
 
             // Actual duration
-            String actualDuration = ConversionUtils.millisToTimeString(aOffsetMillis);
+            String actualDuration = ConversionUtils.millisToTimeString(aAdBreakDuration);
 
             // Only these macros are replaced. Any other bracketed macro is sent as is.
             String reporturl = aUrl.replace("[ASSETURI]", assetEncoded)
