@@ -1195,7 +1195,7 @@ public class AnalyticParser
    * @param payload - VMAP or VAST as byte array
    * @return An {@link AnalyticPayload} being a {@link VmapPayload} or a {@link VastPayload}.
    */
-  public static AnalyticPayload parse(byte[] payload, Session session, int sourceIdentifier)
+  public static AnalyticPayload parse(byte[] payload, Session session, int retry)
   {
     try
     {
@@ -1256,7 +1256,7 @@ public class AnalyticParser
         return new VmapPayload(analyticHandler.mAdBreaks, analyticHandler.mStreamData.mSessionIdentifier,
           analyticHandler.mStreamData.mDuration, analyticHandler.mStreamData.mHostNode,
           analyticHandler.mStreamData.mHostSuffix, analyticHandler.mStreamData.mPdtStart,
-          analyticHandler.mStreamData.mPdtEnd, payload, sourceIdentifier);
+          analyticHandler.mStreamData.mPdtEnd, payload, retry);
 
       }
       else
@@ -1284,7 +1284,7 @@ public class AnalyticParser
           AdBreak ab = new AdBreak(firstAdStart, analyticHandler.mAdbreakData.mDuration);
           ab.setAdverts(analyticHandler.mAdbreakData.mAdverts);
 
-          return new VastPayload(ab, payload, sourceIdentifier);
+          return new VastPayload(ab, payload, retry);
         }
 
       }
