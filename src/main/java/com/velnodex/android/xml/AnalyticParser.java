@@ -1281,10 +1281,10 @@ public class AnalyticParser
           // durations added at each Ad end tag.
           long firstAdStart = ((Advert)analyticHandler.mAdbreakData.mAdverts.get(0)).getStartMillis();
 
-          AdBreak ab = new AdBreak(firstAdStart, analyticHandler.mAdbreakData.mDuration);
-          ab.setAdverts(analyticHandler.mAdbreakData.mAdverts);
+          AdBreak adBreak = new AdBreak(firstAdStart, analyticHandler.mAdbreakData.mDuration);
+          adBreak.setAdverts(analyticHandler.mAdbreakData.mAdverts);
 
-          return new VastPayload(ab, payload, retry);
+          return new VastPayload(adBreak, payload, retry);
         }
 
       }
