@@ -74,7 +74,7 @@ public class HttpConnection
         String responseMessage = "";
         InputStream inputStream;
         Map<String, List<String>> responseHeaders = null;
-        Constant.ResponseErrorCode rc = null;
+        Constant.ResponseErrorCode errorCode = null;
         // Progress marker reported in error logs; non-zero once connected
         int stepCount = 0;
         Throwable pendingThrowable = null;
@@ -143,21 +143,21 @@ public class HttpConnection
 
         } catch (MalformedURLException | URISyntaxException exception) {
             YoLog.e(Constant.getLogTag(), "******* Malformed URL exception:" + exception.getMessage());
-            rc = Constant.ResponseErrorCode.ERR_MALFORMED_URL;
+            errorCode = Constant.ResponseErrorCode.ERR_MALFORMED_URL;
         } catch (java.net.SocketTimeoutException exception) {
             YoLog.e(Constant.getLogTag(), "******* Socket Timeout exception:" + exception.getMessage() + ", FLAG:"+stepCount);
             // A stepCount of 0 means the timeout came before connect() returned, so it counts as a
             // connection failure. Any later timeout counts as a read timeout.
             if(stepCount!=0)
-                rc = Constant.ResponseErrorCode.ERR_READ_TIMEOUT;
+                errorCode = Constant.ResponseErrorCode.ERR_READ_TIMEOUT;
             else
-                rc = Constant.ResponseErrorCode.ERR_CONNECTION_FAILED;
+                errorCode = Constant.ResponseErrorCode.ERR_CONNECTION_FAILED;
         } catch (UnknownHostException exception) {
             YoLog.e(Constant.getLogTag(), "******* Unknown host exception:" + exception.getMessage() + ", FLAG:"+stepCount);
-            rc = Constant.ResponseErrorCode.ERR_UNRESOLVABLE_HOST;
+            errorCode = Constant.ResponseErrorCode.ERR_UNRESOLVABLE_HOST;
         } catch (IOException exception) {
             YoLog.e(Constant.getLogTag(), "******* Server connection exception:" + exception.getMessage() + ", FLAG:"+stepCount);
-            rc = Constant.ResponseErrorCode.ERR_CONNECTION_FAILED;
+            errorCode = Constant.ResponseErrorCode.ERR_CONNECTION_FAILED;
             responseMessage = "";
         } catch (Throwable t) {
             // Held until the executor is shut down and the connection disconnected, then rethrown
@@ -166,8 +166,8 @@ public class HttpConnection
         }
 
         // Any caught IO or URL error replaces a partly built response with an error response.
-        if (rc != null) {
-            response = new HttpResponse(rc, responseCode, responseMessage);
+        if (errorCode != null) {
+            response = new HttpResponse(errorCode, responseCode, responseMessage);
         }
 
         // Stop the InterruptThread
