@@ -130,7 +130,7 @@ public class HttpRequest
 		String request = "";
 		String line;
 		String url;
-		int lc = 0;
+		int lineCount = 0;
 
 		try
 		{
@@ -141,7 +141,7 @@ public class HttpRequest
 				{
 					break;
 				}
-				if (lc == 0)
+				if (lineCount == 0)
 				{
 					// Only the first line is the request line, e.g. "GET /a/b.m3u8 HTTP/1.1" gives
 					// "/a/b.m3u8". A line with no space throws, and the catch returns an empty
@@ -158,7 +158,7 @@ public class HttpRequest
 					}
 
 				}
-				lc++;
+				lineCount++;
 			}
 			if (request.startsWith("/"))
 			{
