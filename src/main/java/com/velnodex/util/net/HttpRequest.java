@@ -129,7 +129,6 @@ public class HttpRequest
 	{
 		String request = "";
 		String line;
-		String url;
 		int lineCount = 0;
 
 		try
@@ -146,8 +145,7 @@ public class HttpRequest
 					// Only the first line is the request line, e.g. "GET /a/b.m3u8 HTTP/1.1" gives
 					// "/a/b.m3u8". A line with no space throws, and the catch returns an empty
 					// target.
-					url = line.split(" ")[1];
-					request = url;
+					request = line.split(" ")[1];
 				}
 				else
 				{
