@@ -205,7 +205,6 @@ public class TransferDetails
 		.append(", contentValidation: ")
 		.append(mValidationError)
 		.append("]");
-		final String string = builder.toString();
-		return string;
+		return builder.toString();
 	}
 }
