@@ -308,8 +308,8 @@ public class ProxyServer extends EventSourceImpl implements Runnable
 			}
 			catch (Exception e)
 			{
-				final String string = (e.getMessage() != null) ? e.getMessage() : e.toString();
-				YoLog.e(Constant.getLogTag(), string);
+				final String message = (e.getMessage() != null) ? e.getMessage() : e.toString();
+				YoLog.e(Constant.getLogTag(), message);
 				for (StackTraceElement ste : e.getStackTrace())
 				{
 					YoLog.e(Constant.getLogTag(), ste.toString());
