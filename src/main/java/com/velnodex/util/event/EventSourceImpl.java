@@ -53,8 +53,7 @@ public class EventSourceImpl implements EventSource
 
 	public void notify(Object payload, EventSource source)
 	{
-		Event evt = new Event(payload, source);
-		notify(evt);
+		notify(new Event(payload, source));
 	}
 
 	public void removeAllListeners()
