@@ -41,8 +41,7 @@ public class TaskScheduler extends Timer
 	 */
 	public ScheduledTask getTask(String name)
 	{
-		ScheduledTask task = mTasks.get(name);
-		return task;
+		return mTasks.get(name);
 	}
 	
 	/**
