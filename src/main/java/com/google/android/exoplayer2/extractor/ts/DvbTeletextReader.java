@@ -57,11 +57,11 @@ public class DvbTeletextReader implements ElementaryStreamReader {
             Log.d(TAG, "track type " + trackType);
             // The id must be generated before getTrackId and getFormatId read it.
             idGenerator.generateNewId();
-            int selectFlags = 0;
+            int roleFlags = 0;
             if (trackType == 0x02)
-                selectFlags = 128;
+                roleFlags = 128;
             else if (trackType == 0x05)
-                selectFlags = 1152;
+                roleFlags = 1152;
             TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), C.TRACK_TYPE_TEXT);
             output.format(
                     new Format.Builder()
@@ -72,7 +72,7 @@ public class DvbTeletextReader implements ElementaryStreamReader {
                             .setAccessibilityChannel(1)
                             .setSubsampleOffsetUs(Format.OFFSET_SAMPLE_RELATIVE)
                             .setInitializationData(Collections.singletonList(ttxSubtitleInfo.initializationData))
-                            .setRoleFlags(selectFlags)
+                            .setRoleFlags(roleFlags)
                             .build());
             outputs[i] = output;
             Log.d(TAG, "create track:" + ttxSubtitleInfo.language);
