@@ -59,7 +59,7 @@ public class DvbTeletextReader implements ElementaryStreamReader {
             idGenerator.generateNewId();
             int roleFlags = 0;
             if (trackType == 0x02)
-                roleFlags = 128;
+                roleFlags = C.ROLE_FLAG_SUBTITLE;
             else if (trackType == 0x05)
                 roleFlags = 1152;
             TrackOutput output = extractorOutput.track(idGenerator.getTrackId(), C.TRACK_TYPE_TEXT);
@@ -82,7 +82,7 @@ public class DvbTeletextReader implements ElementaryStreamReader {
     @Override
     public void packetStarted(long pesTimeUs, int flags) {
         // Only start a sample on a data-aligned packet
-        if ((flags & 4) == 0) {
+        if ((flags & TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR) == 0) {
             return;
         }
 
