@@ -13,7 +13,7 @@ public abstract class InternalSourceSelector {
         InternalSourceSelector create();
     }
 
-    public abstract String selectBaseUrl(List<String> list);
+    public abstract String selectBaseUrl(List<String> baseUrls);
 
     public boolean onLoadError(String baseUrl) {
         return false;
