@@ -18,7 +18,7 @@ public final class AudioFocusManagerProxy implements AudioFocusManager.PlayerCon
       Player player,
       Context context,
       VolumeMultiplayerListener volumeMultiplayerListener,
-      AudioAttributes audioFlags,
+      AudioAttributes audioAttributes,
       AudioFocusCallback callback) {
     // Any other Player type throws IllegalArgumentException.
     if (player instanceof ExoPlayerImpl) {
@@ -27,7 +27,7 @@ public final class AudioFocusManagerProxy implements AudioFocusManager.PlayerCon
       // thread that has one.
       this.audioFocusManager = new AudioFocusManager(context, new Handler(), this);
       this.volumeMultiplayerListener = volumeMultiplayerListener;
-      audioFocusManager.setAudioAttributes(audioFlags);
+      audioFocusManager.setAudioAttributes(audioAttributes);
     } else {
       throw new IllegalArgumentException("AudioFocusManagerProxy requires an ExoPlayerImpl");
     }
