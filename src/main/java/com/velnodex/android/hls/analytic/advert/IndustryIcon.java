@@ -77,30 +77,30 @@ public class IndustryIcon {
 	@SuppressWarnings("unchecked")
 	@Override
 	public String toString() {
-		StringBuilder tmp = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 
-		tmp.append("\n    (");
-		tmp.append(mWidth);
-		tmp.append(",");
-		tmp.append(mHeight);
-		tmp.append(",");
-		tmp.append(mXPosition);
-		tmp.append(",");
-		tmp.append(mYPosition);
-		tmp.append(") ");
+		builder.append("\n    (");
+		builder.append(mWidth);
+		builder.append(",");
+		builder.append(mHeight);
+		builder.append(",");
+		builder.append(mXPosition);
+		builder.append(",");
+		builder.append(mYPosition);
+		builder.append(") ");
 
-		tmp.append("Program:");
-		tmp.append(mProgram);
+		builder.append("Program:");
+		builder.append(mProgram);
 
-		tmp.append(" Offset:");
-		tmp.append(mOffset);
+		builder.append(" Offset:");
+		builder.append(mOffset);
 
-		tmp.append(" Duration:");
-		tmp.append(mDuration);
+		builder.append(" Duration:");
+		builder.append(mDuration);
 		// When no framework is set, a single space keeps the next field separated.
-		tmp.append( TextUtils.isEmpty(mApiFramework) ? " " : "\n - APIFramework:"+mApiFramework);
+		builder.append( TextUtils.isEmpty(mApiFramework) ? " " : "\n - APIFramework:"+mApiFramework);
 
-		tmp.append( TextUtils.isEmpty( mVideoClicks.getClickThroughUrl() ) ? " " :
+		builder.append( TextUtils.isEmpty( mVideoClicks.getClickThroughUrl() ) ? " " :
 			"\n - ClickThroughUrl:"+mVideoClicks.getClickThroughUrl());
 
 		// Resources
@@ -108,43 +108,43 @@ public class IndustryIcon {
 
 			if (resourceEntry.getKey() == Resource.ResourceType.STATIC) {
 				StaticResource staticResource = (StaticResource)resourceEntry.getValue();
-				tmp.append("\n - Static Resource, MIME type:");
-				tmp.append(staticResource.getCreativeType());
-				tmp.append(", Url:");
-				tmp.append(resourceEntry.getValue().getUrl());
+				builder.append("\n - Static Resource, MIME type:");
+				builder.append(staticResource.getCreativeType());
+				builder.append(", Url:");
+				builder.append(resourceEntry.getValue().getUrl());
 			}
 			else if (resourceEntry.getKey() == Resource.ResourceType.HTML) {
 				HtmlResource htmlResource = (HtmlResource)resourceEntry.getValue();
-				tmp.append("\n - HTML Resource ");
+				builder.append("\n - HTML Resource ");
 				// HTML resources print only whether their data is encoded, never a url.
-				tmp.append( ((htmlResource.isEncoded()) ? "(encoded data)" : "(unencoded)"));
+				builder.append( ((htmlResource.isEncoded()) ? "(encoded data)" : "(unencoded)"));
 			}
 			else if (resourceEntry.getKey() == Resource.ResourceType.IFRAME) {
 				IframeResource iframeResource = (IframeResource)resourceEntry.getValue();
-				tmp.append("\n - IFrame Resource, Url: ");
-				tmp.append(resourceEntry.getValue().getUrl());
+				builder.append("\n - IFrame Resource, Url: ");
+				builder.append(resourceEntry.getValue().getUrl());
 			}
 		}
 
 		// Tracking attached to 'click events'.
 		if (mVideoClicks.getClicktrackings().size() > 0) {
-			tmp.append("\n    *Icon click tracking - ");
+			builder.append("\n    *Icon click tracking - ");
 			// Each element is cast to String, so a non-String tracking entry throws here.
 			for (String clickTrackingUrl : (List<String>) mVideoClicks.getClicktrackings()) {
-				tmp.append("\n     Url:");
-				tmp.append(clickTrackingUrl);
+				builder.append("\n     Url:");
+				builder.append(clickTrackingUrl);
 			}
 		}
 
 		// Tracking attached to 'view events'.
 		if (mViewTrackings.size() > 0) {
-			tmp.append("\n    *Icon view tracking - ");
+			builder.append("\n    *Icon view tracking - ");
 			for (String viewTrackingUrl : (List<String>) mViewTrackings) {
-				tmp.append("\n     Url:");
-				tmp.append(viewTrackingUrl);
+				builder.append("\n     Url:");
+				builder.append(viewTrackingUrl);
 			}
 		}
 
-		return tmp.toString();
+		return builder.toString();
 	}
 }

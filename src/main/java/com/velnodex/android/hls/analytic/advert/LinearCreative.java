@@ -163,19 +163,19 @@ public class LinearCreative extends Creative {
 		
 		// Output order: asset, optional skip offset, time-based tracking, other tracking, icons,
 		// then the Creative base fields.
-		StringBuilder tmp = new StringBuilder("\n*Linear Creative:");
-		tmp.append("\n - assetUri:");
-		tmp.append(mAssetUri);
+		StringBuilder builder = new StringBuilder("\n*Linear Creative:");
+		builder.append("\n - assetUri:");
+		builder.append(mAssetUri);
 		if (!TextUtils.isEmpty(mSkipOffset)) {
-			tmp.append(" SkipOffset:");
-			tmp.append(mSkipOffset);
+			builder.append(" SkipOffset:");
+			builder.append(mSkipOffset);
 		}
-		tmp.append(timeBased);
-		tmp.append(tracking);
-		tmp.append(icon);
-		tmp.append(super.toString());
+		builder.append(timeBased);
+		builder.append(tracking);
+		builder.append(icon);
+		builder.append(super.toString());
 
-		return tmp.toString();
+		return builder.toString();
 	}
 
 	/**

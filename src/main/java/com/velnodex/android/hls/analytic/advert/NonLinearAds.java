@@ -132,43 +132,43 @@ public class NonLinearAds {
 
 		// With no creatives this returns "", even when the tracking maps hold entries.
 		if (mNonLinearCreatives.size() > 0) {
-			StringBuilder tmp = new StringBuilder("\n*NonLinear Creatives:");
+			StringBuilder builder = new StringBuilder("\n*NonLinear Creatives:");
 
 			Iterator<NonLinearCreative> iter = mNonLinearCreatives.iterator();
 			while (iter.hasNext()) {
-				tmp.append(iter.next().toString());
+				builder.append(iter.next().toString());
 			}
 
 			// Time based tracking.
 			if (mTimeBasedTrackingMap.size() > 0) {
-				tmp.append("\n  **Time-based tracking events - ");
+				builder.append("\n  **Time-based tracking events - ");
 				Iterator<Map.Entry> teIter = mTimeBasedTrackingMap.entrySet().iterator();
 				while (teIter.hasNext()) {
 					Map.Entry<Object, TrackingReport> entry = teIter.next();
 					for (String url : (List<String>) entry.getValue().getTrackingUrls()) {
-						tmp.append("\n    (");
-						tmp.append(entry.getKey());
-						tmp.append(") Url:");
-						tmp.append(url);
+						builder.append("\n    (");
+						builder.append(entry.getKey());
+						builder.append(") Url:");
+						builder.append(url);
 					}
 				}
 			}
 
 			if (mTrackingMap.size() > 0) {
-				tmp.append("\n  **Tracking events - ");
+				builder.append("\n  **Tracking events - ");
 				Iterator<Map.Entry> teIter = mTrackingMap.entrySet().iterator();
 				while (teIter.hasNext()) {
 					Map.Entry<Object, TrackingReport> entry = teIter.next();
 					for (String url : (List<String>) entry.getValue().getTrackingUrls()) {
-						tmp.append("\n    (");
-						tmp.append(entry.getKey());
-						tmp.append(") Url:");
-						tmp.append(url);
+						builder.append("\n    (");
+						builder.append(entry.getKey());
+						builder.append(") Url:");
+						builder.append(url);
 					}
 				}
 			}
 
-			return tmp.toString();
+			return builder.toString();
 		}
 
 		return "";

@@ -68,21 +68,21 @@ public class NonLinearCreative extends Creative {
 	@SuppressWarnings("unchecked")
 	@Override
 	public String toString() {
-		StringBuilder tmp = new StringBuilder("\n*Nonlinear creative - ");
-		tmp.append("(w:");
-		tmp.append(mWidth);
-		tmp.append(",h:");
-		tmp.append(mHeight);
-		tmp.append(",xw:");
-		tmp.append(mExpandedWidth);
-		tmp.append(",xh:");
-		tmp.append(mExpandedHeight);
-		tmp.append((mScalable) ? ",scalable" : ",not scalable");
-		tmp.append((mMaintainAspectRatio) ? ",maintain aspect" : ",do not maintain aspect");
-		tmp.append(") ");
-		tmp.append("minimumDuration:");
-		tmp.append(mMinimumDuration);
-		tmp.append( TextUtils.isEmpty(mApiFramework) ? " " : "\n - APIFramework:"+mApiFramework);
+		StringBuilder builder = new StringBuilder("\n*Nonlinear creative - ");
+		builder.append("(w:");
+		builder.append(mWidth);
+		builder.append(",h:");
+		builder.append(mHeight);
+		builder.append(",xw:");
+		builder.append(mExpandedWidth);
+		builder.append(",xh:");
+		builder.append(mExpandedHeight);
+		builder.append((mScalable) ? ",scalable" : ",not scalable");
+		builder.append((mMaintainAspectRatio) ? ",maintain aspect" : ",do not maintain aspect");
+		builder.append(") ");
+		builder.append("minimumDuration:");
+		builder.append(mMinimumDuration);
+		builder.append( TextUtils.isEmpty(mApiFramework) ? " " : "\n - APIFramework:"+mApiFramework);
 		
 		// Resources
 				for (Map.Entry<Object, Resource> resourceEntry : (Set<Map.Entry<Object, Resource>>) mNonlinearResources.entrySet()) {
@@ -91,24 +91,24 @@ public class NonLinearCreative extends Creative {
 					// mismatched pair throws ClassCastException, and any other key is skipped.
 					if (resourceEntry.getKey() == Resource.ResourceType.STATIC) {
 						StaticResource staticResource = (StaticResource)resourceEntry.getValue();
-						tmp.append("\n - Static Resource, MIME type:");
-						tmp.append(staticResource.getCreativeType());
-						tmp.append(", Url:");
-						tmp.append(resourceEntry.getValue().getUrl());
+						builder.append("\n - Static Resource, MIME type:");
+						builder.append(staticResource.getCreativeType());
+						builder.append(", Url:");
+						builder.append(resourceEntry.getValue().getUrl());
 					}
 					else if (resourceEntry.getKey() == Resource.ResourceType.HTML) {
 						HtmlResource htmlResource = (HtmlResource)resourceEntry.getValue();
-						tmp.append("\n - HTML Resource ");
-						tmp.append( ((htmlResource.isEncoded()) ? "(encoded data)" : "(unencoded)"));
+						builder.append("\n - HTML Resource ");
+						builder.append( ((htmlResource.isEncoded()) ? "(encoded data)" : "(unencoded)"));
 					}
 					else if (resourceEntry.getKey() == Resource.ResourceType.IFRAME) {
 						IframeResource iframeResource = (IframeResource)resourceEntry.getValue();
-						tmp.append("\n - IFrame Resource, Url: ");
-						tmp.append(resourceEntry.getValue().getUrl());
+						builder.append("\n - IFrame Resource, Url: ");
+						builder.append(resourceEntry.getValue().getUrl());
 					}
 				}
 
-		tmp.append(super.toString());
-		return tmp.toString();
+		builder.append(super.toString());
+		return builder.toString();
 	}
 }
