@@ -47,11 +47,11 @@ public class HlsManifestParser
 
 	        if ( m.find() )
 	        {
-	            final Matcher m2 = NEG_M3U8_PATTERN.matcher( m.group(1) );
+	            final Matcher baseMatcher = NEG_M3U8_PATTERN.matcher( m.group(1) );
 
-	            if ( m2.find() )
+	            if ( baseMatcher.find() )
 	            {
-	                base = m2.group(1);
+	                base = baseMatcher.group(1);
 	            }
 	            else
 	            {
