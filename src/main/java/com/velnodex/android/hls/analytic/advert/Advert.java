@@ -383,10 +383,10 @@ public class Advert
 		// reachable only through that unit.
 		if(hasLinearInteractiveUnit())
         {
-			final InteractiveUnit ius = mLinearCreative.getInteractiveUnit();
-			ius.setAdParemeters(mLinearCreative.getAdParameters());
-			ius.setDuration(mDuration);
-			ius.addTrackingEvents(mImpressions, mLinearCreative.getTrackingMap(), mLinearCreative.getTimeBasedTrackingMap());
+			final InteractiveUnit interactiveUnit = mLinearCreative.getInteractiveUnit();
+			interactiveUnit.setAdParemeters(mLinearCreative.getAdParameters());
+			interactiveUnit.setDuration(mDuration);
+			interactiveUnit.addTrackingEvents(mImpressions, mLinearCreative.getTrackingMap(), mLinearCreative.getTimeBasedTrackingMap());
 
 			mLinearCreative.emptyTrackingMaps();
 			mImpressions = null;
