@@ -89,5 +89,5 @@ interface Tv2Login {
      */
     suspend fun getConsentsSuspend(): Consents
 
-    fun registerTrackingProxy(trackingPoxy: TrackingProxy)
+    fun registerTrackingProxy(trackingProxy: TrackingProxy)
 }

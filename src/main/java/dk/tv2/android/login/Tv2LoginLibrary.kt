@@ -163,8 +163,8 @@ class Tv2LoginLibrary(
         }
     }
 
-    override fun registerTrackingProxy(trackingPoxy: TrackingProxy) {
-        LoginTrackingProxy.trackingProxy = trackingPoxy
+    override fun registerTrackingProxy(trackingProxy: TrackingProxy) {
+        LoginTrackingProxy.trackingProxy = trackingProxy
     }
 
     override fun getAuthKey(): Single<Auth0Key> {
