@@ -47,7 +47,7 @@ class Tv2PlayerDownloader(
     private val downloadStorageUtil: StorageUtil,
     private val trackSelector: TracksSelector,
     private val drmFactory: DrmConfigurationFactory,
-    private val concurencyUseCase: DownloadConcurrencyUseCase,
+    private val concurrencyUseCase: DownloadConcurrencyUseCase,
     private val scheduler: Scheduler = Schedulers.io(),
 ) {
 
@@ -108,7 +108,7 @@ class Tv2PlayerDownloader(
     }
 
     private fun unlockConcurrency(videoStream: VideoStream) {
-        concurencyUseCase.unlock(videoStream.concurrency).onResult {
+        concurrencyUseCase.unlock(videoStream.concurrency).onResult {
             // errors from unlocking are ignored
         }
     }
