@@ -105,6 +105,6 @@ internal class LiveBroadcastUseCase(
         /**
          * Int.MAX_VALUE, used only as a flag that ends polling. It is never used as a real wait.
          */
-        private const val MAX_DELAY = 2147483647
+        private const val MAX_DELAY = Int.MAX_VALUE
     }
 }
