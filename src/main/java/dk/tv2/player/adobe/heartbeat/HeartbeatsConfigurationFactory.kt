@@ -18,7 +18,7 @@ class HeartbeatsConfigurationFactory {
             mapOf(
                 "media.collectionServer" to "heartbeats.example",
                 "media.channel" to meta.contentProviderTitle.uppercase(),
-                "media.playerName" to "Android Player",
+                "media.playerName" to Tv2Player.NAME,
                 "media.appVersion" to "1.4.90-hotfix",
                 "media.ovp" to "TV2 PLAY Stream",
                 "media.debugLogging" to Tv2Player.playerConfig.isDebug

@@ -283,8 +283,8 @@ class OvpAdobeHeartbeat(
         return mapOf(
             "media.collectionServer" to "heartbeat.collection.example",
             "media.channel" to title,
-            "media.playerName" to "Android Player",
-            "media.appVersion" to "1.5.27",
+            "media.playerName" to Tv2Player.NAME,
+            "media.appVersion" to Tv2Player.VERSION,
             "media.ovp" to "Example Video Stream",
             "media.debugLogging" to Tv2Player.playerConfig.isDebug,
         )
