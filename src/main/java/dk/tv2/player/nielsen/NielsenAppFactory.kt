@@ -16,8 +16,8 @@ object NielsenAppFactory {
     ): AppSdk {
         // Debug mode is on only when isDebug is true; by default it is read from the player config
         // each time create is called.
-        val options = JSONObject().put("appversion", "1.5.27")
-            .put("appname", "Android Player")
+        val options = JSONObject().put("appversion", Tv2Player.VERSION)
+            .put("appname", Tv2Player.NAME)
             .put("appid", appId)
 
         if (isDebug) {
