@@ -120,7 +120,7 @@ class MetaDataHolder(
                     .setCarrier(networkData.carrier)
                     .setAppVersion(playerConfig.appVersion)
                     .setDrmSecurityLevelInfo(drmSecurityProvider.securityLevelName)
-                    .setPlayerVersion("1.5.27")
+                    .setPlayerVersion(Tv2Player.VERSION)
                     .setConnectionType(networkData.networkType)
                     .get()
 
