@@ -324,8 +324,8 @@ class Tv2PlayerView(context: Context, attributeSet: AttributeSet?) : FixedRatioF
 
     private fun initVelnodexVideoController(context: Context, player: Player): VelnodexStreamController {
         // The advertising client info is read once, when the view is built.
-        val appTrackingTransparencyStatus = Tv2Player.getAdvertisingClientInfo()
-        val advertisingIdentifierAppender = AdvertisingIdentifierAppender(appTrackingTransparencyStatus)
+        val adClientInfo = Tv2Player.getAdvertisingClientInfo()
+        val advertisingIdentifierAppender = AdvertisingIdentifierAppender(adClientInfo)
         val controller = VelnodexStreamController(
             player,
             context.toUserAgentDevice(),
