@@ -2,6 +2,7 @@ package dk.tv2.player.core.stream.ad
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.velnodex.android.hls.analytic.advert.Advert
+import dk.tv2.player.core.BuildConfig
 import dk.tv2.player.core.stream.Stream
 import dk.tv2.player.core.stream.video.VideoStream
 import java.util.concurrent.TimeUnit
@@ -20,7 +21,7 @@ fun AdEvent.toAdInfo() = AdInfo(
     system = ad.adSystem,
     technology = AdTechnology.CLIENT_SIDE,
     adManagerName = AdInfo.GOOGLE_IMA_SDK,
-    adManagerVersion = "3.34.0",
+    adManagerVersion = BuildConfig.GOOGLE_INTERACTIVE_MEDIA_VERSION,
     advertiser = ad.advertiserName.ifEmpty { AdInfo.NOT_AVAILABLE },
     isSlate = ad.adPodInfo.isBumper.toString(),
     mediaFileApiFramework = AdInfo.NOT_AVAILABLE,
@@ -41,7 +42,7 @@ fun Advert.toAdInfo() = AdInfo(
     system = adSystem?.adSystemType ?: AdInfo.EMPTY_VALUE,
     technology = AdTechnology.SERVER_SIDE,
     adManagerName = AdInfo.GOOGLE_DAI_SDK,
-    adManagerVersion = "3.34.0",
+    adManagerVersion = BuildConfig.GOOGLE_INTERACTIVE_MEDIA_VERSION,
     advertiser = advertiser?.ifEmpty { AdInfo.NOT_AVAILABLE } ?: AdInfo.EMPTY_VALUE,
     isSlate = AdInfo.DEFAULT_SLATE,
     mediaFileApiFramework = AdInfo.NOT_AVAILABLE,
