@@ -42,10 +42,10 @@ class MetaDataAdapter(
                 )
             ) {
                 val data = entry.messageData
-                val str = String(data, Charsets.UTF_8)
+                val payload = String(data, Charsets.UTF_8)
                 // Payload is comma-separated KEY=VALUE pairs. For example, "YMID=abc,YSEQ=1:2"
                 // gives mid "abc" and seq "1:2". Keys are uppercased, values kept as sent.
-                val params = str.split(",")
+                val params = payload.split(",")
                 for (kvp in params) {
                     val parts = kvp.split("=")
                     if (parts.size < 2) continue
