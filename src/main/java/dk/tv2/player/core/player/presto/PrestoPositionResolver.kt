@@ -12,9 +12,9 @@ internal object PrestoPositionResolver {
         controller: PlayerController,
         unit: TimeUnit = TimeUnit.MILLISECONDS,
     ): Long {
-        val duration = controller.position
+        val position = controller.position
         // The controller reports microseconds and uses negative values for unknown. -1 is returned
         // before any conversion.
-        return if (duration < 0) UNKNOWN else unit.convert(duration, TimeUnit.MICROSECONDS)
+        return if (position < 0) UNKNOWN else unit.convert(position, TimeUnit.MICROSECONDS)
     }
 }
