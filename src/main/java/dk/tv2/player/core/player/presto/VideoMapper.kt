@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 internal class VideoMapper {
 
     fun mapToPresto(video: VideoStream): PlayerConfig {
-        val config = PlayerConfig.Builder(video.url)
+        return PlayerConfig.Builder(video.url)
             .fromBundle(createThumbnailsBundle(video.thumbnailsUrl))
             .positionUs(TimeUnit.MILLISECONDS.toMicros(video.positionMs))
             .drmConfiguration(DrmConfigurationFactory.create(video))
@@ -36,12 +36,11 @@ internal class VideoMapper {
                 }
             }
             .get()
-        return config
     }
 
     @Suppress("Detekt.MagicNumber")
     fun mapToPresto(radio: RadioStream): PlayerConfig {
-        val config = PlayerConfig.Builder(radio.url)
+        return PlayerConfig.Builder(radio.url)
             .abrConfiguration(
                 AbrConfiguration.Builder()
                     .method(4)
@@ -49,7 +48,6 @@ internal class VideoMapper {
             )
             .preservePlayerViewSurface(true)
             .get()
-        return config
     }
 
     /**
