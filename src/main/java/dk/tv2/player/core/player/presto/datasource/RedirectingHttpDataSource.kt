@@ -83,7 +83,7 @@ class RedirectingHttpDataSource(
         }
         val uri = uriBuilder.build()
         // Keeps the original body, positions, length, key and flags, and swaps in only the URI.
-        val modifiedDataSpec = DataSpec(
+        return DataSpec(
             uri,
             dataSpec.httpBody,
             dataSpec.absoluteStreamPosition,
@@ -92,7 +92,6 @@ class RedirectingHttpDataSource(
             dataSpec.key,
             dataSpec.flags
         )
-        return modifiedDataSpec
     }
 
     companion object {
