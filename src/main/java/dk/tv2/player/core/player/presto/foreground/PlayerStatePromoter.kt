@@ -108,9 +108,9 @@ internal class PlayerStatePromoter(
      * Uses the track quality when one is supplied, otherwise the raw format. The buffer length is
      * sampled at the moment of the change.
      */
-    override fun onVideoFormatChange(format: Format, trigger: Int, mediaTimeMs: Long, nabtoQuality: VideoTrackQuality?) {
+    override fun onVideoFormatChange(format: Format, trigger: Int, mediaTimeMs: Long, quality: VideoTrackQuality?) {
         val preBufferTimeMs = bufferSizeProvider.bufferLength
-        val streamQuality = nabtoQuality?.let { StreamQuality.from(it, preBufferTimeMs) }
+        val streamQuality = quality?.let { StreamQuality.from(it, preBufferTimeMs) }
             ?: StreamQuality.from(format, preBufferTimeMs)
         listeners.forEach {
             it.onStreamQualityChanged(streamQuality)
