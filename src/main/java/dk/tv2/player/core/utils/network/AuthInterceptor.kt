@@ -26,7 +26,7 @@ internal class AuthInterceptor(
                     createAuthHeader(
                         token = userCredentials.accessToken,
                         currentTime = timeProvider.currentIso8061Time(),
-                        deviceUID = nonceProvider.uniqueId
+                        nonce = nonceProvider.uniqueId
                     )
                 ).build()
             )
@@ -36,10 +36,10 @@ internal class AuthInterceptor(
      * Example: token abc, nonce 42 and time T give
      * client_token=null;access_token=abc;nonce=42;timestamp=T;signature=null.
      */
-    private fun createAuthHeader(token: String, currentTime: String, deviceUID: String): String =
+    private fun createAuthHeader(token: String, currentTime: String, nonce: String): String =
         String.format(
             "client_token=null;access_token=%s;nonce=%s;timestamp=%s;signature=null",
-            token, deviceUID, currentTime
+            token, nonce, currentTime
         )
 
     companion object {
