@@ -25,7 +25,7 @@ internal class AuthInterceptor(
                     AUTHORIZATION,
                     createAuthHeader(
                         token = userCredentials.accessToken,
-                        currentTime = timeProvider.currentIso8061Time(),
+                        currentTime = timeProvider.currentIso8601Time(),
                         nonce = nonceProvider.uniqueId
                     )
                 ).build()

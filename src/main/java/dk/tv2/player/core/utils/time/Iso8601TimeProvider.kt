@@ -8,7 +8,7 @@ class Iso8601TimeProvider constructor(private val timeProvider: TimeProvider) {
     /**
      * SimpleDateFormat is not thread-safe, so a fresh instance per call avoids sharing one.
      */
-    fun currentIso8061Time(): String =
+    fun currentIso8601Time(): String =
         SimpleDateFormat(ISO_8601_DATE_TIME_FORMAT, Locale.US).apply { timeZone = TimeZone.getTimeZone(TIME_ZONE_UTC) }.format(timeProvider.getTime())
 
     companion object {
