@@ -82,8 +82,8 @@ class OfflineTv2PlayerView(context: Context, attributeSet: AttributeSet?) : Fixe
             )
 
             override fun onVolumeChanged(currentVolume: Int) = prestoPlayerController.setVolume(currentVolume.toFloat())
-            override fun onSubtitlesEnabled() = (subtitlesToggle as PrestoPlayerViewSubtitlesToggle).enable()
-            override fun onSubtitlesDisabled() = (subtitlesToggle as PrestoPlayerViewSubtitlesToggle).disable()
+            override fun onSubtitlesEnabled() = subtitlesToggle.enable()
+            override fun onSubtitlesDisabled() = subtitlesToggle.disable()
         }
 
         lifecycleHandler = initLifecycleHandler()
