@@ -24,7 +24,7 @@ class SeriesInfoDetailsItem(
     private val maxTopDescriptionLineCount: MutableIntState,
 ) {
     @Composable
-    operator fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         Column(
             modifier = Modifier
                 .padding(horizontal = 12.dp)

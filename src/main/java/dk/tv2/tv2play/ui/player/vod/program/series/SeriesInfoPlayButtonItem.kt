@@ -14,7 +14,7 @@ import dk.tv2.tv2play.ui.player.vod.VodPlayButton
 
 /**
  * One lazy grid cell, passed wherever grid item content is expected. It receives the grid scope as
- * p1 but doesn't use it.
+ * scope but doesn't use it.
  */
 class SeriesInfoPlayButtonItem(
     private val isTablet: Boolean,
@@ -22,7 +22,7 @@ class SeriesInfoPlayButtonItem(
     private val onPlayClicked: () -> Unit
 ) {
     @Composable
-    operator fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Uses the same 12dp side and 24dp top padding as SeriesInfoDetailsItem, so the two cells
         // line up.
         Column(

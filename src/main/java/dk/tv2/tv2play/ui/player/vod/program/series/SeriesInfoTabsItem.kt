@@ -8,7 +8,7 @@ class SeriesInfoTabsItem(
     private val selectedTab: MutableState<SelectedTab>
 ) {
     @Composable
-    operator fun invoke(p1: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         SeriesInfoTabs(
             selectedTab = selectedTab.value,
             onTabClicked = {
