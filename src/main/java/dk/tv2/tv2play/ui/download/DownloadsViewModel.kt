@@ -220,9 +220,9 @@ class DownloadsViewModel @Inject constructor(
             // Only top-level entries are removed here. An episode removed from inside a series
             // stays listed until the next reload.
             if (downloads.contains(downloadItem)) {
-                val temp = downloads.toMutableList()
-                temp.remove(downloadItem)
-                updateDownloads(temp)
+                val remainingDownloads = downloads.toMutableList()
+                remainingDownloads.remove(downloadItem)
+                updateDownloads(remainingDownloads)
             }
         }
 
@@ -231,9 +231,9 @@ class DownloadsViewModel @Inject constructor(
             // the series entry is dropped.
             downloadItem.seasons.flatMap { it.value }
                 .forEach { playDownloader.remove(it.tv2DownloadItem) }
-            val temp = downloads.toMutableList()
-            temp.remove(downloadItem)
-            updateDownloads(temp)
+            val remainingDownloads = downloads.toMutableList()
+            remainingDownloads.remove(downloadItem)
+            updateDownloads(remainingDownloads)
         }
 
         fun onSeriesClicked(seriesDownloadItem: SeriesDownloadItem) {
