@@ -344,7 +344,7 @@ class SearchActionViewModel @Inject constructor(
      */
     fun onReminderClicked(entity: Entity) {
         if (entity is Entity.Event) {
-            val event = entity as Entity.Event
+            val event = entity
             // A missing start or stop time is formatted from 0L, and the result reads "start -
             // stop".
             val airdate = "${timeFormatter.format(event.common.referred?.start ?: 0L)} - " +
