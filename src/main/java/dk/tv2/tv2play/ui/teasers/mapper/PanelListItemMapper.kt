@@ -615,7 +615,7 @@ class PanelListItemMapper(
         var title = entity.common.presentationTitle
         var referredGuid = entity.common.referred?.guid ?: ""
         val isEvent = entity is Entity.Event
-        val isEpisodeEvent = isEvent && (entity as Entity.Event).common.type == TeaserEntityType.EPISODE
+        val isEpisodeEvent = isEvent && entity.common.type == TeaserEntityType.EPISODE
         val isLive = entity.isLive
         // For events the current transmission replaces the referred start, stop and title. Its
         // times are in seconds and become milliseconds, so 1_700_000_000 s becomes
