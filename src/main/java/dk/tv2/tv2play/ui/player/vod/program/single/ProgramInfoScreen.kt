@@ -247,13 +247,13 @@ internal fun TopContainer(gridState: LazyGridState, programItem: VodInfoItem.Pro
                     val firstContainerHeight = gridState.layoutInfo.visibleItemsInfo[firstVisibleItemIndex].size.height
 
                     //Scale down the teaser image as it scrolls up.
-                    val imageScrollScale = (1f - (gridState.firstVisibleItemScrollOffset / (firstContainerHeight.toFloat() * 10f)).toFloat())
+                    val imageScrollScale = (1f - (gridState.firstVisibleItemScrollOffset / (firstContainerHeight.toFloat() * 10f)))
 
                     scaleY = imageScrollScale
                     scaleX = imageScrollScale
 
                     //Fade out the teaser image as it scrolls up.
-                    alpha = 1f - (gridState.firstVisibleItemScrollOffset / (firstContainerHeight.toFloat() * 0.75f)).toFloat()
+                    alpha = 1f - (gridState.firstVisibleItemScrollOffset / (firstContainerHeight.toFloat() * 0.75f))
                 }
             }
             ) {
