@@ -17,7 +17,7 @@ internal class OnDownloadClickedReference(receiver: SeriesInfoViewModel.Initiali
         0
     ),
     Function1<RelatedEpisodeListItem, Any?> {
-    override operator fun invoke(p1: RelatedEpisodeListItem) {
-        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onDownloadClicked(p1)
+    override operator fun invoke(episodeItem: RelatedEpisodeListItem) {
+        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onDownloadClicked(episodeItem)
     }
 }

@@ -16,7 +16,7 @@ internal class OnLoadNextPageReference(viewModel: SeriesInfoViewModel.Initialize
         0
     ),
     Function1<Int, Any?> {
-    override operator fun invoke(p1: Int) {
-        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onLoadNextPage(p1)
+    override operator fun invoke(offset: Int) {
+        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onLoadNextPage(offset)
     }
 }

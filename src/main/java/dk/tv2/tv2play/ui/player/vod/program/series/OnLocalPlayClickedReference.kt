@@ -17,7 +17,7 @@ internal class OnLocalPlayClickedReference(receiver: SeriesInfoViewModel.Initial
         0
     ),
     Function2<RelatedEpisodeListItem, Int, Any?> {
-    override operator fun invoke(p1: RelatedEpisodeListItem, p2: Int) {
-        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onLocalPlayClicked(p1, p2)
+    override operator fun invoke(relatedEpisode: RelatedEpisodeListItem, index: Int) {
+        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onLocalPlayClicked(relatedEpisode, index)
     }
 }

@@ -17,7 +17,7 @@ internal class OnRelatedEntityClickedReference(receiver: SeriesInfoViewModel.Ini
         0
     ),
     Function2<Entity, Int, Any?> {
-    override operator fun invoke(p1: Entity, p2: Int) {
-        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onRelatedEntityClicked(p1, p2)
+    override operator fun invoke(entity: Entity, index: Int) {
+        (receiver as SeriesInfoViewModel.InitializedSeriesInfoModel).onRelatedEntityClicked(entity, index)
     }
 }
