@@ -99,15 +99,15 @@ private fun BroadcastSelectorContent(
                         // active time, 1 active title, 2 progress box, 3 next time, 4 next title.
                         // Reordering those children breaks this layout.
                         val activeProgramTimePlaceable = measurables[0].measure(constraints)
-                        val nextProgramTimePlaceable = measurables[2].measure(constraints)
-                        val nextProgramTitlePlaceable = measurables[3].measure(constraints)
+                        val progressBoxPlaceable = measurables[2].measure(constraints)
+                        val nextProgramTimePlaceable = measurables[3].measure(constraints)
                         // The title column starts after the wider of the two times (indices 0 and
                         // 3), so both titles line up. For example, times of 40px and 52px give an
                         // offset of 52.
                         val activeTimeTag = activeProgramTimePlaceable.width
                         val activeTitleTag =
-                            if (nextProgramTitlePlaceable.width > activeTimeTag)
-                                nextProgramTitlePlaceable.width
+                            if (nextProgramTimePlaceable.width > activeTimeTag)
+                                nextProgramTimePlaceable.width
                             else
                                 activeTimeTag
 
@@ -120,7 +120,7 @@ private fun BroadcastSelectorContent(
                                     maxWidth = constraints.maxWidth - activeTitleTag
                                 )
                             )
-                        val nextProgramTitlePlaceable2 =
+                        val nextProgramTitlePlaceable =
                             measurables[4].measure(
                                 constraints.copy(
                                     maxWidth = constraints.maxWidth - activeTitleTag
@@ -133,14 +133,14 @@ private fun BroadcastSelectorContent(
                             activeProgramTitlePlaceable.place(activeTitleTag, 0)
                             // The progress box sits directly under the active time, at the left
                             // edge.
-                            val y2 = activeProgramTimePlaceable.height
-                            nextProgramTimePlaceable.place(0, y2)
+                            val progressBoxY = activeProgramTimePlaceable.height
+                            progressBoxPlaceable.place(0, progressBoxY)
                             // The next time goes below the progress box, and the next title shares
                             // that row at the title offset.
-                            nextProgramTitlePlaceable.place(0, y2 + nextProgramTimePlaceable.height)
-                            nextProgramTitlePlaceable2.place(
+                            nextProgramTimePlaceable.place(0, progressBoxY + progressBoxPlaceable.height)
+                            nextProgramTitlePlaceable.place(
                                 activeTitleTag,
-                                y2 + nextProgramTimePlaceable.height
+                                progressBoxY + progressBoxPlaceable.height
                             )
                         }
                     }
