@@ -113,8 +113,8 @@ fun PlayerVodProgress(
                     layout(constraints.minWidth, constraints.minHeight) {
                         // The indices follow the order of the content lambda: 0 is the progress
                         // label, 1 is the remaining label.
-                        val progressLabelMeasurable = measurables[0].measure(constraints)
-                        val remainingLabelMeasurable = measurables[1].measure(constraints)
+                        val progressLabelPlaceable = measurables[0].measure(constraints)
+                        val remainingLabelPlaceable = measurables[1].measure(constraints)
 
                         // These values are written during placement, so the offsets read below and
                         // by the thumbnail layout use sizes from this pass.
@@ -122,18 +122,18 @@ fun PlayerVodProgress(
                         // Thumb x in pixels, assuming progress is in the Slider's default 0..1
                         // range; a 1000 px track at progress 0.3 gives 300.
                         uiMeasurements.thumbPosition = (constraints.maxWidth * progress).toInt()
-                        uiMeasurements.progressTextWidth = progressLabelMeasurable.width
-                        uiMeasurements.remainingTextWidth = remainingLabelMeasurable.width
+                        uiMeasurements.progressTextWidth = progressLabelPlaceable.width
+                        uiMeasurements.remainingTextWidth = remainingLabelPlaceable.width
 
                         // Place the text
-                        progressLabelMeasurable.place(
+                        progressLabelPlaceable.place(
                             x = uiMeasurements.progressTextOffset,
                             y = offsetYAnimation.value.toPx().toInt()
                         )
                         // Right-aligns the remaining label to the track width, so it never moves
                         // with progress.
-                        remainingLabelMeasurable.place(
-                            x = constraints.maxWidth - remainingLabelMeasurable.width,
+                        remainingLabelPlaceable.place(
+                            x = constraints.maxWidth - remainingLabelPlaceable.width,
                             y = 0
                         )
                     }
@@ -197,11 +197,11 @@ fun PlayerVodProgress(
                     },
             ) { measurables, constraints ->
                 layout(constraints.minWidth, constraints.minHeight) {
-                    val imageMeasurable = measurables[0].measure(constraints)
+                    val imagePlaceable = measurables[0].measure(constraints)
 
                     // Horizontal position comes from the measurements of the latest text layout;
                     // the vertical position is fixed at the top.
-                    imageMeasurable.place(
+                    imagePlaceable.place(
                         x = uiMeasurements.thumbnailOffset,
                         y = 0,
                     )
