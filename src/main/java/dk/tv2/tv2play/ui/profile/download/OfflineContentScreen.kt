@@ -159,9 +159,9 @@ fun OfflineContent(
                         containerColor = Color(0xFFFF4444),
                         actionEnabled = true,
                         action = {
-                            when (val myItem = updatedItem.value) {
-                                is VodDownloadItem -> onVodRemoveClicked(myItem)
-                                is SeriesDownloadItem -> onSeriesRemoveCLicked(myItem)
+                            when (val swipedItem = updatedItem.value) {
+                                is VodDownloadItem -> onVodRemoveClicked(swipedItem)
+                                is SeriesDownloadItem -> onSeriesRemoveCLicked(swipedItem)
                             }
                         },
                         onActivated = null
