@@ -124,8 +124,8 @@ fun CategoryTabs(
                     Box(Modifier.nestedScroll(rememberNestedScrollInteropConnection()), contentAlignment = Alignment.TopStart) {
                         CategoryAlphabeticPage(
                             collectionList = viewModel.alphabeticCollection,
-                            onAlphabeticalTeaserClicked = { pIdx, idx, title ->
-                                viewModel.onAlphabeticalTeaserClicked(pIdx, idx, title)
+                            onAlphabeticalTeaserClicked = { collectionIndex, teaserIndex, title ->
+                                viewModel.onAlphabeticalTeaserClicked(collectionIndex, teaserIndex, title)
                             },
                             onSeeMoreClicked = { letter ->
                                 viewModel.onAlphabeticalSeeMoreClicked(letter)
