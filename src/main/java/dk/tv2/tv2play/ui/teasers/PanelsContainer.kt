@@ -434,7 +434,7 @@ private fun CreatePanelByContentType(
         )
         is PanelListItem.StationPanel -> CreateStationPanel(values, item, onTeaserClicked)
         is PanelListItem.BannerPanel -> CreateBannerPanel(item, onTeaserClicked)
-        is EpgViewDataPanel -> CreateEpgViewDataPanel(values, item) { epgItem, i: Int -> onBroadcastClicked(item, epgItem, i) }
+        is EpgViewDataPanel -> CreateEpgViewDataPanel(values, item) { epgItem, index: Int -> onBroadcastClicked(item, epgItem, index) }
     }
 }
 
