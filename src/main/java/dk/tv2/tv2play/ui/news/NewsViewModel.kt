@@ -99,9 +99,9 @@ class NewsViewModel @Inject constructor(
         liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable = liveEpisodeTimer.start()
             .subscribe { time ->
-                panelsInitializedModel.value?.let { pim ->
-                    pim.updateLiveTimer(
-                        panels = pim.panelListState.map { item ->
+                panelsInitializedModel.value?.let { model ->
+                    model.updateLiveTimer(
+                        panels = model.panelListState.map { item ->
                             panelListItemMapper.remap(item, time)
                         },
                         time = time
