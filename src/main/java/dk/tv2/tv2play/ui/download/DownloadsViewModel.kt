@@ -101,7 +101,7 @@ class DownloadsViewModel @Inject constructor(
                 val size = humanReadableByteCountBin(totalBytesSize)
                 val mapToVodDownloadItem = it.value.map { download -> mapToVodDownloadItem(download) }
                 // Seasons are ordered by the natural order of seasonName.
-                val mapBySeasons = mapToVodDownloadItem.groupBy { s -> s.tv2DownloadItem.seasonName }.toSortedMap()
+                val mapBySeasons = mapToVodDownloadItem.groupBy { episode -> episode.tv2DownloadItem.seasonName }.toSortedMap()
 
                 SeriesDownloadItem(
                     title = seriesName,
