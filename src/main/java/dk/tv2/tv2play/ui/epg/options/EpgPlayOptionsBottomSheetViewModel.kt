@@ -113,9 +113,8 @@ class EpgPlayOptionsBottomSheetViewModel @Inject constructor(
     private fun getFormattedTrackingDateTime(programStartTime: Long): String {
         // programStartTime is in seconds, so it becomes milliseconds first. For example, 90
         // becomes 90000. withMillis keeps the zone and chronology of the provider's DateTime.
-        val startTime = DateTimeFormat.forPattern(TRACKING_DATE_TIME_PATTERN)
+        return DateTimeFormat.forPattern(TRACKING_DATE_TIME_PATTERN)
             .print(timeProvider.getDateTime().withMillis(TimeUnit.SECONDS.toMillis(programStartTime)))
-        return startTime
     }
 
     // Dismisses the sheet automatically a short while after a reminder was added.
