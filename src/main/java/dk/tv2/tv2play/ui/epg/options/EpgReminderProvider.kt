@@ -132,11 +132,11 @@ class EpgReminderProvider(
     ): Long {
         // programStartTime is in seconds. Example: 1,000,000 s → 1,000,000,000 ms, minus 5 min
         // (300,000 ms) = 999,700,000, then minus now.
-        val showStartMillis = DateTime()
+        val reminderTimeMillis = DateTime()
             .withMillis(TimeUnit.SECONDS.toMillis(programStartTime))
             .minusMinutes(remindMinutesBefore)
             .millis
         // Zero or negative once the reminder time has already passed.
-        return showStartMillis - DateTime.now().millis
+        return reminderTimeMillis - DateTime.now().millis
     }
 }
