@@ -167,8 +167,8 @@ class FocusViewModel @Inject constructor(
     ) {
         // Prefixes the page title and ">" onto the caller's icIdData in place, so "Sport" and
         // "Deck" give "Sport>Deck". With no title yet, the structure title is left unchanged.
-        val pageTitleDot = if (pageTitle.isNotEmpty()) "$pageTitle>" else ""
-        icIdData.structureTitle = "$pageTitleDot${icIdData.structureTitle}"
+        val pageTitlePrefix = if (pageTitle.isNotEmpty()) "$pageTitle>" else ""
+        icIdData.structureTitle = "$pageTitlePrefix${icIdData.structureTitle}"
         super.onTeaserClicked(entity, icIdData, trackingEnabled)
     }
 
