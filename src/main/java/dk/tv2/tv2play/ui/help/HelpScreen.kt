@@ -120,13 +120,13 @@ private fun setupWebView(
     webView.webViewClient = object : WebViewClient() {
         override fun onReceivedError(
             view: WebView,
-            req: WebResourceRequest,
-            rerr: WebResourceError
+            request: WebResourceRequest,
+            error: WebResourceError
         ) {
             // This overload also fires for failing subresources, so only main-frame errors are
             // reported.
-            if (req.isForMainFrame) {
-                onLoadingError(IOException(rerr.description.toString()))
+            if (request.isForMainFrame) {
+                onLoadingError(IOException(error.description.toString()))
             }
         }
 
