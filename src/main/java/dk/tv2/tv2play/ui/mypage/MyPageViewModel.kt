@@ -362,7 +362,7 @@ class MyPageViewModel @Inject constructor(
             try {
                 // Empty, blank or non-numeric input throws NumberFormatException, which the catch
                 // below treats as a wrong answer.
-                val enteredAnswerInt = Integer.parseInt(enteredAnswer.value.trim().toString())
+                val enteredAnswerInt = Integer.parseInt(enteredAnswer.value.trim())
 
                 // A correct answer removes the current profile and hands the user to profile
                 // selection; anything else keeps the dialog open with the error shown.
