@@ -74,8 +74,8 @@ private fun CategoryAlphabeticalContent(
                     // The item index within the row is the horizontal position, paired with the
                     // row's index in the column. For example, the third teaser under the second
                     // letter reports (1, 2, letter).
-                    itemsIndexed(collection.entities) { i, item ->
-                        CategoryItemByEntityType(collection, item, onTeaserClicked, index, i)
+                    itemsIndexed(collection.entities) { teaserIndex, item ->
+                        CategoryItemByEntityType(collection, item, onTeaserClicked, index, teaserIndex)
                     }
                 }
             }
@@ -124,8 +124,8 @@ private fun CategoryItemByEntityType(
     collection: AlphabeticEntityCollection,
     item: ImageTeaserListItem,
     onTeaserClicked: (verticalPosition: Int, horizontalPos: Int, title: String) -> Unit,
-    index: Int,
-    i: Int,
+    collectionIndex: Int,
+    teaserIndex: Int,
 ) {
     // Types other than SERIES, EPISODE and MOVIE fall back to the episode layout, so every type
     // still renders and reports clicks.
@@ -133,12 +133,12 @@ private fun CategoryItemByEntityType(
         TeaserEntityType.SERIES -> SeriesAlphabeticItem(item, {
             // The title passed on is the collection's letter, not the teaser's own title. It is
             // the same for every item in the row.
-            onTeaserClicked(index, i, collection.alphabeticCharacter.toString())
+            onTeaserClicked(collectionIndex, teaserIndex, collection.alphabeticCharacter.toString())
         })
         TeaserEntityType.EPISODE -> EpisodeAlphabeticalItem(item, {
             onTeaserClicked(
-                index,
-                i,
+                collectionIndex,
+                teaserIndex,
                 collection.alphabeticCharacter.toString()
             )
         })
@@ -147,8 +147,8 @@ private fun CategoryItemByEntityType(
             MovieTeaserRowItem(
                 onMovieTeaserClicked = {
                     onTeaserClicked(
-                        index,
-                        i,
+                        collectionIndex,
+                        teaserIndex,
                         collection.alphabeticCharacter.toString()
                     )
                 },
@@ -158,8 +158,8 @@ private fun CategoryItemByEntityType(
         }
         else -> EpisodeAlphabeticalItem(item, {
             onTeaserClicked(
-                index,
-                i,
+                collectionIndex,
+                teaserIndex,
                 collection.alphabeticCharacter.toString()
             )
         })
