@@ -47,10 +47,10 @@ fun PrivacyPolicyScreen(
                         // main-frame errors are reported.
                         override fun onReceivedError(
                             view: WebView,
-                            req: WebResourceRequest,
-                            rerr: WebResourceError
+                            request: WebResourceRequest,
+                            error: WebResourceError
                         ) {
-                            if (req.isForMainFrame) {
+                            if (request.isForMainFrame) {
                                 model.onLoadingError(IOException())
                             }
                         }
