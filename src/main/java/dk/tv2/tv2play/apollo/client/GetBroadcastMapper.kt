@@ -10,10 +10,10 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  * never null.
  */
 object GetBroadcastMapper : (ApolloResponse<*>) -> Entity.Broadcast {
-    override fun invoke(data: ApolloResponse<*>): Entity.Broadcast {
-        val data1: Play_android_mobile_broadcastQuery.Data? =
-            data.data as Play_android_mobile_broadcastQuery.Data?
-        return data1?.toViewData() ?: Entity.Broadcast.EMPTY
+    override fun invoke(response: ApolloResponse<*>): Entity.Broadcast {
+        val data: Play_android_mobile_broadcastQuery.Data? =
+            response.data as Play_android_mobile_broadcastQuery.Data?
+        return data?.toViewData() ?: Entity.Broadcast.EMPTY
 
     }
 }

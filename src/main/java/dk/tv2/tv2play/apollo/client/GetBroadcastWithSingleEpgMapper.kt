@@ -6,11 +6,11 @@ import dk.tv2.tv2play.apollo.entity.entity.Entity
 import dk.tv2.tv2play.apollo.mapper.entity.toViewData
 
 object GetBroadcastWithSingleEpgMapper : (ApolloResponse<*>) -> List<Entity.Broadcast> {
-    override fun invoke(data: ApolloResponse<*>): List<Entity.Broadcast> {
+    override fun invoke(response: ApolloResponse<*>): List<Entity.Broadcast> {
         // Must receive the single-EPG query's response; data of another query type throws
         // ClassCastException instead of returning an empty list.
-        val data1: Play_android_mobile_broadcast_single_epgQuery.Data? =
-            data.data as Play_android_mobile_broadcast_single_epgQuery.Data?
-        return data1?.toViewData() ?: emptyList()
+        val data: Play_android_mobile_broadcast_single_epgQuery.Data? =
+            response.data as Play_android_mobile_broadcast_single_epgQuery.Data?
+        return data?.toViewData() ?: emptyList()
     }
 }

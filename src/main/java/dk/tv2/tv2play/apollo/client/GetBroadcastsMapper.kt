@@ -10,9 +10,9 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  * broadcast list.
  */
 object GetBroadcastsMapper : (ApolloResponse<*>) -> List<Entity.Broadcast> {
-    override fun invoke(data: ApolloResponse<*>): List<Entity.Broadcast> {
-        val data1: Play_android_mobile_broadcastsQuery.Data? =
-            data.data as Play_android_mobile_broadcastsQuery.Data?
-        return data1?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<*>): List<Entity.Broadcast> {
+        val data: Play_android_mobile_broadcastsQuery.Data? =
+            response.data as Play_android_mobile_broadcastsQuery.Data?
+        return data?.toViewData() ?: emptyList()
     }
 }

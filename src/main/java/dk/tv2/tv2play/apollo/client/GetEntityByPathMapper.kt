@@ -10,9 +10,9 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  * path-specific empty entity.
  */
 object GetEntityByPathMapper : (ApolloResponse<*>) -> Entity {
-    override fun invoke(data: ApolloResponse<*>): Entity {
-        val data1: Play_android_mobile_entity_by_pathQuery.Data? =
-            data.data as Play_android_mobile_entity_by_pathQuery.Data?
-        return data1?.toViewData() ?: Entity.Vod.Episode.EMPTY
+    override fun invoke(response: ApolloResponse<*>): Entity {
+        val data: Play_android_mobile_entity_by_pathQuery.Data? =
+            response.data as Play_android_mobile_entity_by_pathQuery.Data?
+        return data?.toViewData() ?: Entity.Vod.Episode.EMPTY
     }
 }

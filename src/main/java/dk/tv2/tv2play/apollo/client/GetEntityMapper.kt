@@ -10,9 +10,9 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  * Entity.Vod.Episode.EMPTY.
  */
 object GetEntityMapper : (ApolloResponse<*>) -> Entity {
-    override fun invoke(data: ApolloResponse<*>): Entity {
-        val data1: Play_android_mobile_entityQuery.Data? =
-            data.data as Play_android_mobile_entityQuery.Data?
-        return data1?.toViewData() ?: Entity.Vod.Episode.EMPTY
+    override fun invoke(response: ApolloResponse<*>): Entity {
+        val data: Play_android_mobile_entityQuery.Data? =
+            response.data as Play_android_mobile_entityQuery.Data?
+        return data?.toViewData() ?: Entity.Vod.Episode.EMPTY
     }
 }

@@ -10,9 +10,9 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  * it, since null never comes back.
  */
 object GetNextEpisodeMapper : (ApolloResponse<*>) -> Entity.Vod.Episode {
-    override fun invoke(data: ApolloResponse<*>): Entity.Vod.Episode {
-        val data1: Play_android_mobile_nextQuery.Data? =
-            data.data as Play_android_mobile_nextQuery.Data?
-        return data1?.toViewData() ?: Entity.Vod.Episode.EMPTY
+    override fun invoke(response: ApolloResponse<*>): Entity.Vod.Episode {
+        val data: Play_android_mobile_nextQuery.Data? =
+            response.data as Play_android_mobile_nextQuery.Data?
+        return data?.toViewData() ?: Entity.Vod.Episode.EMPTY
     }
 }

@@ -10,9 +10,9 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  * the cast.
  */
 object GetPageInfoMapper : (ApolloResponse<*>) -> Page {
-    override fun invoke(data: ApolloResponse<*>): Page {
-        val data1: Play_android_mobile_page_infoQuery.Data? =
-            data.data as Play_android_mobile_page_infoQuery.Data?
-        return data1?.toViewData() ?: Page.EMPTY
+    override fun invoke(response: ApolloResponse<*>): Page {
+        val data: Play_android_mobile_page_infoQuery.Data? =
+            response.data as Play_android_mobile_page_infoQuery.Data?
+        return data?.toViewData() ?: Page.EMPTY
     }
 }
