@@ -10,9 +10,9 @@ import dk.tv2.tv2play.apollo.usecase.profile.toViewData
  * never null.
  */
 object GetAvatarsMapper : (ApolloResponse<*>) -> List<AvatarCategory> {
-    override fun invoke(avatarCategories: ApolloResponse<*>): List<AvatarCategory> {
+    override fun invoke(response: ApolloResponse<*>): List<AvatarCategory> {
         val data: Play_android_mobile_avatarsQuery.Data? =
-            avatarCategories.data as Play_android_mobile_avatarsQuery.Data?
+            response.data as Play_android_mobile_avatarsQuery.Data?
         return data?.toViewData() ?: emptyList()
     }
 }
