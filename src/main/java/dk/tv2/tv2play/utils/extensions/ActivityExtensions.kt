@@ -158,11 +158,11 @@ fun Context.clearProfileImageCache(profileIdList: List<Int>) {
 }
 
 fun AppCompatActivity.openLink(url: String) {
-    openLink(this as Activity, url)
+    openLink(this, url)
 }
 
 fun FragmentActivity.openLink(url: String) {
-    openLink(this as Activity, url)
+    openLink(this, url)
 }
 
 private fun openLink(activity: Activity, url: String) {
