@@ -43,8 +43,7 @@ private fun DetailsViewFragment.Part.toViewData(): Part {
 private fun DetailsViewFragment.ContentInfo.toParentalGuidanceImageUrl(): String {
     // Whichever IMAGEURL or PG part comes first is used.
     val part = parts?.firstOrNull { it?.type == DetailsViewContentInfoPartType.IMAGEURL || it?.type == DetailsViewContentInfoPartType.PG }
-    val value = part?.value ?: ""
-    return value
+    return part?.value ?: ""
 
 }
 
