@@ -136,12 +136,10 @@ fun Entity.getContinueWatchingTeaserArt(): Art? = common.arts.firstOrNull { art 
  * exactly, and null comes back if none does.
  */
 fun Entity.getEpisodeTeaserArtForAspectRatio(aspectRatio: ArtRatioType): Art? {
-    val resolvedArt = common.arts.firstOrNull { art -> art.type == "hero" && art.ratio == aspectRatio }
+    return common.arts.firstOrNull { art -> art.type == "hero" && art.ratio == aspectRatio }
         ?: common.arts
             .firstOrNull { art -> art.type == "standard" && art.ratio == aspectRatio }
         ?: common.presentationArt.takeIf { it.ratio == aspectRatio }
-
-    return resolvedArt
 }
 
 /**
