@@ -28,8 +28,7 @@ class DateTimeToEpgDateMapper(
         val day = date.dayOfMonth
         // Danish month name cut to three characters, so day 5 of "december" gives "5.dec".
         val month = date.monthOfYear().getAsText(Locale.forLanguageTag((DEFAULT_LANGUAGE)))
-        val dayMonth = "$day.${month.take(DEFAULT_MONTH_NAME_LENGTH)}"
-        return dayMonth
+        return "$day.${month.take(DEFAULT_MONTH_NAME_LENGTH)}"
     }
 
     /**
