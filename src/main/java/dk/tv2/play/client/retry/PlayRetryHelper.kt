@@ -45,8 +45,7 @@ class PlayRetryHelper : RetryHelper {
                 }
             ).flatMap { retryCount -> // exponential backoff
                 val delay = Math.pow(RETRIES_DELAY_SECONDS.toDouble(), retryCount.toDouble())
-                val timer = Flowable.timer(delay.toLong(), TimeUnit.SECONDS)
-                timer
+                Flowable.timer(delay.toLong(), TimeUnit.SECONDS)
             }
         }
     }
