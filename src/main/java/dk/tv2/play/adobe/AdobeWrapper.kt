@@ -120,12 +120,11 @@ class AdobeWrapper {
      * callback does. RxJava turns a null id into an error.
      */
     fun getMcvid(): Single<String> {
-        val single: Single<String> = Single.create { emitter: SingleEmitter<String> ->
+        return Single.create { emitter: SingleEmitter<String> ->
             com.adobe.marketing.mobile.edge.identity.Identity.getExperienceCloudId { s ->
                 emitter.onSuccess(s)
             }
         }
-        return single
     }
 
     fun setPushIdentifier(token: String) {
