@@ -121,8 +121,8 @@ class AdobeWrapper {
      */
     fun getMcvid(): Single<String> {
         return Single.create { emitter: SingleEmitter<String> ->
-            com.adobe.marketing.mobile.edge.identity.Identity.getExperienceCloudId { s ->
-                emitter.onSuccess(s)
+            com.adobe.marketing.mobile.edge.identity.Identity.getExperienceCloudId { experienceCloudId ->
+                emitter.onSuccess(experienceCloudId)
             }
         }
     }
