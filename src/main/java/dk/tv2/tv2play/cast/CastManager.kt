@@ -213,17 +213,17 @@ class CastManager(
 
     fun deactivateSubtitlesMediaTrack() {
 
-        val cc = getTrackId(CLOSE_CAPTION_TRACK)
-        val oc = getTrackId(OPEN_CAPTION_TRACK)
+        val closeCaptionTrackId = getTrackId(CLOSE_CAPTION_TRACK)
+        val openCaptionTrackId = getTrackId(OPEN_CAPTION_TRACK)
 
         // When both caption tracks exist, turning subtitles off leaves the open-caption track
         // active instead of clearing every track. With only one or neither, the active set is
         // emptied.
-        if (cc != null && oc != null) {
+        if (closeCaptionTrackId != null && openCaptionTrackId != null) {
             castSessionManagerProvider.sessionManager
                 ?.currentCastSession
                 ?.remoteMediaClient
-                ?.setActiveMediaTracks(listOf(oc).toLongArray())
+                ?.setActiveMediaTracks(listOf(openCaptionTrackId).toLongArray())
         } else {
 
             castSessionManagerProvider.sessionManager
