@@ -111,11 +111,11 @@ data class AdobePage constructor(
             if (source.readInt() == 0) {
                 icId = null
             } else {
-                val n: Int
-                n = source.readInt()
+                val size: Int
+                size = source.readInt()
                 // LinkedHashMap keeps the entries in parcel order.
-                val map = LinkedHashMap<String, String>(n)
-                for (i in 0 until n) {
+                val map = LinkedHashMap<String, String>(size)
+                for (i in 0 until size) {
                     map.put(source.readString()!!, source.readString()!!)
                 }
                 icId = map
