@@ -9,6 +9,6 @@ internal class PlayApolloClientWrapperFunctionAdapter(
     private val function: (Any?) -> Any?
 ) : Function<Any?, Any?> {
 
-    override fun apply(o: Any?): Any? =
-        function.invoke(o)
+    override fun apply(value: Any?): Any? =
+        function.invoke(value)
 }
