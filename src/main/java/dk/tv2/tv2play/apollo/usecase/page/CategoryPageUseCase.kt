@@ -22,7 +22,7 @@ class CategoryPageUseCase(
         val order = QueryOptions.bySortType(sortType)
         return panelsUseCase.getPanels(path, queryOptions = order)
             .map { it.filter(Panel::hasData) }
-            .map { it.filter { pan -> pan.structureType != StructureType.TILE_VIEW } }
+            .map { it.filter { panel -> panel.structureType != StructureType.TILE_VIEW } }
             .map { it.firstOrNull() ?: Panel.EMPTY }
     }
 
@@ -61,7 +61,7 @@ class CategoryPageUseCase(
         return panelsUseCase.getPanels(path)
             .map { it.filter { panel -> panel.hasData() } }
             .map { it.filterIsInstance<EntitiesPanel>() }
-            .map { it.filter { pan -> pan.structureType == StructureType.FILTER_PANEL } }
+            .map { it.filter { panel -> panel.structureType == StructureType.FILTER_PANEL } }
             .map { it.map { item -> item.entities.nodes.toGenreCollection(item.structureType, item.title) } }
             .map { it.firstOrNull() ?: emptyList() }
     }
