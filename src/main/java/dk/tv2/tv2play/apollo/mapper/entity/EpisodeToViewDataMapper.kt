@@ -224,7 +224,6 @@ private fun ShallowEpisodeFragment.References.toViewData(): References {
     // Only the web reference is carried over, and both database ids are always empty strings.
     val movieDbId = ""
     val tvdbId = ""
-    val web = web
 
     return References(
         movieDbId = movieDbId,
