@@ -67,7 +67,6 @@ fun EpisodeFragment.toViewData(entityFragment: EntityFragment?): Entity.Vod.Epis
     val series = series?.shallowSeriesFragment?.let {
         it.toViewData(it.entityFragment)
     } ?: Entity.Vod.Series.EMPTY
-    val watched = watched
     val duration = duration ?: 0
     val availableEnd = availableEnd?.toLong() ?: 0
 
