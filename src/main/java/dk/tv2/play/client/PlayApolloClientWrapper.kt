@@ -105,8 +105,8 @@ internal class PlayApolloClientWrapper constructor(
     // region queries
 
     override fun getAvatars(segment: String): Single<List<AvatarCategory>> =
-        query<Play_android_avatarsQuery.Data, List<AvatarCategory>>("Play_android_avatarsQuery$segment", Play_android_avatarsQuery(segment), { avatarCategories ->
-            val data = avatarCategories.data as Play_android_avatarsQuery.Data?
+        query<Play_android_avatarsQuery.Data, List<AvatarCategory>>("Play_android_avatarsQuery$segment", Play_android_avatarsQuery(segment), { response ->
+            val data = response.data as Play_android_avatarsQuery.Data?
             data?.toViewData() ?: emptyList()
         })
 
@@ -116,8 +116,8 @@ internal class PlayApolloClientWrapper constructor(
      * instead of throwing.
      */
     override fun getBroadcastGuids(): Single<List<String>> =
-        query<Play_android_broadcast_guidsQuery.Data, List<String>>("Play_android_broadcast_guids", Play_android_broadcast_guidsQuery(), {data ->
-            val responseData = data.data as Play_android_broadcast_guidsQuery.Data?
+        query<Play_android_broadcast_guidsQuery.Data, List<String>>("Play_android_broadcast_guids", Play_android_broadcast_guidsQuery(), { response ->
+            val responseData = response.data as Play_android_broadcast_guidsQuery.Data?
             responseData?.toViewData() ?: emptyList()
         })
 
@@ -126,8 +126,8 @@ internal class PlayApolloClientWrapper constructor(
      * alone.
      */
     override fun getBroadcastWithSingleEpg(guid: String): Single<List<Entity.Broadcast>> =
-        query<Play_android_broadcast_single_epgQuery.Data, List<Entity.Broadcast>>("Play_android_broadcast_single_epgQuery$guid", Play_android_broadcast_single_epgQuery(listOf(guid)), { data ->
-            val responseData = data.data as Play_android_broadcast_single_epgQuery.Data?
+        query<Play_android_broadcast_single_epgQuery.Data, List<Entity.Broadcast>>("Play_android_broadcast_single_epgQuery$guid", Play_android_broadcast_single_epgQuery(listOf(guid)), { response ->
+            val responseData = response.data as Play_android_broadcast_single_epgQuery.Data?
             responseData?.toViewData() ?: emptyList()
         })
 
@@ -135,20 +135,20 @@ internal class PlayApolloClientWrapper constructor(
      * Falls back to Entity.Vod.Episode.EMPTY even though the declared type is the wider Entity.
      */
     override fun getEntityByPath(path: String): Single<Entity> =
-        query<Play_android_entity_by_pathQuery.Data, Entity>("Play_android_entity_extended_by_pathQuery$path", Play_android_entity_by_pathQuery(path), { data ->
-            val responseData = data.data as Play_android_entity_by_pathQuery.Data?
+        query<Play_android_entity_by_pathQuery.Data, Entity>("Play_android_entity_extended_by_pathQuery$path", Play_android_entity_by_pathQuery(path), { response ->
+            val responseData = response.data as Play_android_entity_by_pathQuery.Data?
             responseData?.toViewData() ?: Entity.Vod.Episode.EMPTY
         })
 
     override fun getNextEpisode(guid: String): Single<Entity.Vod.Episode> =
-        query<Play_android_nextQuery.Data, Entity.Vod.Episode>("Play_android_nextQuery$guid", Play_android_nextQuery(guid), { data ->
-            val responseData = data.data as Play_android_nextQuery.Data?
+        query<Play_android_nextQuery.Data, Entity.Vod.Episode>("Play_android_nextQuery$guid", Play_android_nextQuery(guid), { response ->
+            val responseData = response.data as Play_android_nextQuery.Data?
             responseData?.toViewData() ?: Entity.Vod.Episode.EMPTY
         })
 
     override fun getPageInfo(path: String): Single<Page> =
-        query<Play_android_page_infoQuery.Data, Page>("Play_android_page_infoQuery$path", Play_android_page_infoQuery(PLATFORM, path), { data ->
-            val responseData = data.data as Play_android_page_infoQuery.Data?
+        query<Play_android_page_infoQuery.Data, Page>("Play_android_page_infoQuery$path", Play_android_page_infoQuery(PLATFORM, path), { response ->
+            val responseData = response.data as Play_android_page_infoQuery.Data?
             responseData?.toViewData() ?: Page.EMPTY
         })
 
@@ -184,8 +184,8 @@ internal class PlayApolloClientWrapper constructor(
         query<Play_android_relatedQuery.Data, List<Entity>>(
             cacheKey = "Play_android_relatedQuery$guid$maxCount",
             Play_android_relatedQuery(guid = guid, seasonEpisodeLimit = Optional.Present(maxCount)),
-            { data ->
-                val responseData = data.data as Play_android_relatedQuery.Data?
+            { response ->
+                val responseData = response.data as Play_android_relatedQuery.Data?
                 responseData?.toViewData() ?: emptyList()
             }
         )
@@ -206,8 +206,8 @@ internal class PlayApolloClientWrapper constructor(
                 limit = Optional.Present(limit),
                 offset = Optional.Present(offset)
             ),
-            { data ->
-                val responseData = data.data as Play_android_season_episodesQuery.Data?
+            { response ->
+                val responseData = response.data as Play_android_season_episodesQuery.Data?
                 responseData?.toViewData() ?: emptyList()
             }
         )
@@ -225,8 +225,8 @@ internal class PlayApolloClientWrapper constructor(
                 limit = Optional.Present(limit),
                 offset = Optional.Present(offset)
             ),
-            { data ->
-                val responseData = data.data as Play_android_series_episodesQuery.Data?
+            { response ->
+                val responseData = response.data as Play_android_series_episodesQuery.Data?
                 responseData?.toViewData() ?: emptyList()
             }
         )
@@ -242,8 +242,8 @@ internal class PlayApolloClientWrapper constructor(
                 guid = Optional.Present(guid),
                 limit = Optional.Present(limit)
             ),
-            { data ->
-                val responseData = data.data as Play_android_series_seasonQuery.Data?
+            { response ->
+                val responseData = response.data as Play_android_series_seasonQuery.Data?
                 responseData?.toViewData() ?: emptyList()
             }
         )
@@ -278,22 +278,22 @@ internal class PlayApolloClientWrapper constructor(
      * sent as its enum name string.
      */
     override fun getBanners(path: String): Single<List<Panel.BannerPanel>> =
-        query<Play_android_bannersQuery.Data, List<Panel.BannerPanel>>("Play_android_bannersQuery$path", Play_android_bannersQuery(path, Optional.Present(PLATFORM.name)), { banners ->
-            (banners.data as Play_android_bannersQuery.Data?).toViewData().toPanelList()
+        query<Play_android_bannersQuery.Data, List<Panel.BannerPanel>>("Play_android_bannersQuery$path", Play_android_bannersQuery(path, Optional.Present(PLATFORM.name)), { response ->
+            (response.data as Play_android_bannersQuery.Data?).toViewData().toPanelList()
         })
 
     /**
      * Broadcasts for a guid and date use LONG_CACHE, keyed on both values.
      */
     override fun getBroadcast(guid: String, date: String): Single<Entity.Broadcast> =
-        query<Play_android_broadcastQuery.Data, Entity.Broadcast>("Play_android_broadcastQuery$guid$date", Play_android_broadcastQuery(guid, date), { data ->
-            val responseData = data.data as Play_android_broadcastQuery.Data?
+        query<Play_android_broadcastQuery.Data, Entity.Broadcast>("Play_android_broadcastQuery$guid$date", Play_android_broadcastQuery(guid, date), { response ->
+            val responseData = response.data as Play_android_broadcastQuery.Data?
             responseData?.toViewData() ?: Entity.Broadcast.EMPTY
         }, cacheDuration = PlayCachePolicy.LONG_CACHE.durationMs)
 
     override fun getBroadcasts(date: String): Single<List<Entity.Broadcast>> =
-        query<Play_android_broadcastsQuery.Data, List<Entity.Broadcast>>("Play_android_broadcastsQuery$date", Play_android_broadcastsQuery(Optional.Present(date)), {data ->
-            val responseData = data.data as Play_android_broadcastsQuery.Data?
+        query<Play_android_broadcastsQuery.Data, List<Entity.Broadcast>>("Play_android_broadcastsQuery$date", Play_android_broadcastsQuery(Optional.Present(date)), { response ->
+            val responseData = response.data as Play_android_broadcastsQuery.Data?
             responseData?.toViewData() ?: emptyList()
         }, cacheDuration = PlayCachePolicy.LONG_CACHE.durationMs)
 
@@ -302,8 +302,8 @@ internal class PlayApolloClientWrapper constructor(
      * LONG_CACHE entry, and with no data the result is a default Configuration().
      */
     override fun getConfiguration(): Single<Configuration> =
-        query<Play_android_configurationQuery.Data, Configuration>("Play_android_configurationQuery", Play_android_configurationQuery(PLATFORM), {configuration ->
-            val data = configuration.data as Play_android_configurationQuery.Data?
+        query<Play_android_configurationQuery.Data, Configuration>("Play_android_configurationQuery", Play_android_configurationQuery(PLATFORM), { response ->
+            val data = response.data as Play_android_configurationQuery.Data?
             data?.configuration?.toViewData() ?: Configuration()
         }, cacheDuration = PlayCachePolicy.LONG_CACHE.durationMs)
 
@@ -312,8 +312,8 @@ internal class PlayApolloClientWrapper constructor(
      * duration handed to the cache differs.
      */
     override fun getEntity(guid: String, cachePolicy: PlayCachePolicy): Single<Entity> =
-        query<Play_android_entityQuery.Data, Entity>("Play_android_entityQuery$guid", Play_android_entityQuery(guid), {data ->
-            val responseData = data.data as Play_android_entityQuery.Data?
+        query<Play_android_entityQuery.Data, Entity>("Play_android_entityQuery$guid", Play_android_entityQuery(guid), { response ->
+            val responseData = response.data as Play_android_entityQuery.Data?
             responseData?.toViewData() ?: Entity.Vod.Episode.EMPTY
         }, cacheDuration = cachePolicy.durationMs)
 
@@ -340,8 +340,8 @@ internal class PlayApolloClientWrapper constructor(
                 entityLimit,
                 SortType.valueOf(options.sortType.rawValue)
             ),
-            successMapper = { data ->
-                val responseData = data.data as Play_android_structuresQuery.Data?
+            successMapper = { response ->
+                val responseData = response.data as Play_android_structuresQuery.Data?
                 responseData?.toViewData() ?: emptyList()
             },
             cacheDuration = options.cacheDurationMs
@@ -380,8 +380,8 @@ internal class PlayApolloClientWrapper constructor(
                 structureEntityLimit = entityLimit,
                 structureEntitySort = SortType.valueOf(options.sortType.rawValue)
             ),
-            successMapper = { panels ->
-                val data = panels.data as Play_android_structureQuery.Data?
+            successMapper = { response ->
+                val data = response.data as Play_android_structureQuery.Data?
                 data?.let { it.toViewData() } ?: Panel.EMPTY
             },
             cacheDuration = options.cacheDurationMs
