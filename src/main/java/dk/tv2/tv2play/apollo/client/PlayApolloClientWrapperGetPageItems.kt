@@ -10,6 +10,6 @@ import dk.tv2.tv2play.apollo.mapper.entity.toViewData
  */
 internal object PlayApolloClientWrapperGetPageItems : (ApolloResponse<Data>) -> List<Panel> {
 
-    override fun invoke(data: ApolloResponse<Data>): List<Panel> =
-        data.data?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<Data>): List<Panel> =
+        response.data?.toViewData() ?: emptyList()
 }

@@ -11,6 +11,6 @@ internal object PlayApolloClientWrapperGetRelatedEntities : (ApolloResponse<Data
      * Returns an empty list when the response carries no data; response errors are not surfaced
      * from here.
      */
-    override fun invoke(data: ApolloResponse<Data>): List<Entity> =
-        data.data?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<Data>): List<Entity> =
+        response.data?.toViewData() ?: emptyList()
 }

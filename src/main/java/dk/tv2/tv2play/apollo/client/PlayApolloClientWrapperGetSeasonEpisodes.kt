@@ -10,6 +10,6 @@ internal object PlayApolloClientWrapperGetSeasonEpisodes : (ApolloResponse<Data>
     /**
      * Missing data maps to no episodes; any response errors are dropped rather than thrown.
      */
-    override fun invoke(data: ApolloResponse<Data>): List<Entity.Vod.Episode> =
-        data.data?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<Data>): List<Entity.Vod.Episode> =
+        response.data?.toViewData() ?: emptyList()
 }

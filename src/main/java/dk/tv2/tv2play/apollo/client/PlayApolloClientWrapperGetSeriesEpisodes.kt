@@ -10,6 +10,6 @@ internal object PlayApolloClientWrapperGetSeriesEpisodes : (ApolloResponse<Data>
     /**
      * A response without data becomes an empty episode list, never an exception.
      */
-    override fun invoke(data: ApolloResponse<Data>): List<Entity.Vod.Episode> =
-        data.data?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<Data>): List<Entity.Vod.Episode> =
+        response.data?.toViewData() ?: emptyList()
 }

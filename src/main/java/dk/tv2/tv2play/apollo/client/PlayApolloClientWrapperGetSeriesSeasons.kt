@@ -10,6 +10,6 @@ internal object PlayApolloClientWrapperGetSeriesSeasons : (ApolloResponse<Data>)
     /**
      * A response without data gives no seasons, which looks the same as a series without any.
      */
-    override fun invoke(data: ApolloResponse<Data>): List<Season> =
-        data.data?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<Data>): List<Season> =
+        response.data?.toViewData() ?: emptyList()
 }

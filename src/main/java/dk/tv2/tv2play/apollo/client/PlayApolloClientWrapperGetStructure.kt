@@ -10,6 +10,6 @@ internal object PlayApolloClientWrapperGetStructure : (ApolloResponse<Data>) -> 
     /**
      * Falls back to the shared Panel.EMPTY instead of null, so callers always get a Panel.
      */
-    override fun invoke(panels: ApolloResponse<Data>): Panel =
-        panels.data?.toViewData() ?: Panel.EMPTY
+    override fun invoke(response: ApolloResponse<Data>): Panel =
+        response.data?.toViewData() ?: Panel.EMPTY
 }

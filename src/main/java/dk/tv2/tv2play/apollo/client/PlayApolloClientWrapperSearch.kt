@@ -10,6 +10,6 @@ internal object PlayApolloClientWrapperSearch : (ApolloResponse<Data>) -> List<E
     /**
      * Search with no data returns an empty list, the same as a query with no hits.
      */
-    override fun invoke(data: ApolloResponse<Data>): List<Entity> =
-        data.data?.toViewData() ?: emptyList()
+    override fun invoke(response: ApolloResponse<Data>): List<Entity> =
+        response.data?.toViewData() ?: emptyList()
 }
