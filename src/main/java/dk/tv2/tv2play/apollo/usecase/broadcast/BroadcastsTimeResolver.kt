@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class BroadcastsTimeResolver(private val timerProvider: TimeProvider) {
+class BroadcastsTimeResolver(private val timeProvider: TimeProvider) {
 
 
     companion object {
@@ -18,7 +18,7 @@ class BroadcastsTimeResolver(private val timerProvider: TimeProvider) {
 
 
     fun getTodayDayString(): String {
-        val todayDateTime = timerProvider.dateTime
+        val todayDateTime = timeProvider.dateTime
         val todayHourOfDay = todayDateTime.get(DateTimeFieldType.hourOfDay())
         // Before FLIPPING_HOUR the previous day is used: at 03:00 on the 10th the result is the
         // 9th, and from 05:00 it is the 10th.

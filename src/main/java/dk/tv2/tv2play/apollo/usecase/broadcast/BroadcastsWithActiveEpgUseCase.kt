@@ -4,10 +4,10 @@ import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.Epg
 import dk.tv2.tv2play.utils.time.TimeProvider
 
-class BroadcastsWithActiveEpgUseCase(private val timerProvider: TimeProvider) {
+class BroadcastsWithActiveEpgUseCase(private val timeProvider: TimeProvider) {
 
     fun broadcastWithActiveEpgs(broadcast: Entity.Broadcast) = broadcast.copy(
-        epgs = getActiveEpgs(broadcast.epgs, timerProvider.timeSeconds)
+        epgs = getActiveEpgs(broadcast.epgs, timeProvider.timeSeconds)
     )
 
     /**
@@ -16,7 +16,7 @@ class BroadcastsWithActiveEpgUseCase(private val timerProvider: TimeProvider) {
     fun broadcastsWithActiveEpgs(broadcasts: List<Entity.Broadcast>) =
         broadcasts.map { broadcast ->
             broadcast.copy(
-                epgs = getActiveEpgs(broadcast.epgs, timerProvider.timeSeconds)
+                epgs = getActiveEpgs(broadcast.epgs, timeProvider.timeSeconds)
             )
         }
 

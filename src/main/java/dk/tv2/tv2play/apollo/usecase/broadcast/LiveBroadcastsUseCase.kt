@@ -21,7 +21,7 @@ class LiveBroadcastsUseCase(
     private val scheduler: Scheduler,
     private val broadcastEpgMapper: EntityToBroadcastMapper,
     private val broadcastsWithActiveEpgUseCase: BroadcastsWithActiveEpgUseCase,
-    private val timerProvider: TimeProvider,
+    private val timeProvider: TimeProvider,
     private val nextProgramTimeResolver: NextProgramTimeResolver,
     private val broadcastsTimeResolver: BroadcastsTimeResolver,
 ) {
@@ -124,7 +124,7 @@ class LiveBroadcastsUseCase(
         // bounds are inclusive.
         val start = entity.common.referred?.start ?: 0L
         val stop = entity.common.referred?.stop ?: 0L
-        val time = timerProvider.time
+        val time = timeProvider.time
         return start <= time && time <= stop
     }
 

@@ -6,7 +6,7 @@ import dk.tv2.tv2play.utils.RandomNumberProvider
 import dk.tv2.tv2play.utils.time.TimeProvider
 import kotlin.math.min
 
-class NextProgramTimeResolver(private val timerProvider: TimeProvider,
+class NextProgramTimeResolver(private val timeProvider: TimeProvider,
                               private val randomNumberProvider: RandomNumberProvider) {
 
     /**
@@ -15,7 +15,7 @@ class NextProgramTimeResolver(private val timerProvider: TimeProvider,
      */
     fun getTimeToNextProgram(broadcasts: List<Entity.Broadcast>): Int {
         val closestStop = getClosestStopTime(broadcasts)
-        val timeToNextProgram = closestStop - timerProvider.timeSeconds
+        val timeToNextProgram = closestStop - timeProvider.timeSeconds
 
         // When nothing is ahead (no EPG entries, or the earliest stop is already past), only the
         // random interval is used.
