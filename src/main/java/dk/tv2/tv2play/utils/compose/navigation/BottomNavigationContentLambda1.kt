@@ -8,7 +8,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-private fun BottomNavigationContentLambda1() {
+private fun BottomNavigationContentPreview() {
     // The content function is called with this Row as its receiver.
     Row(
         horizontalArrangement = Arrangement.Start,

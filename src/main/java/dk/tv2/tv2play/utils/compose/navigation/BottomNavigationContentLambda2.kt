@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Preview
 @Composable
-private fun BottomNavigationContentLambda2() {
+private fun DownloadProgressItemPreview() {
     // 0.3f is below 1f, so this previews the 18dp in-progress ring.
     DownloadProgressItem(downloadProgress = 0.3f)
 }
