@@ -368,18 +368,18 @@ public class DownloadHandler implements Handler.Callback {
 
         @Override
         public void onLoadCanceled(Loader.Loadable loadable, long elapsed, long loadDurationMs, boolean released) {
-            final DownloadChunkLoadable loadable1 = (DownloadChunkLoadable) loadable;
+            final DownloadChunkLoadable chunkLoadable = (DownloadChunkLoadable) loadable;
             if (DownloaderPlugin.DEBUG) {
-                Log.i(TAG, "Chunk download canceled: " + loadable1);
+                Log.i(TAG, "Chunk download canceled: " + chunkLoadable);
             }
-            if (loadable1.getChunk().track != null) {
-                loadable1.getChunk().track.chunkDownloadFailed(loadable1.getChunk());
+            if (chunkLoadable.getChunk().track != null) {
+                chunkLoadable.getChunk().track.chunkDownloadFailed(chunkLoadable.getChunk());
             }
             try {
-                final Download download = downloadStorage.getDownload(loadable1.getDownloadId());
+                final Download download = downloadStorage.getDownload(chunkLoadable.getDownloadId());
                 // Only a download still in state 1 is set to 4; other states are kept.
                 if (download != null && download.getState() == 1) {
-                    downloadStorage.setDownloadState(loadable1.getDownloadId(), 4);
+                    downloadStorage.setDownloadState(chunkLoadable.getDownloadId(), 4);
                 }
                 if (download != null && isCurrentDownload(download)) {
                     waitingForTasks = false;
@@ -394,17 +394,17 @@ public class DownloadHandler implements Handler.Callback {
 
         @Override
         public void onLoadCompleted(Loader.Loadable loadable, long elapsed, long loadDurationMs) {
-            final DownloadChunkLoadable loadable1 = (DownloadChunkLoadable) loadable;
+            final DownloadChunkLoadable chunkLoadable = (DownloadChunkLoadable) loadable;
             if (DownloaderPlugin.DEBUG) {
-                Log.i(TAG, "Chunk download complete: " + loadable1);
+                Log.i(TAG, "Chunk download complete: " + chunkLoadable);
             }
-            if (loadable1.getChunk().track != null) {
+            if (chunkLoadable.getChunk().track != null) {
                 // Finds the earliest mediaStartUs among loads of the same chunkType. Example:
                 // completed chunk at 6 s, others at 2 s and 8 s: 2 s is passed on.
-                DownloadChunk processedUpTo = loadable1.getChunk();
+                DownloadChunk processedUpTo = chunkLoadable.getChunk();
                 final List<Loader.Loadable> loadableList = loader.getLoadableList();
-                for (Loader.Loadable loadable2 : loadableList) {
-                    final DownloadChunk downloadChunk = ((DownloadChunkLoadable) loadable2).getChunk();
+                for (Loader.Loadable otherLoadable : loadableList) {
+                    final DownloadChunk downloadChunk = ((DownloadChunkLoadable) otherLoadable).getChunk();
                     // If we processed a later block...
                     if (processedUpTo.chunkType == downloadChunk.chunkType) {
                         if (processedUpTo.mediaStartUs > downloadChunk.mediaStartUs) {
@@ -412,20 +412,20 @@ public class DownloadHandler implements Handler.Callback {
                         }
                     }
                 }
-                loadable1.getChunk().track.chunkDownloadCompleted(loadable1.getChunk(), processedUpTo);
+                chunkLoadable.getChunk().track.chunkDownloadCompleted(chunkLoadable.getChunk(), processedUpTo);
             }
             // A completed chunk always persists the metadata
-            if (!loadable1.getChunk().rangeRequest && !loadable1.getChunk().cached) {
-                final DownloadChunkLoadable loadableChunk = loadable1;
+            if (!chunkLoadable.getChunk().rangeRequest && !chunkLoadable.getChunk().cached) {
+                final DownloadChunkLoadable loadableChunk = chunkLoadable;
                 onChunkProgress(loadableChunk.getDownloadId(), true, (int) loadableChunk.getChunk().bytesRead);
             }
             try {
-                downloadStorage.finishedChunkDownload(loadable1.getDownloadId(), loadable1.getChunk().index);
+                downloadStorage.finishedChunkDownload(chunkLoadable.getDownloadId(), chunkLoadable.getChunk().index);
             } catch (IOException e) {
                 Log.e(TAG, "Error while saving download state: " + e.getMessage(), e);
             }
             try {
-                Download download = downloadStorage.getDownload(loadable1.getDownloadId());
+                Download download = downloadStorage.getDownload(chunkLoadable.getDownloadId());
                 //Check if this was the last chunk and set finished to true in that case
                 if (download != null && waitingForTasks) {
                     waitingForTasksCount--;
@@ -444,15 +444,15 @@ public class DownloadHandler implements Handler.Callback {
 
         @Override
         public Loader.LoadErrorAction onLoadError(Loader.Loadable loadable, long elapsed, long loadDurationMs, IOException error, int currentAttempt) {
-            final DownloadChunkLoadable loadable1 = (DownloadChunkLoadable) loadable;
+            final DownloadChunkLoadable chunkLoadable = (DownloadChunkLoadable) loadable;
             try {
-                final Download download = downloadStorage.getDownload(loadable1.getDownloadId());
+                final Download download = downloadStorage.getDownload(chunkLoadable.getDownloadId());
                 boolean diskSpaceError = DiskSpaceUtils.isCausedByNoDiskSpace(error);
                 // Low disk space is not retried. The download is saved and, if current, cancelled,
                 // but its state is left as is.
                 if (diskSpaceError) {
-                    if (loadable1.getChunk().track != null) {
-                        loadable1.getChunk().track.chunkDownloadFailed(loadable1.getChunk());
+                    if (chunkLoadable.getChunk().track != null) {
+                        chunkLoadable.getChunk().track.chunkDownloadFailed(chunkLoadable.getChunk());
                     }
                     Log.e(TAG, "Chunk download aborted due to low disk space!");
                     if (download != null) {
@@ -464,7 +464,7 @@ public class DownloadHandler implements Handler.Callback {
                         cancelLoad();
                     }
                 } else {
-                    Log.e(TAG, "Chunk download error: " + loadable1 + ": " + error.getMessage(), error);
+                    Log.e(TAG, "Chunk download error: " + chunkLoadable + ": " + error.getMessage(), error);
 
                     // Returning RETRY skips the start-next message below; the loader retries the
                     // same chunk.
@@ -474,10 +474,10 @@ public class DownloadHandler implements Handler.Callback {
                         Log.d(TAG, "Current attempt: " + currentAttempt + ", max attempts: " + maxAttempts);
                         return Loader.RETRY;
                     } else {
-                        if (loadable1.getChunk().track != null) {
-                            loadable1.getChunk().track.chunkDownloadFailed(loadable1.getChunk());
+                        if (chunkLoadable.getChunk().track != null) {
+                            chunkLoadable.getChunk().track.chunkDownloadFailed(chunkLoadable.getChunk());
                         }
-                        downloadStorage.setDownloadState(loadable1.getDownloadId(), 2);
+                        downloadStorage.setDownloadState(chunkLoadable.getDownloadId(), 2);
                         if (download != null && isCurrentDownload(download)) {
                             waitingForTasks = false;
                             waitingForTasksCount = 0;
@@ -485,7 +485,7 @@ public class DownloadHandler implements Handler.Callback {
                         // Runs whether or not this download is current, so all loading stops after
                         // a final chunk failure.
                         cancelLoad();
-                        messageHandler.fireDownloadError(loadable1.getDownloadId(), error);
+                        messageHandler.fireDownloadError(chunkLoadable.getDownloadId(), error);
                     }
                 }
             } catch (IOException e) {
