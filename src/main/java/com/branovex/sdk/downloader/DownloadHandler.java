@@ -416,8 +416,7 @@ public class DownloadHandler implements Handler.Callback {
             }
             // A completed chunk always persists the metadata
             if (!chunkLoadable.getChunk().rangeRequest && !chunkLoadable.getChunk().cached) {
-                final DownloadChunkLoadable loadableChunk = chunkLoadable;
-                onChunkProgress(loadableChunk.getDownloadId(), true, (int) loadableChunk.getChunk().bytesRead);
+                onChunkProgress(chunkLoadable.getDownloadId(), true, (int) chunkLoadable.getChunk().bytesRead);
             }
             try {
                 downloadStorage.finishedChunkDownload(chunkLoadable.getDownloadId(), chunkLoadable.getChunk().index);
