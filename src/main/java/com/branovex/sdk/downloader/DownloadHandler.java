@@ -84,8 +84,7 @@ public class DownloadHandler implements Handler.Callback {
     }
 
     public void startNextDownload() {
-        final Message obtainMessage = this.handler.obtainMessage(5);
-        obtainMessage.sendToTarget();
+        this.handler.obtainMessage(5).sendToTarget();
     }
 
     public void deleteDownload(@NonNull String downloadId) {
@@ -115,8 +114,7 @@ public class DownloadHandler implements Handler.Callback {
     }
 
     public void stop() {
-        final Message obtainMessage = this.handler.obtainMessage(7);
-        obtainMessage.sendToTarget();
+        this.handler.obtainMessage(7).sendToTarget();
     }
 
     public void reportProgress(@NonNull String downloadId, int downloadedBytes, boolean force) {
