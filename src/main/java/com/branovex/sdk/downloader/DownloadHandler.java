@@ -78,9 +78,9 @@ public class DownloadHandler implements Handler.Callback {
     }
 
     public void startDownload(@NonNull String downloadId) {
-        final Message obtainMessage = this.handler.obtainMessage(1);
-        obtainMessage.obj = downloadId;
-        obtainMessage.sendToTarget();
+        final Message msg = this.handler.obtainMessage(1);
+        msg.obj = downloadId;
+        msg.sendToTarget();
     }
 
     public void startNextDownload() {
@@ -88,9 +88,9 @@ public class DownloadHandler implements Handler.Callback {
     }
 
     public void deleteDownload(@NonNull String downloadId) {
-        final Message obtainMessage = this.handler.obtainMessage(2);
-        obtainMessage.obj = downloadId;
-        obtainMessage.sendToTarget();
+        final Message msg = this.handler.obtainMessage(2);
+        msg.obj = downloadId;
+        msg.sendToTarget();
     }
 
     /**
@@ -98,19 +98,19 @@ public class DownloadHandler implements Handler.Callback {
      * state 4 or 2 are resumed.
      */
     public void resumeDownload(@NonNull String downloadId) {
-        final Message obtainMessage = this.handler.obtainMessage(3);
-        obtainMessage.obj = downloadId;
-        obtainMessage.sendToTarget();
+        final Message msg = this.handler.obtainMessage(3);
+        msg.obj = downloadId;
+        msg.sendToTarget();
     }
 
     public void pauseDownload(@NonNull String downloadId, boolean automatic, int newState) {
-        final Message obtainMessage = this.handler.obtainMessage(4);
-        obtainMessage.obj = downloadId;
+        final Message msg = this.handler.obtainMessage(4);
+        msg.obj = downloadId;
         // Message arguments are ints, so the flag travels as 1 or 0 and the new state goes in
         // arg2.
-        obtainMessage.arg1 = automatic ? 1 : 0;
-        obtainMessage.arg2 = newState;
-        obtainMessage.sendToTarget();
+        msg.arg1 = automatic ? 1 : 0;
+        msg.arg2 = newState;
+        msg.sendToTarget();
     }
 
     public void stop() {
@@ -118,12 +118,12 @@ public class DownloadHandler implements Handler.Callback {
     }
 
     public void reportProgress(@NonNull String downloadId, int downloadedBytes, boolean force) {
-        final Message obtainMessage = handler.obtainMessage(0);
-        obtainMessage.obj = downloadId;
-        obtainMessage.arg1 = force ? 1 : 0;
+        final Message msg = handler.obtainMessage(0);
+        msg.obj = downloadId;
+        msg.arg1 = force ? 1 : 0;
         // The byte count travels in arg2, so one report is limited to the int range.
-        obtainMessage.arg2 = downloadedBytes;
-        obtainMessage.sendToTarget();
+        msg.arg2 = downloadedBytes;
+        msg.sendToTarget();
     }
 
     @Override
