@@ -104,7 +104,7 @@ public class MessageHandler implements Handler.Callback {
                         intent.putExtra("com.branovex.intent.error.type", 1);
                         // An exception type of 1 is reported as type 2, the same type a
                         // SocketException gets.
-                        if (se.type == 1) {
+                        if (se.type == HttpDataSource.HttpDataSourceException.TYPE_OPEN) {
                             intent.putExtra("com.branovex.intent.error.type", 2);
                         }
                         // This stays -1 unless an InvalidResponseCodeException in the chain
