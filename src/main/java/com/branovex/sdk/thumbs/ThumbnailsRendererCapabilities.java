@@ -22,15 +22,13 @@ public final class ThumbnailsRendererCapabilities implements RendererCapabilitie
 
     @Override
     public int supportsFormat(Format format) {
-        // Only JPEG is accepted. 4 and 0 are ExoPlayer's FORMAT_HANDLED and
-        // FORMAT_UNSUPPORTED_TYPE.
-        int res = "image/jpeg".equals(format.sampleMimeType) ? 4 : 0;
+        // Only JPEG is accepted.
+        int res = "image/jpeg".equals(format.sampleMimeType) ? FORMAT_HANDLED : FORMAT_UNSUPPORTED_TYPE;
         return res;
     }
 
     @Override
     public int supportsMixedMimeTypeAdaptation() {
-        // ExoPlayer's ADAPTIVE_NOT_SUPPORTED.
-        return 0;
+        return ADAPTIVE_NOT_SUPPORTED;
     }
 }
