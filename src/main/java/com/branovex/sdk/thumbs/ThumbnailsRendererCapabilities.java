@@ -23,8 +23,7 @@ public final class ThumbnailsRendererCapabilities implements RendererCapabilitie
     @Override
     public int supportsFormat(Format format) {
         // Only JPEG is accepted.
-        int res = "image/jpeg".equals(format.sampleMimeType) ? FORMAT_HANDLED : FORMAT_UNSUPPORTED_TYPE;
-        return res;
+        return "image/jpeg".equals(format.sampleMimeType) ? FORMAT_HANDLED : FORMAT_UNSUPPORTED_TYPE;
     }
 
     @Override
