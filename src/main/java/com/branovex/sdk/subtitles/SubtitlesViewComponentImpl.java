@@ -43,8 +43,7 @@ public class SubtitlesViewComponentImpl extends SubtitlesViewComponent {
 
     @Override
     public SubtitlesView createView(PlayerView playerView) {
-        SubtitlesView subtitlesView = new SubtitlesView(playerView.getContext());
-        return subtitlesView;
+        return new SubtitlesView(playerView.getContext());
     }
 
     @Override
