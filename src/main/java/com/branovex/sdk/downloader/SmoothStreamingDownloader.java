@@ -221,14 +221,12 @@ public class SmoothStreamingDownloader extends Downloader implements ChunkProvid
 
 
         // Uses an allocator with trimOnReset set to true and 64 * 1024 = 65536-byte segments.
-        TrackGroupArray trackGroups = mediaSource.createPeriod(new MediaSource.MediaPeriodId(periodIndex), new DefaultAllocator(true, 64 * 1024), 0).getTrackGroups();
-        return trackGroups;
+        return mediaSource.createPeriod(new MediaSource.MediaPeriodId(periodIndex), new DefaultAllocator(true, 64 * 1024), 0).getTrackGroups();
     }
 
     private DownloadChunk createManifestChunk() {
         // The size is the byte count recorded in parseManifest, so this must run after parsing.
-        DownloadChunk c = DownloadChunk.create(manifestUrl, 3, 4, manifestSizeBytes);
-        return c;
+        return DownloadChunk.create(manifestUrl, 3, 4, manifestSizeBytes);
     }
 
 }
