@@ -26,8 +26,7 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
     public Bitmap doInBackground(String... strings) {
         try {
             url = strings[0];
-            Bitmap bitmap = loadImageFromUri(url);
-            return bitmap;
+            return loadImageFromUri(url);
         } catch (Exception e){
             exception = e;
             return null;
@@ -52,8 +51,7 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Bitmap> {
         URL url = new URL(uri);
         InputStream in = url.openConnection().getInputStream();
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            return bitmap;
+            return BitmapFactory.decodeStream(in);
         } finally {
             in.close();
         }
