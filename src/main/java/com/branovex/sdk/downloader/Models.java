@@ -259,13 +259,13 @@ public class Models {
      * Null or empty input gives an empty list. Null elements are skipped, so DTO positions can
      * differ from array positions.
      */
-    public static List<DownloadsProtocol.ChunkDTO> toDto(DownloadChunk[] tmp) {
-        if (tmp == null || tmp.length == 0) {
+    public static List<DownloadsProtocol.ChunkDTO> toDto(DownloadChunk[] chunks) {
+        if (chunks == null || chunks.length == 0) {
             return Collections.emptyList();
         }
-        List<DownloadsProtocol.ChunkDTO> result = new ArrayList<>(tmp.length);
-        for (int i = 0; i < tmp.length; i++) {
-            DownloadChunk chunk = tmp[i];
+        List<DownloadsProtocol.ChunkDTO> result = new ArrayList<>(chunks.length);
+        for (int i = 0; i < chunks.length; i++) {
+            DownloadChunk chunk = chunks[i];
             if (chunk != null) {
                 result.add(toDto(chunk));
             }
@@ -273,13 +273,13 @@ public class Models {
         return result;
     }
 
-    public static List<DownloadsProtocol.AudioTrackDTO> toDto(AudioTrack[] tmp) {
-        if (tmp == null || tmp.length == 0) {
+    public static List<DownloadsProtocol.AudioTrackDTO> toDto(AudioTrack[] audioTracks) {
+        if (audioTracks == null || audioTracks.length == 0) {
             return Collections.emptyList();
         }
-        List<DownloadsProtocol.AudioTrackDTO> result = new ArrayList<>(tmp.length);
-        for (int i = 0; i < tmp.length; i++) {
-            AudioTrack track = tmp[i];
+        List<DownloadsProtocol.AudioTrackDTO> result = new ArrayList<>(audioTracks.length);
+        for (int i = 0; i < audioTracks.length; i++) {
+            AudioTrack track = audioTracks[i];
             if (track != null) {
                 result.add(toDto(track));
             }
@@ -287,13 +287,13 @@ public class Models {
         return result;
     }
 
-    public static List<DownloadsProtocol.SubtitleTrackDTO> toDto(SubtitleTrack[] tmp) {
-        if (tmp == null || tmp.length == 0) {
+    public static List<DownloadsProtocol.SubtitleTrackDTO> toDto(SubtitleTrack[] subtitleTracks) {
+        if (subtitleTracks == null || subtitleTracks.length == 0) {
             return Collections.emptyList();
         }
-        List<DownloadsProtocol.SubtitleTrackDTO> result = new ArrayList<>(tmp.length);
-        for (int i = 0; i < tmp.length; i++) {
-            SubtitleTrack track = tmp[i];
+        List<DownloadsProtocol.SubtitleTrackDTO> result = new ArrayList<>(subtitleTracks.length);
+        for (int i = 0; i < subtitleTracks.length; i++) {
+            SubtitleTrack track = subtitleTracks[i];
             if (track != null) {
                 result.add(toDto(track));
             }
@@ -588,13 +588,13 @@ public class Models {
         return out;
     }
 
-    public static List<DownloadsProtocol.VideoTrackQualityDTO> toDto(VideoTrackQuality[] tmp) {
-        if (tmp == null || tmp.length == 0) {
+    public static List<DownloadsProtocol.VideoTrackQualityDTO> toDto(VideoTrackQuality[] qualities) {
+        if (qualities == null || qualities.length == 0) {
             return Collections.emptyList();
         }
-        List<DownloadsProtocol.VideoTrackQualityDTO> result = new ArrayList<>(tmp.length);
-        for (int i = 0; i < tmp.length; i++) {
-            VideoTrackQuality quality = tmp[i];
+        List<DownloadsProtocol.VideoTrackQualityDTO> result = new ArrayList<>(qualities.length);
+        for (int i = 0; i < qualities.length; i++) {
+            VideoTrackQuality quality = qualities[i];
             if (quality != null) {
                 result.add(toDto(quality));
             }
@@ -605,13 +605,13 @@ public class Models {
     /**
      * Null or empty input gives an empty list. Null elements are skipped.
      */
-    public static List<DownloadsProtocol.TrackDownloadDTO> toDto(TrackDownload[] tmp) {
-        if (tmp == null || tmp.length == 0) {
+    public static List<DownloadsProtocol.TrackDownloadDTO> toDto(TrackDownload[] trackDownloads) {
+        if (trackDownloads == null || trackDownloads.length == 0) {
             return Collections.emptyList();
         }
-        List<DownloadsProtocol.TrackDownloadDTO> result = new ArrayList<>(tmp.length);
-        for (int i = 0; i < tmp.length; i++) {
-            TrackDownload trackDownload = tmp[i];
+        List<DownloadsProtocol.TrackDownloadDTO> result = new ArrayList<>(trackDownloads.length);
+        for (int i = 0; i < trackDownloads.length; i++) {
+            TrackDownload trackDownload = trackDownloads[i];
             if (trackDownload != null) {
                 result.add(toDto(trackDownload));
             }
