@@ -37,8 +37,8 @@ public class DiskSpaceUtils {
      */
     public static boolean isEnoughDiskSpaceAvailable(File file) {
         try {
-            File f2 = Environment.getExternalStorageDirectory();
-            if (f2 != null) {
+            File externalStorageDirectory = Environment.getExternalStorageDirectory();
+            if (externalStorageDirectory != null) {
                 //needed to find a mount
                 while (!file.exists()) {
                     file = file.getParentFile();
