@@ -81,14 +81,14 @@ public class SmoothStreamingDownloader extends Downloader implements ChunkProvid
 
 
     @Override
-    public void createModel(Context c, DataSourceFactory dataSourceFactory, ModelReadyCallback callback) {
+    public void createModel(Context context, DataSourceFactory dataSourceFactory, ModelReadyCallback callback) {
         setDataSourceFactoryParams(dataSourceFactory);
-        this.context = c;
+        this.context = context;
         this.dataSourceFactory = dataSourceFactory;
         this.modelReadyCallback = callback;
         // This object is the handler's callback target. Parsing comes back through parseManifest,
         // and results through onManifestLoaded or onError.
-        handler = new ChunkProviderHandler(c, dataSourceFactory, this, bundle, downloadLooper);
+        handler = new ChunkProviderHandler(context, dataSourceFactory, this, bundle, downloadLooper);
         handler.loadManifest(manifestUrl);
     }
 
@@ -101,11 +101,11 @@ public class SmoothStreamingDownloader extends Downloader implements ChunkProvid
     }
 
     @Override
-    public void onManifestLoaded(Download m) {
+    public void onManifestLoaded(Download download) {
         // Sideloaded tracks are added only when a callback is set to receive the model.
         if (modelReadyCallback != null) {
-            addSideloadedTracks(m);
-            modelReadyCallback.onModelAvailable(m);
+            addSideloadedTracks(download);
+            modelReadyCallback.onModelAvailable(download);
         }
     }
 
