@@ -266,11 +266,9 @@ public class DownloadChunkLoadable implements Loader.Loadable {
                         }
                     }
 
-                    Track[] ee = new Track[embedded.size()];
-                    tracks = embedded.toArray(ee);
+                    tracks = embedded.toArray(new Track[embedded.size()]);
 
-                    Track[] sl = new Track[sideloaded.size()];
-                    sideloadedSubtitles = sideloaded.toArray(sl);
+                    sideloadedSubtitles = sideloaded.toArray(new Track[sideloaded.size()]);
                 }
 
                 int videoQuality = download.getSelectedVideoTrackQualityOriginal();
