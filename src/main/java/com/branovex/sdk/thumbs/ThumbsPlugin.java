@@ -319,8 +319,8 @@ public class ThumbsPlugin extends Plugin {
         public void onComponentViewsChanged(PlayerController controller) {
             // The view under this id must be a DefaultThumbnailView, otherwise the cast fails. A
             // null view detaches the current one.
-            DefaultThumbnailView mView = (DefaultThumbnailView) controller.getComponentView(PRESTO_DEFAULT_THUMBNAIL_VIEW);
-            setView(mView);
+            DefaultThumbnailView view = (DefaultThumbnailView) controller.getComponentView(PRESTO_DEFAULT_THUMBNAIL_VIEW);
+            setView(view);
         }
 
         @Override
@@ -332,12 +332,12 @@ public class ThumbsPlugin extends Plugin {
          * Does nothing for the same view. Otherwise the old view is unhooked before the new one is
          * bound, so only one view ever points at this provider.
          */
-        public final void setView(DefaultThumbnailView mView) {
-            if (mView != this.thumbnailView) {
+        public final void setView(DefaultThumbnailView view) {
+            if (view != this.thumbnailView) {
                 if (this.thumbnailView != null) {
                     this.thumbnailView.setThumbnailProvider(null);
                 }
-                this.thumbnailView = mView;
+                this.thumbnailView = view;
                 if (this.thumbnailView != null) {
                     this.thumbnailView.setThumbnailProvider(this);
                 }
