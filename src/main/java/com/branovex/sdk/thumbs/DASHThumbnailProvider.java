@@ -20,8 +20,8 @@ public class DASHThumbnailProvider extends AbstractThumbnailProvider {
     @Override
     public void loadIndex() {
         index.clear();
-        long durationMs = getContentDuration();
-        if (durationMs > 0) {
+        long durationUs = getContentDuration();
+        if (durationUs > 0) {
             for (ThumbnailDataTrack track : getThumbnailTracks()) {
                 //Calculate the duration of one tile
                 long tileDurationMs = ((track.getTemplateDuration() * 1000L) / (track.getGridHeight() * track.getGridWidth()));
@@ -63,7 +63,7 @@ public class DASHThumbnailProvider extends AbstractThumbnailProvider {
                 }
             }
         } else {
-            Log.w("DASHThumbnailProvider", "Unable to build thumbnail index for playback duration " + durationMs);
+            Log.w("DASHThumbnailProvider", "Unable to build thumbnail index for playback duration " + durationUs);
         }
 
     }
