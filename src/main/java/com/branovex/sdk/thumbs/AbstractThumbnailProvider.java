@@ -239,20 +239,20 @@ public abstract class AbstractThumbnailProvider implements ThumbnailProvider, Th
     }
 
     @Override
-    public void getThumbnail(long positionUs, Callback callback, int maxWidth, long maxLoadDelayMs) {
-        getThumbnailInternal(positionUs, callback, maxWidth, maxLoadDelayMs);
+    public void getThumbnail(long positionUs, Callback callback, int stickyEdge, long positionToleranceUs) {
+        getThumbnailInternal(positionUs, callback, stickyEdge, positionToleranceUs);
     }
 
     public abstract void loadIndex() throws IOException;
 
-    public final Future getThumbnailInternal(final long positionUs, Callback callback, int maxWidth, long maxLoadDelayMs) {
+    public final Future getThumbnailInternal(final long positionUs, Callback callback, int stickyEdge, long positionToleranceUs) {
         // Called before queuing so a pending first-load wait is released by this request.
         loadingScheduler.onGetThumbnail();
         ThumbnailRequest result;
         // notifyAll must hold the loadQueue monitor. The load threads wait on it for new requests.
         synchronized (loadQueue) {
             // Add and notify to notify the load threads
-            result = new ThumbnailRequest(positionUs, callback, maxWidth, this, maxLoadDelayMs);
+            result = new ThumbnailRequest(positionUs, callback, stickyEdge, this, positionToleranceUs);
             loadQueue.addRequest(result);
             loadQueue.notifyAll();
         }
