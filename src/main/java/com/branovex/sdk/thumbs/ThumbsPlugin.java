@@ -283,16 +283,16 @@ public class ThumbsPlugin extends Plugin {
         }
 
         @Override
-        public void getThumbnail(long timeMs, Callback callback, int width) {
+        public void getThumbnail(long positionUs, Callback callback, int stickyEdge) {
             if (delegate != null) {
-                delegate.getThumbnail(timeMs, callback, width);
+                delegate.getThumbnail(positionUs, callback, stickyEdge);
             }
         }
 
         @Override
-        public void getThumbnail(long timeMs, Callback callback, int width, long cacheSizeBytes) {
+        public void getThumbnail(long positionUs, Callback callback, int stickyEdge, long positionToleranceUs) {
             if (delegate != null) {
-                delegate.getThumbnail(timeMs, callback, width, cacheSizeBytes);
+                delegate.getThumbnail(positionUs, callback, stickyEdge, positionToleranceUs);
             }
         }
 
