@@ -10,23 +10,23 @@ public class ThumbnailRequest extends ThumbnailLoad {
     // position in microseconds (us = 1/1,000,000 seconds)
     public final long positionUs;
     public final ThumbnailProvider.Callback callback;
-    public final int thumbnailIndex;
+    public final int stickyEdge;
     public final Listener loadedListener;
     public final long positionToleranceUs;
 
-    public ThumbnailRequest(long positionUs, ThumbnailProvider.Callback callback, int thumbnailIndex, Listener loadedListener, long positionToleranceUs) {
+    public ThumbnailRequest(long positionUs, ThumbnailProvider.Callback callback, int stickyEdge, Listener loadedListener, long positionToleranceUs) {
         this.positionUs = positionUs;
         this.callback = callback;
-        this.thumbnailIndex = thumbnailIndex;
+        this.stickyEdge = stickyEdge;
         this.loadedListener = loadedListener;
         this.positionToleranceUs = positionToleranceUs;
     }
 
     @Override
     public ThumbnailEntry resolveEntryInternal(ThumbnailIndex thumbnailIndex) {
-        // thumbnailIndex is passed as the stickyEdge mode. With tolerance 0 the matched entry is
-        // returned even if unloaded. A larger tolerance prefers a loaded neighbour within range.
-        this.resolvedEntry = thumbnailIndex.get(positionUs, this.thumbnailIndex, false, positionToleranceUs);
+        // With tolerance 0 the matched entry is returned even if unloaded. A larger tolerance
+        // prefers a loaded neighbour within range.
+        this.resolvedEntry = thumbnailIndex.get(positionUs, this.stickyEdge, false, positionToleranceUs);
         return this.resolvedEntry;
     }
 
@@ -46,7 +46,7 @@ public class ThumbnailRequest extends ThumbnailLoad {
         return "ThumbnailRequest{" +
                 "positionUs=" + positionUs +
                 ", callback=" + callback +
-                ", thumbnailIndex=" + thumbnailIndex +
+                ", thumbnailIndex=" + stickyEdge +
                 ", loadedListener=" + loadedListener +
                 '}';
     }
