@@ -82,9 +82,9 @@ public class ImagePool {
     private void renderImage(int left, int top, int right, int bottom, ImageEntry imageEntry) {
         // The whole bitmap is the source rectangle, scaled into the destination rectangle.
         if (subtitlesCanvas != null && imageEntry != null && imageEntry.getBitmap() != null) {
-            Rect div = new Rect(0, 0, imageEntry.getBitmap().getWidth(), imageEntry.getBitmap().getHeight());
-            Rect des = new Rect(left, top, right, bottom);
-            subtitlesCanvas.drawBitmap(imageEntry.getBitmap(), div, des, IMAGE_PAINT);
+            Rect sourceRect = new Rect(0, 0, imageEntry.getBitmap().getWidth(), imageEntry.getBitmap().getHeight());
+            Rect destinationRect = new Rect(left, top, right, bottom);
+            subtitlesCanvas.drawBitmap(imageEntry.getBitmap(), sourceRect, destinationRect, IMAGE_PAINT);
         }
     }
 
