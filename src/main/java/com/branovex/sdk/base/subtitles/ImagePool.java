@@ -69,10 +69,10 @@ public class ImagePool {
         }
     }
 
-    private void drawImageFromId(String uri, int left, int top, int right, int bottom) {
+    private void drawImageFromId(String id, int left, int top, int right, int bottom) {
         ImageEntry imageEntry;
         synchronized (this) {
-            imageEntry = imagePool.get(uri);
+            imageEntry = imagePool.get(id);
         }
         if (imageEntry != null) {
             renderImage(left, top, right, bottom, imageEntry);
