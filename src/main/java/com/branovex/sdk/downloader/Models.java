@@ -472,17 +472,17 @@ public class Models {
      * Splits a stored composite index into the track's original group and track index.
      */
     public static void setOriginalIndices(Track track, int originalCompositeIndex) {
-        int i = TrackIndexConverter.toTrackFromCompositeIndex(originalCompositeIndex);
-        int g = TrackIndexConverter.toTrackGroupFromCompositeIndex(originalCompositeIndex);
+        int trackIndex = TrackIndexConverter.toTrackFromCompositeIndex(originalCompositeIndex);
+        int groupIndex = TrackIndexConverter.toTrackGroupFromCompositeIndex(originalCompositeIndex);
         // When the converter gets neither a group nor a track out of the value (both -1), the
         // whole stored value is used as the group index and the track index is 0. Otherwise both
         // parts come from the composite value.
-        if (i == -1 && g == -1) {
+        if (trackIndex == -1 && groupIndex == -1) {
             track.setOriginalTrackIndex(0);
             track.setOriginalGroupIndex(originalCompositeIndex);
         } else {
-            track.setOriginalTrackIndex(i);
-            track.setOriginalGroupIndex(g);
+            track.setOriginalTrackIndex(trackIndex);
+            track.setOriginalGroupIndex(groupIndex);
         }
     }
 
