@@ -217,15 +217,15 @@ public class Download implements Serializable {
         if (bytesDownloaded >= 0) {
             return bytesDownloaded;
         }
-        long l = 0L;
+        long chunkBytesRead = 0L;
         if (chunks == null) {
-            return l;
+            return chunkBytesRead;
         }
         // Only demuxed chunks are summed here; progress inside track downloads is not included.
         for (DownloadChunk chunk : chunks) {
-            l += chunk.bytesRead;
+            chunkBytesRead += chunk.bytesRead;
         }
-        return l;
+        return chunkBytesRead;
     }
 
     /**
