@@ -426,13 +426,13 @@ public class DownloadService extends Service {
             // Posting under the provider's id replaces the current notification in place.
             if (publish) {
 
-                Notification not = DownloaderPlugin.notificationProvider.getNotification(internalBinder, DownloadService.this.getApplicationContext());
+                Notification notification = DownloaderPlugin.notificationProvider.getNotification(internalBinder, DownloadService.this.getApplicationContext());
 
                 int id = DownloaderPlugin.notificationProvider.getNotificationId();
 
                 NotificationManager nm = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (nm != null) {
-                    nm.notify(id, not);
+                    nm.notify(id, notification);
                 }
             }
 
