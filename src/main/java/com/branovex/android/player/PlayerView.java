@@ -461,7 +461,7 @@ public class PlayerView extends FrameLayout implements IPlayerView {
         }
 
         @Override
-        public void surfaceChanged(SurfaceHolder surfaceHolder, int p2, int p3, int p4) {
+        public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         }
 
         // This Surface belongs to the SurfaceHolder, so it is only dropped here and not released.
