@@ -42,8 +42,8 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
     public StreamingEventListener streamingEventListener = new AbstractStreamingEventListener() {
         @Override
         public void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason,
-                                  Format trackFormat, long mediaStartTimeUs, long mediaEndTimeUs,
-                                  int segmentIndex, int totalSegments, Map<String, List<String>> responseHeaders) {
+                                  Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs,
+                                  int currentAttempt, int maxAttempts, Map<String, List<String>> responseHeaders) {
 
             // Only media loads of default or unknown track type get an entry. Transfer callbacks
             // for any other load find nothing and are ignored.
@@ -63,9 +63,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
 
         @Override
         public void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason,
-                                    Format trackFormat, long mediaStartTimeUs, long mediaEndTimeUs,
-                                    long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int segmentIndex,
-                                    int totalSegments, Map<String, List<String>> responseHeaders) {
+                                    Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs,
+                                    long elapsedRealtimeMs, long bytesLoaded, long loadDurationMs, int currentAttempt,
+                                    int maxAttempts, Map<String, List<String>> responseHeaders) {
 
             // Removal works with a new wrapper because equality uses only uri, position and
             // length.
@@ -76,9 +76,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
 
         @Override
         public void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason,
-                                   Format trackFormat, long mediaStartTimeUs, long mediaEndTimeUs,
-                                   long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int segmentIndex,
-                                   int totalSegments, Map<String, List<String>> responseHeaders) {
+                                   Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs,
+                                   long elapsedRealtimeMs, long bytesLoaded, long loadDurationMs, int currentAttempt,
+                                   int maxAttempts, Map<String, List<String>> responseHeaders) {
 
             synchronized (BranovexBandwidthMeter.this) {
                 transferObjects.remove(new DataSpecWrapper(dataSpec));
@@ -87,9 +87,9 @@ public final class BranovexBandwidthMeter extends CMSDBandwidthMeter implements 
 
         @Override
         public void onLoadError(DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason,
-                                Format trackFormat, long mediaStartTimeUs, long mediaEndTimeUs,
-                                long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, int segmentIndex,
-                                int totalSegments, Map<String, List<String>> responseHeaders,
+                                Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs,
+                                long elapsedRealtimeMs, long bytesLoaded, long loadDurationMs, int currentAttempt,
+                                int maxAttempts, Map<String, List<String>> responseHeaders,
                                 DownloadException exception) {
 
             synchronized (BranovexBandwidthMeter.this) {
