@@ -71,8 +71,8 @@ public class CatchupManager {
     public StreamingEventListener streamingEventListener = new AbstractStreamingEventListener() {
 
         @Override
-        public void onLoadError(final DataSpec dataSpec, final int trackType, final int dataType, final int trackSelectionReason, final Format format,
-                                final long mediaStartTimeMs, final long mediaEndTimeMs, final long elapsedRealtimeMs, final long loadDurationMs, final long totalBytesLoaded,
+        public void onLoadError(final DataSpec dataSpec, final int dataType, final int trackType, final int trackSelectionReason, final Format format,
+                                final long mediaStartTimeMs, final long mediaEndTimeMs, final long elapsedRealtimeMs, final long bytesLoaded, final long loadDurationMs,
                                 final int currentSegmentFailCount, final int maxFailCount, final Map responseHeaders,
                                 final DownloadException error) {
             if (CatchupManager.this.controller != null) {
@@ -84,9 +84,9 @@ public class CatchupManager {
                 // Only handle connection errors without an HTTP status code
                 // Return if the duration is not known yet
                 // Returns if lowerTime Threshold is non-positive
-                // Only handle errors of track type 1 and data type 0
+                // Only handle errors of data type 1 and track type 0
                 if (!CatchupManager.this.downloadErrorNeedsHandling(error) || CatchupManager.this.controller.getPlayer().getDuration() <= 0 ||
-                        !(config.lowerTimeThresholdMs > 0) || !(trackType == 1) || !(dataType == 0)) {
+                        !(config.lowerTimeThresholdMs > 0) || !(dataType == 1) || !(trackType == 0)) {
                     return;
                 }
 
