@@ -86,7 +86,7 @@ public class CatchupManager {
                 // Returns if lowerTime Threshold is non-positive
                 // Only handle errors of data type 1 and track type 0
                 if (!CatchupManager.this.downloadErrorNeedsHandling(error) || CatchupManager.this.controller.getPlayer().getDuration() <= 0 ||
-                        !(config.lowerTimeThresholdMs > 0) || !(dataType == 1) || !(trackType == 0)) {
+                        !(config.lowerTimeThresholdMs > 0) || !(dataType == C.DATA_TYPE_MEDIA) || !(trackType == 0)) {
                     return;
                 }
 
