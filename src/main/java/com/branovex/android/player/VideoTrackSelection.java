@@ -220,7 +220,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
             return;
         }
 
-        final long mediaTimeUsMillis = SystemClock.elapsedRealtime();
+        final long nowMs = SystemClock.elapsedRealtime();
 
         // The flag is set only by evaluateQueueSize after it has run the algorithm, and it is
         // cleared only on that method's early returns. While it stays true, this method keeps the
@@ -229,11 +229,11 @@ public class VideoTrackSelection extends BaseTrackSelection {
             // If the queue was evaluated before we reuse the bandwidth estimate. Otherwise we assume the user has called the update
             // method and we re-evaluate the required bitrate.
             abrSelection = algorithm.updateSelectedTrack(playbackPositionUs, bufferedDurationUs,
-                    mediaTimeUsMillis,
+                    nowMs,
                     mediaChunkIterators);
         }
 
-        final boolean currentTrackBlacklisted = isBlacklisted(abrSelection.index, mediaTimeUsMillis);
+        final boolean currentTrackBlacklisted = isBlacklisted(abrSelection.index, nowMs);
         boolean trackDisabled = isTrackDisabled(abrSelection.index);
 
         if (currentTrackBlacklisted || trackDisabled) {
@@ -243,7 +243,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
             // toward the last index. If neither search finds a usable track, the previous
             // selection is kept.
             for (int i = abrSelection.index; i >= 0; i--) {
-                if (isBlacklisted(i, mediaTimeUsMillis) || isTrackDisabled(i)) {
+                if (isBlacklisted(i, nowMs) || isTrackDisabled(i)) {
                     continue;
                 }
 
@@ -254,7 +254,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
 
             if (foundIndex < 0) {
                 for (int i = abrSelection.index; i < length(); i++) {
-                    if (isBlacklisted(i, mediaTimeUsMillis) || isTrackDisabled(i)) {
+                    if (isBlacklisted(i, nowMs) || isTrackDisabled(i)) {
                         continue;
                     }
 
@@ -315,11 +315,11 @@ public class VideoTrackSelection extends BaseTrackSelection {
             return queue.size();
         }
 
-        final long mediaTimeUsMillis = SystemClock.elapsedRealtime();
+        final long nowMs = SystemClock.elapsedRealtime();
 
         // Running the algorithm here replaces abrSelection before updateSelectedTrack is called.
         // The flag set next makes that later call reuse this result instead of evaluating again.
-        abrSelection = algorithm.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, mediaTimeUsMillis, null);
+        abrSelection = algorithm.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, nowMs, null);
         updatedInQueueSizeEvaluation = true;
 
         final Format selectedFormat = getFormat(abrSelection.index);
@@ -344,11 +344,11 @@ public class VideoTrackSelection extends BaseTrackSelection {
             // enabled track is not blocklisted. Otherwise truncating would leave nothing to load.
             if (hasDisabledTracks && formatIndex != -1 &&
                     isTrackDisabled(formatIndex)) {
-                final long mediaTimeUsMillis2 = SystemClock.elapsedRealtime();
+                final long checkNowMs = SystemClock.elapsedRealtime();
                 for (int check = 0; check < disabledTracksIndexArray.length; check++) {
                     if (!disabledTracksIndexArray[check]) {
 
-                        if (isBlacklisted(check, mediaTimeUsMillis2)) {
+                        if (isBlacklisted(check, checkNowMs)) {
                             continue;
                         }
 
@@ -592,7 +592,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         /**
          * Selects a track
          */
-        public abstract AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long mediaTimeUsMillis, MediaChunkIterator[] mediaChunkIterators);
+        public abstract AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long nowMs, MediaChunkIterator[] mediaChunkIterators);
 
         /**
          * The download will be aborted once this returns true
@@ -695,7 +695,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long mediaTimeUsMillis, MediaChunkIterator[] mediaChunkIterators) {
+        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long nowMs, MediaChunkIterator[] mediaChunkIterators) {
             // Without a loaded common ABR every evaluation returns track 0 with a bitrate of -1.
             if (this.commonAbr == null) {
                 return new AbrSelection(0, 0, "No C-ABR library loaded", -1);
@@ -792,7 +792,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
                 this.state.setSafeBufferSizeMs(TimeUtils.us2ms(configurationWrapper.getAbrConfiguration().safeBufferSizeUs));
                 this.state.setChunkLengthMs(this.chunkLengthMs);
                 this.state.setDownloadTimeFactor(configurationWrapper.getAbrConfiguration().downloadTimeFactor);
-                this.state.setNowMs(mediaTimeUsMillis);
+                this.state.setNowMs(nowMs);
                 this.state.setPlayheadMs(TimeUtils.us2ms(playbackPositionUs));
                 // The previous current value becomes the last value before it is overwritten, so
                 // the order of these two setters matters.
@@ -859,8 +859,8 @@ public class VideoTrackSelection extends BaseTrackSelection {
                 this.state.setSafeBufferSizeMs(TimeUtils.us2ms(configurationWrapper.getAbrConfiguration().safeBufferSizeUs));
                 this.state.setChunkLengthMs(this.chunkLengthMs);
                 this.state.setDownloadTimeFactor(configurationWrapper.getAbrConfiguration().downloadTimeFactor);
-                final long mediaTimeUsMillis = SystemClock.elapsedRealtime();
-                this.state.setNowMs(mediaTimeUsMillis);
+                final long nowMs = SystemClock.elapsedRealtime();
+                this.state.setNowMs(nowMs);
                 this.state.setLastBufferSizeMs(this.state.getCurrentBufferSizeMs());
                 if (configurationWrapper.playerController != null) {
                     this.state.setPlayheadMs(TimeUtils.us2ms(configurationWrapper.playerController.getPosition()));
@@ -1003,7 +1003,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long mediaTimeUsMillis, MediaChunkIterator[] mediaChunkIterators) {
+        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long nowMs, MediaChunkIterator[] mediaChunkIterators) {
             int selectedIndex = videoTrackSelection.abrSelection.index;
             final AbrConfiguration abrConfiguration = videoTrackSelection.configurationWrapper.getAbrConfiguration();
             final long effectiveBitrate = bandwidthMeter.getBitrateEstimate();
@@ -1098,7 +1098,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long mediaTimeUsMillis, MediaChunkIterator[] mediaChunkIterators) {
+        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long nowMs, MediaChunkIterator[] mediaChunkIterators) {
             // Cycles from the last index down to 0 and then wraps. Example with 3 tracks: 2, 1, 0,
             // 2.
             last--;
@@ -1126,7 +1126,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long mediaTimeUsMillis, MediaChunkIterator[] mediaChunkIterators) {
+        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long nowMs, MediaChunkIterator[] mediaChunkIterators) {
             // Alternates between the last index and index 0, starting with the last. With a single
             // track it always returns 0.
             if (last == -1 || last == 0) {
@@ -1220,14 +1220,14 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long mediaTimeUsMillis, MediaChunkIterator[] mediaChunkIterators) {
+        public AbrSelection updateSelectedTrack(long playbackPositionUs, long bufferedDurationUs, long nowMs, MediaChunkIterator[] mediaChunkIterators) {
             if (delegate == null) {
                 if (abrSelection == null) {
                     abrSelection = selectInitialTrack();
                 }
                 return abrSelection;
             } else {
-                return delegate.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, mediaTimeUsMillis, mediaChunkIterators);
+                return delegate.updateSelectedTrack(playbackPositionUs, bufferedDurationUs, nowMs, mediaChunkIterators);
             }
         }
 
