@@ -137,14 +137,14 @@ public class TimelineManager implements DefaultPositionProvider {
 
                 final int size = dashPeriod.adaptationSets.size();
                 for (int adaptationId = 0; adaptationId < size; adaptationId++) {
-                    final AdaptationSet set1 = dashPeriod.adaptationSets.get(adaptationId);
+                    final AdaptationSet adaptationSet = dashPeriod.adaptationSets.get(adaptationId);
                     // Adaptation sets of any other type add no track. Their index is still used,
                     // so the group indexes of later sets keep their manifest position.
-                    switch (set1.type) {
+                    switch (adaptationSet.type) {
                         case C.TRACK_TYPE_AUDIO: {
-                            final int len2 = set1.representations.size();
-                            for (int representationId = 0; representationId < len2; representationId++) {
-                                final Representation representation = set1.representations.get(representationId);
+                            final int representationCount = adaptationSet.representations.size();
+                            for (int representationId = 0; representationId < representationCount; representationId++) {
+                                final Representation representation = adaptationSet.representations.get(representationId);
                                 // Each audio representation becomes its own track. The group and
                                 // track indexes record where it sits in this manifest period.
                                 final AudioTrack track = new AudioTrack(dashManifest.getPeriodDurationUs(periodIndex), representation.format);
@@ -159,9 +159,9 @@ public class TimelineManager implements DefaultPositionProvider {
                             // representation. Only the qualities carry a track index.
                             final MutableVideoTrack track = new MutableVideoTrack(dashManifest.getPeriodDurationUs(periodIndex));
                             track.setOriginalGroupIndex(adaptationId);
-                            final int len2 = set1.representations.size();
-                            for (int representationId = 0; representationId < len2; representationId++) {
-                                final Representation representation = set1.representations.get(representationId);
+                            final int representationCount = adaptationSet.representations.size();
+                            for (int representationId = 0; representationId < representationCount; representationId++) {
+                                final Representation representation = adaptationSet.representations.get(representationId);
                                 final VideoTrackQuality quality = new VideoTrackQuality(representation.format);
                                 quality.setOriginalGroupIndex(adaptationId);
                                 quality.setOriginalTrackIndex(representationId);
@@ -171,9 +171,9 @@ public class TimelineManager implements DefaultPositionProvider {
                             break;
                         }
                         case C.TRACK_TYPE_TEXT: {
-                            final int len2 = set1.representations.size();
-                            for (int representationId = 0; representationId < len2; representationId++) {
-                                final Representation representation = set1.representations.get(representationId);
+                            final int representationCount = adaptationSet.representations.size();
+                            for (int representationId = 0; representationId < representationCount; representationId++) {
+                                final Representation representation = adaptationSet.representations.get(representationId);
                                 final SubtitleTrack track = new SubtitleTrack(representation.format);
                                 track.setOriginalGroupIndex(adaptationId);
                                 track.setOriginalTrackIndex(representationId);
