@@ -35,8 +35,8 @@ public class PlayerViewPluginProxy {
                         // A component whose id matches one already collected is skipped, so the
                         // first plugin in registration order wins.
                         for (PlayerViewPlugin.PlayerViewComponent v : plugins.values()) {
-                            Class clazz2 = v.id();
-                            if (clazz2 != null && clazz.equals(clazz2)) {
+                            Class existingClazz = v.id();
+                            if (existingClazz != null && clazz.equals(existingClazz)) {
                                 Log.d("PlayerViewPluginProxy", "View Component with id " + clazz.getSimpleName() + " already registered, skipping " + pvcp.toString());
                                 skip = true;
                                 break;
