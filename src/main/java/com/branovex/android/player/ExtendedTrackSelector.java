@@ -1822,8 +1822,7 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
                         // A relative url is joined to the directory of the master playlist. A base
                         // ending in "video/master.m3u8" with rendition "en.vtt" gives
                         // "video/en.vtt".
-                        String url = baseUrl.substring(0, baseUrl.lastIndexOf("/")) + "/" + rendition.url;
-                        return url;
+                        return baseUrl.substring(0, baseUrl.lastIndexOf("/")) + "/" + rendition.url;
                     }
                 }
             }
