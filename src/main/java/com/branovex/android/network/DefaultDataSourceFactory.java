@@ -64,12 +64,12 @@ public class DefaultDataSourceFactory implements DataSourceFactory {
     public DataSource createDataSource(int type) {
         // The SSL socket factory comes from the controller. When there is none, the builder
         // overload without it is used.
-        SSLSocketFactory s = SslUtils.getSslSocketFactory(this.playerController);
+        SSLSocketFactory sslSocketFactory = SslUtils.getSslSocketFactory(this.playerController);
         HttpDataSource httpDataSource;
-        if (s != null) {
+        if (sslSocketFactory != null) {
             httpDataSource = PlayerSDK.HTTP_DATASOURCE_BUILDER.get(getUserAgent(),
                     (Map) this.getQueryParameter(), this.transferListener, this.networkConfiguration,
-                    type, s);
+                    type, sslSocketFactory);
         } else {
             httpDataSource = PlayerSDK.HTTP_DATASOURCE_BUILDER.get(
                     this.getUserAgent(), (Map) this.getQueryParameter(), this.transferListener,
