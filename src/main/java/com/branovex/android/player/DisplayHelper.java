@@ -71,14 +71,14 @@ public class DisplayHelper {
         } else if ((displaySetting & 4) > 0 && displayInfo.secure) {
             return true;
         } else {
-            String s = "Secondary display usage not permitted!" +
+            String message = "Secondary display usage not permitted!" +
                     " SDK-Setting: " + displaySetting +
                     " Number of displays: " + displayInfo.numberOfTotalDisplays +
                     " Number of presentation displays: " + displayInfo.numberOfPresentationDisplays +
                     " DRM-Configuration: " + (drmConfiguration != null) +
                     " Display marked as secure: " + displayInfo.secure;
-            Log.w("DisplayHelper", s);
-            Crashlog.log("DisplayHelper", s);
+            Log.w("DisplayHelper", message);
+            Crashlog.log("DisplayHelper", message);
             return false;
         }
     }
