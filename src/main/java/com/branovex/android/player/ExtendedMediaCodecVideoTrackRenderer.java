@@ -227,10 +227,10 @@ public class ExtendedMediaCodecVideoTrackRenderer extends MediaCodecVideoRendere
      */
     public final int getMaxReferenceFrames(Format format) {
         if (format != null && format.initializationData != null && format.initializationData.size() != 0) {
-            Iterator f = format.initializationData.iterator();
+            Iterator iterator = format.initializationData.iterator();
 
-            while (f.hasNext()) {
-                byte[] data = (byte[]) f.next();
+            while (iterator.hasNext()) {
+                byte[] data = (byte[]) iterator.next();
                 int size = data.length;
                 boolean[] scratchEscapeFlags = new boolean[3];
                 int position = 0;
