@@ -109,10 +109,10 @@ public class PlayerView extends FrameLayout implements IPlayerView {
 
                 int width = getMeasuredWidth();
                 int height = getMeasuredHeight();
-                Pair<Integer, Integer> p = PlayerView.this.measureSize(width, height);
-                if (width != p.first || height != p.second) {
-                    super.onMeasure(MeasureSpec.makeMeasureSpec(p.first, MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(p.second, MeasureSpec.EXACTLY));
+                Pair<Integer, Integer> desiredSize = PlayerView.this.measureSize(width, height);
+                if (width != desiredSize.first || height != desiredSize.second) {
+                    super.onMeasure(MeasureSpec.makeMeasureSpec(desiredSize.first, MeasureSpec.EXACTLY),
+                            MeasureSpec.makeMeasureSpec(desiredSize.second, MeasureSpec.EXACTLY));
                 }
 
                 // onSurfaceAvailable() hides the container while the aspect ratio is still 0. Once
