@@ -2942,7 +2942,7 @@ public class PlayerController {
             //Release the player if setting the surface timed out
             if (timeout) {
                 RuntimeException e = new RuntimeException("Detaching surface timed out.");
-                releaseWithException(new BranovexPlayerException(2, 11, "Timed out while setting surface",
+                releaseWithException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_PLAYER_ERROR, "Timed out while setting surface",
                         ExoPlaybackException.createForUnexpected(e), e.getMessage()));
             }
         } else {
@@ -3235,12 +3235,12 @@ public class PlayerController {
 
                 @Override
                 public void onTunnelingError(TunnelingException tunnelError) {
-                    playerListeners.fireError(new BranovexPlayerException(1, 40, tunnelError.reasonString(), tunnelError));
+                    playerListeners.fireError(new BranovexPlayerException(BranovexPlayerException.SEVERITY_WARNING, BranovexPlayerException.TYPE_TUNNELING_ERROR, tunnelError.reasonString(), tunnelError));
                 }
 
                 @Override
                 public void onVideoBlocklistError(BlocklistException blockListException) {
-                    playerListeners.fireError(new BranovexPlayerException(1, 41, "Video blocklist error", blockListException));
+                    playerListeners.fireError(new BranovexPlayerException(BranovexPlayerException.SEVERITY_WARNING, BranovexPlayerException.TYPE_VIDEO_BLOCKLIST_FAILED, "Video blocklist error", blockListException));
                 }
             }, playerConfig);
             this.trackSelector.set(extendedTrackSelector);
@@ -3317,7 +3317,7 @@ public class PlayerController {
                 // error.
                 createAdLoader(playerConfig.adRequest);
                 setAdLoader(null);
-                onFatalPlayerException(new BranovexPlayerException(2, 31, "Ad request is not supported", null, null));
+                onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_AD_REQUEST_UNSUPPORTED, "Ad request is not supported", null, null));
             } else {
                 mediaSource = createMediaSource(playerPlugin);
 
@@ -3590,7 +3590,7 @@ public class PlayerController {
             playerListeners.fireDisplayChanged(displayInfo, false);
 
             //Release the player
-            onFatalPlayerException(new BranovexPlayerException(2, 17, "Secondary display not permitted", null, null));
+            onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_DISPLAY_ERROR, "Secondary display not permitted", null, null));
         } else {
             playerListeners.fireDisplayChanged(displayInfo, true);
 
@@ -3824,7 +3824,7 @@ public class PlayerController {
             loader.execute();
         } else {
             openReleaseLock.release();
-            onFatalPlayerException(new BranovexPlayerException(2, 11, "No playback plugin is found", null));
+            onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_PLAYER_ERROR, "No playback plugin is found", null));
         }
     }
 
@@ -4523,7 +4523,7 @@ public class PlayerController {
     }
 
     public final void onPlayerException(ParserException e, Throwable throwable) {
-        onFatalPlayerException(new BranovexPlayerException(2, 30, "An error occurred while parsing the Manifest", throwable, null));
+        onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_MANIFEST_PARSING_FAILED, "An error occurred while parsing the Manifest", throwable, null));
 
     }
 
@@ -4564,7 +4564,7 @@ public class PlayerController {
     }
 
     public final void onPlayerException(BehindLiveWindowException exception, Throwable throwable) {
-        onFatalPlayerException(new BranovexPlayerException(2, 22, "Playback position behind live window", exception.getCause(), null));
+        onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_BEHIND_LIVE_WINDOW, "Playback position behind live window", exception.getCause(), null));
     }
 
     public final void onPlayerException(HttpDataSource.HttpDataSourceException exception, Throwable throwable) {
@@ -4628,18 +4628,18 @@ public class PlayerController {
         // Audio decrypt errors get their own code. Every other track type, including unknown,
         // counts as video.
         if (trackType == C.TRACK_TYPE_AUDIO) {
-            errorCode = 4;
+            errorCode = BranovexPlayerException.TYPE_AUDIO_DECRYPTION_FAILED;
             errorMessage = "Error decrypting audio data";
         } else {
-            errorCode = 6;
+            errorCode = BranovexPlayerException.TYPE_VIDEO_DECRYPTION_FAILED;
             errorMessage = "Error decrypting video data";
         }
 
-        onFatalPlayerException(new BranovexPlayerException(2, errorCode, errorMessage, e, e.getMessage() + " " + e.getErrorCode()));
+        onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, errorCode, errorMessage, e, e.getMessage() + " " + e.getErrorCode()));
     }
 
     public final BranovexPlayerException createOutputNotAllowedException(Throwable throwable) {
-        return new BranovexPlayerException(1, 35, "HDCP Connection Error", throwable);
+        return new BranovexPlayerException(BranovexPlayerException.SEVERITY_WARNING, BranovexPlayerException.TYPE_HDCP_CONNECTION_WARNING, "HDCP Connection Error", throwable);
     }
 
     public final String getHdcpLevel() {
@@ -4713,7 +4713,7 @@ public class PlayerController {
         if (e.type == ManifestFallbackException.Type.Parsing) {
         } else if (e.type == ManifestFallbackException.Type.Restarting) {
         }
-        onFatalPlayerException(new BranovexPlayerException(2, 7, e.getMessage(), e, e.getMessage()));
+        onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_MANIFEST_LOADING_FAILED, e.getMessage(), e, e.getMessage()));
     }
 
     public boolean isAudioFocusDisabled = false;
@@ -4841,7 +4841,7 @@ public class PlayerController {
                 // This blocks until a release running elsewhere has finished with the controller.
                 openReleaseLock.acquire();
             } catch (InterruptedException e) {
-                onFatalPlayerException(new BranovexPlayerException(2, 0, "Exception during opening player: " + e.getMessage(), e, null));
+                onFatalPlayerException(new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, 0, "Exception during opening player: " + e.getMessage(), e, null));
                 return;
             }
             // release() marks the loader. A loader whose playback was released during the
