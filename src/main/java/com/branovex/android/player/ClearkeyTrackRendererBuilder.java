@@ -31,7 +31,7 @@ public class ClearkeyTrackRendererBuilder extends MediaCodecTrackRendererBuilder
         try {
             return BranovexDrmSessionManager.newClearkeyInstance(playerController, config, type);
         } catch (UnsupportedDrmException e) {
-            throw new BranovexPlayerException(2, 13, null, e);
+            throw new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_UNSUPPORTED_DRM, null, e);
         }
     }
 

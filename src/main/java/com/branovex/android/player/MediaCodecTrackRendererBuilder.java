@@ -171,7 +171,7 @@ public abstract class MediaCodecTrackRendererBuilder implements TrackRendererPlu
      */
     public void checkApiLevel(int requiredApiLevel) throws BranovexPlayerException {
         if (Build.VERSION.SDK_INT < requiredApiLevel) {
-            throw new BranovexPlayerException(2, 12,
+            throw new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_API_MISMATCH,
                 "Expected Android API " + requiredApiLevel + " but found " + Build.VERSION.SDK_INT, null);
         }
     }

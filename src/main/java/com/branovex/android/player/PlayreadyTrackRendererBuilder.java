@@ -38,7 +38,7 @@ public class PlayreadyTrackRendererBuilder extends MediaCodecTrackRendererBuilde
         try {
             return BranovexDrmSessionManager.newPlayreadyInstance(playerController, config, type);
         } catch (UnsupportedDrmException e) {
-            throw new BranovexPlayerException(2, 13, null, e);
+            throw new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_UNSUPPORTED_DRM, null, e);
         }
     }
     

@@ -82,7 +82,7 @@ public class WidevineTrackRendererBuilder extends MediaCodecTrackRendererBuilder
         } catch (UnsupportedDrmException e) {
             // UnsupportedDrmException is reported as a BranovexPlayerException with codes 2 and
             // 13.
-            throw new BranovexPlayerException(2, 13, null, e);
+            throw new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_UNSUPPORTED_DRM, null, e);
         }
     }
 
