@@ -101,7 +101,7 @@ public class CatchupManager {
                         CatchupManager.this.controller
                                 .performSeekCatchup(CatchupManager.this.controller.getPlayer().getDuration() - config.lowerTimeThresholdMs, CatchupConfiguration.Type.SEEK);
                     } else {
-                        final BranovexPlayerException e = new BranovexPlayerException(2, 24,
+                        final BranovexPlayerException e = new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.TYPE_DATA_DOWLOAD_ERROR,
                                 "Exceeded Maximum Segment Retry Attempts while Seek Catchup");
                         CatchupManager.this.controller.releaseWithException(e);
                     }

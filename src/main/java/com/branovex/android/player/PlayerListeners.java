@@ -1527,7 +1527,7 @@ public class PlayerListeners {
             this.connectivityLostReported = true;
             // Goes through fireError, so the loss is logged and may be sent to Crashlog depending
             // on the severity threshold.
-            fireError(new BranovexPlayerException(1, 20, "No Internet connectivity available", null));
+            fireError(new BranovexPlayerException(BranovexPlayerException.SEVERITY_WARNING, BranovexPlayerException.TYPE_CONNECTIVITY_LOST, "No Internet connectivity available", null));
         }
     }
 
@@ -1548,7 +1548,7 @@ public class PlayerListeners {
                 return;
             }
             this.connectivityLostReported = false;
-            fireError(new BranovexPlayerException(0, 21, "Connectivity gained", null));
+            fireError(new BranovexPlayerException(BranovexPlayerException.SEVERITY_INFO, BranovexPlayerException.TYPE_CONNECTIVITY_GAINED, "Connectivity gained", null));
         }
     }
 
