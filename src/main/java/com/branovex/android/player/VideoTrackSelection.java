@@ -833,12 +833,12 @@ public class VideoTrackSelection extends BaseTrackSelection {
 
         @Override
         public boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded) {
-            long currentBufferms = 0;
+            long currentBufferUs = 0;
             final PlayerController playerController = configurationWrapper.playerController;
             if (playerController != null) {
-                currentBufferms = configurationWrapper.playerController.getBufferSizeTime();
+                currentBufferUs = configurationWrapper.playerController.getBufferSizeTime();
                 // A negative buffer time from the player means no abort is attempted.
-                if (currentBufferms < 0) {
+                if (currentBufferUs < 0) {
                     // When we have no buffer then there is no need to try to abort
                     return false;
                 }
@@ -864,7 +864,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
                 this.state.setLastBufferSizeMs(this.state.getCurrentBufferSizeMs());
                 if (configurationWrapper.playerController != null) {
                     this.state.setPlayheadMs(TimeUtils.us2ms(configurationWrapper.playerController.getPosition()));
-                    this.state.setCurrentBufferSizeMs(TimeUtils.us2ms(currentBufferms));
+                    this.state.setCurrentBufferSizeMs(TimeUtils.us2ms(currentBufferUs));
                 }
                 this.state.setLastSegmentDownloadMs(bandwidthMeter.getLastSegmentDownloadMs());
 
@@ -882,7 +882,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
                     // An abort happens only when the index changes and a trigger reason is set.
                     // The new index is stored in abortIndex for the next evaluation.
                     if (newTrackIdx != currentTrackIdx && triggerReason != null) {
-                        Log.w(TAG, "Abort download with trigger " + triggerReason + " buffer " + this.state.getCurrentBufferSizeMs() + " local " + currentBufferms + " Estimate: " + StringUtils.stringForBitrate(bandwidthMeter.getEstimateBps()));
+                        Log.w(TAG, "Abort download with trigger " + triggerReason + " buffer " + this.state.getCurrentBufferSizeMs() + " local " + currentBufferUs + " Estimate: " + StringUtils.stringForBitrate(bandwidthMeter.getEstimateBps()));
                         abortIndex = newTrackIdx;
                         return true;
                     } else if (newTrackIdx != currentTrackIdx) {
