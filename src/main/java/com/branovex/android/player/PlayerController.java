@@ -2222,8 +2222,8 @@ public class PlayerController {
         if (player != null && audioFocusManagerProxy != null) {
             // Example: volume 0.8 with a focus multiplier of 0.2 sends 0.16. Without a player or
             // focus proxy only the stored value changes, and onRenderers applies it later.
-            float volumeMultiplayer = audioFocusManagerProxy.getVolumeMultiplier();
-            float realVolume = volume * volumeMultiplayer;
+            float volumeMultiplier = audioFocusManagerProxy.getVolumeMultiplier();
+            float realVolume = volume * volumeMultiplier;
 
             for (Renderer renderer : renderers) {
                 if (renderer.getTrackType() == C.TRACK_TYPE_AUDIO) {
