@@ -2229,7 +2229,7 @@ public class PlayerController {
                 if (renderer.getTrackType() == C.TRACK_TYPE_AUDIO) {
                     // Message type 2 sets the volume
                     player.createMessage(renderer)
-                            .setType(2)
+                            .setType(C.MSG_SET_VOLUME)
                             .setPayload(realVolume)
                             .send();
                 }
@@ -2912,7 +2912,7 @@ public class PlayerController {
                 if (renderer.getTrackType() == C.TRACK_TYPE_VIDEO) {
                     // Message type 1 sets the surface
                     messages.add(player.createMessage(renderer)
-                            .setType(1)
+                            .setType(C.MSG_SET_SURFACE)
                             .setPayload(surface)
                             .send());
                 }
