@@ -1050,9 +1050,9 @@ public class ExtendedTrackSelector extends TrackSelector implements DrmEventList
             // Only qualities whose DRM status is not disabled take part in adaptive selection. If
             // none qualify, no video selection is made, but selectedVideoTrack stays set.
             if (model.selectedVideoTrack != null && model.selectedVideoTrack.getQualities().size() > 0) {
-                List<VideoTrackQuality>  validQalities = model.selectedVideoTrack.getQualities();
+                List<VideoTrackQuality>  validQualities = model.selectedVideoTrack.getQualities();
                 List<Integer> availableQualities = new ArrayList<>();
-                for (VideoTrackQuality quality : validQalities) {
+                for (VideoTrackQuality quality : validQualities) {
 
                     final boolean disabled = DrmUtils.isDisabled(quality.getDrm(), quality.getDrmKeyStatus());
                     if (quality.getDrm() != null) {
