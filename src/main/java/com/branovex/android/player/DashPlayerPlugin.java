@@ -96,30 +96,30 @@ public final class DashPlayerPlugin implements PlayerPlugin {
         // Segments and the manifest are loaded through separate modifier data source factories,
         // the first for the chunk source and the second for the manifest. ExoPlayer 2.14.2 has
         // no setting for startAtSegmentBoundary and timesyncSafetyMs.
-        DashMediaSource.Factory mediaSourceFact = new DashMediaSource.Factory(
+        DashMediaSource.Factory mediaSourceFactory = new DashMediaSource.Factory(
                 new DefaultDashChunkSource.Factory(playerController.getModifierDataSourceFactory(1)),
                 playerController.getModifierDataSourceFactory(0));
 
         // The offset reaches the text formats through the manifest parser below.
         long timeOffset = playerConfig.subtitleSubSampleType == 2 ? Long.MAX_VALUE : 0;
 
-        mediaSourceFact.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(
+        mediaSourceFactory.setLoadErrorHandlingPolicy(new RetryCounterLoadErrorHandlingPolicy(
                 playerConfig.networkConfiguration.manifestRetryConfiguration.toCounter(),
                 playerConfig.networkConfiguration.segmentsRetryConfiguration.toCounter()));
-        mediaSourceFact.setTag(playerConfig);
+        mediaSourceFactory.setTag(playerConfig);
         playerController.getExternalSourceSelector();
         // ExoPlayer 2.14.2 takes one base URL per representation, so it has no source selector.
-        // mediaSourceFact.setSourceSelectorFactory(playerController.getInternalSourceSelectorFactory());
+        // mediaSourceFactory.setSourceSelectorFactory(playerController.getInternalSourceSelectorFactory());
         // -1 keeps the manifest's suggested presentation delay.
         if (liveEdgeLatencyMs != -1) {
-            mediaSourceFact.setLivePresentationDelayMs(liveEdgeLatencyMs, true);
+            mediaSourceFactory.setLivePresentationDelayMs(liveEdgeLatencyMs, true);
         }
 
         long minManifestUpdatePeriodMs = liveConfiguration.minManifestUpdatePeriodMs;
         // This parser replaces the factory's default one so that the live settings and time offset
         // take effect.
         MPDParser parser = new MPDParser(PlayerSDK.PRESCAN_DASH_MANIFESTS, mergeVideoTracks, minManifestUpdatePeriodMs, availabilityStartTimeOffsetMs, timeOffset);
-        mediaSourceFact.setManifestParser(parser);
+        mediaSourceFactory.setManifestParser(parser);
 
         // set custom utc timing element if specified.
         CustomUtcTimingElement customUtcTimingElement = liveConfiguration.customUtcTimingElement;
@@ -132,19 +132,19 @@ public final class DashPlayerPlugin implements PlayerPlugin {
         // notifyManifestIntervalMs, clipPeriods, forceInStreamDrmInitData, groupTrickPlayAdaptations,
         // enableWorkaroundEveryVideoFrameIsSyncFrame.
         // if (liveConfiguration.notifyManifestIntervalMs > 0) {
-        //     mediaSourceFact.setNotifyManifestIntervalMs(liveConfiguration.notifyManifestIntervalMs);
+        //     mediaSourceFactory.setNotifyManifestIntervalMs(liveConfiguration.notifyManifestIntervalMs);
         // }
-        // mediaSourceFact.setClipPeriods(playerConfig.clipPeriods);
-        // mediaSourceFact.setForceInStreamDrmInitData(playerConfig.forceInStreamDrmInitData);
-        // mediaSourceFact.setGroupTrickPlayAdaptations(false);
-        // mediaSourceFact.setEnableWorkaroundEveryVideoFrameIsSyncFrame(playerConfig.enableWorkaroundEveryVideoFrameIsSyncFrame);
-        mediaSourceFact.setDrmSessionManager(new TrackTypeDrmSessionManager(
+        // mediaSourceFactory.setClipPeriods(playerConfig.clipPeriods);
+        // mediaSourceFactory.setForceInStreamDrmInitData(playerConfig.forceInStreamDrmInitData);
+        // mediaSourceFactory.setGroupTrickPlayAdaptations(false);
+        // mediaSourceFactory.setEnableWorkaroundEveryVideoFrameIsSyncFrame(playerConfig.enableWorkaroundEveryVideoFrameIsSyncFrame);
+        mediaSourceFactory.setDrmSessionManager(new TrackTypeDrmSessionManager(
                 playerController.getDrmSessionManager(TrackRendererPlugin.Type.Video),
                 playerController.getDrmSessionManager(TrackRendererPlugin.Type.Audio)));
         // All factory settings, including this provider, must be applied before createMediaSource,
         // which reads them.
-        PlayerPluginUtils.setInitialPositionProvider(playerController.getTimelineManager(), mediaSourceFact);
-        BaseMediaSource mediaSource = mediaSourceFact.createMediaSource(Uri.parse(playerConfig.contentUrl));
+        PlayerPluginUtils.setInitialPositionProvider(playerController.getTimelineManager(), mediaSourceFactory);
+        BaseMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(playerConfig.contentUrl));
         // A position of 0 means no override of the window start.
         if (playerConfig.positionUs != 0) {
             mediaSource = new WindowStartPositionMediaSource(mediaSource, playerConfig.positionUs);
