@@ -103,12 +103,12 @@ public class ZipDataSource implements DataSource {
                 throw new FileNotFoundException("Zip file " + uri + " not found!");
             }
             this.zipFilePath = entrySplit.first;
-            ZipFile zf = openZipFile(zipFilePath);
-            ZipEntry targetEntry = zf.getEntry(entrySplit.second);
+            ZipFile zipFile = openZipFile(zipFilePath);
+            ZipEntry targetEntry = zipFile.getEntry(entrySplit.second);
             if (targetEntry == null) {
                 throw new FileNotFoundException("Entry " + entrySplit.second + " not found in " + uri.getPath());
             }
-            fileInputStream = zf.getInputStream(targetEntry);
+            fileInputStream = zipFile.getInputStream(targetEntry);
             seekTo(dataSpec);
 
             // An unset length means reading to the end of the entry. For example, a 1000-byte
@@ -211,14 +211,14 @@ public class ZipDataSource implements DataSource {
     public static ZipFile openZipFile(String zipFilePath) throws IOException {
         // Each successful call must be paired with exactly one closeZipFile for the same path.
         synchronized (ZIP_ENTRY_CACHE) {
-            OpenZipFile zf = (OpenZipFile) ZIP_ENTRY_CACHE.get(zipFilePath);
-            if (zf == null) {
-                zf = new OpenZipFile(new ZipFile(zipFilePath));
-                ZIP_ENTRY_CACHE.put(zipFilePath, zf);
+            OpenZipFile cached = (OpenZipFile) ZIP_ENTRY_CACHE.get(zipFilePath);
+            if (cached == null) {
+                cached = new OpenZipFile(new ZipFile(zipFilePath));
+                ZIP_ENTRY_CACHE.put(zipFilePath, cached);
             } else {
-                zf.openCount++;
+                cached.openCount++;
             }
-            return zf.file;
+            return cached.file;
         }
     }
 
@@ -227,13 +227,13 @@ public class ZipDataSource implements DataSource {
      */
     public static void closeZipFile(String zipFilePath) {
         synchronized (ZIP_ENTRY_CACHE) {
-            OpenZipFile zf = (OpenZipFile) ZIP_ENTRY_CACHE.get(zipFilePath);
-            if (zf != null) {
+            OpenZipFile cached = (OpenZipFile) ZIP_ENTRY_CACHE.get(zipFilePath);
+            if (cached != null) {
                 // The archive is closed and dropped only when its last user releases it. A path
                 // not in the cache is ignored.
-                if (--zf.openCount <= 0) {
+                if (--cached.openCount <= 0) {
                     try {
-                        zf.file.close();
+                        cached.file.close();
                     } catch (IOException e) {
                         // Ignore closing error
                     }
