@@ -30,10 +30,10 @@ public class DownloadException extends IOException {
      * track type is converted to the renderer track type; every other cause gets -1.
      */
     public static DownloadException create(Throwable cause) {
-        RendererStreamException rex = Validate.instanceOf(cause, RendererStreamException.class);
-        if (rex != null) {
+        RendererStreamException rendererStreamException = Validate.instanceOf(cause, RendererStreamException.class);
+        if (rendererStreamException != null) {
             // We have a renderer exception
-            return create(TrackTypeUtils.convertExoTrackTypeToRendererTrackType(rex.trackType), cause);
+            return create(TrackTypeUtils.convertExoTrackTypeToRendererTrackType(rendererStreamException.trackType), cause);
         } else {
             // In all other cases there is no way to know the stream or track type
             return create(-1, cause);
