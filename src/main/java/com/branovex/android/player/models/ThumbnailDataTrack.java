@@ -114,9 +114,9 @@ public class ThumbnailDataTrack implements Parcelable {
      * base URL only.
      */
     public Uri getSegmentUrl(int index) {
-        final RangedUri ru = representation.getSegmentUrl(index);
+        final RangedUri rangedUri = representation.getSegmentUrl(index);
         final String base = representation.baseUrl;
-        return ru.resolveUri(base);
+        return rangedUri.resolveUri(base);
     }
 
     public long getMinSegment() {
