@@ -366,11 +366,11 @@ public class ExtendedDataSource implements DataSource, HeaderModifier {
      */
     public final PlayerControllerListener playerControllerListener = new AbstractPlayerControllerListener() {
         @Override
-        public void onRelease(PlayerController pc) {
+        public void onRelease(PlayerController controller) {
             synchronized (networkLock) {
                 try {
                     Log.i("DataSource", "PlayerController released, removing connectivity change listener");
-                    removeConnectivityChecker(pc);
+                    removeConnectivityChecker(controller);
                 } finally {
                     networkLock.notifyAll();
                 }
