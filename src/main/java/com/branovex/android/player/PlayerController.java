@@ -1274,15 +1274,15 @@ public class PlayerController {
     }
 
     public DataSourceFactory getDataSourceFactory() {
-        DataSourceFactory dsf = this.dataSourceFactory.get();
+        DataSourceFactory factory = this.dataSourceFactory.get();
 
         // Created on first use and kept until destroy or setDataSourceFactory.
-        if (dsf == null) {
-            dsf = new DefaultDataSourceFactory(getContext(), networkEventsListener, httpRedirectListener, this);
-            this.dataSourceFactory.set(dsf);
+        if (factory == null) {
+            factory = new DefaultDataSourceFactory(getContext(), networkEventsListener, httpRedirectListener, this);
+            this.dataSourceFactory.set(factory);
         }
 
-        return dsf;
+        return factory;
     }
 
     public void setDataSourceFactory(DataSourceFactory dataSourceFactory) {
