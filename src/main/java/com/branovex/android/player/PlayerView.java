@@ -515,9 +515,9 @@ public class PlayerView extends FrameLayout implements IPlayerView {
             // The ratio includes the pixel aspect. For example, 1440x1080 with a pixel ratio of
             // 4/3 gives 1920 / 1080 = 1.778. A height of 0 falls back to 1 instead of dividing by
             // zero.
-            float ar = (height == 0) ? 1 : width
+            float aspectRatio = (height == 0) ? 1 : width
                     * pixelWidthHeightRatio / height;
-            setAspectRatio(ar);
+            setAspectRatio(aspectRatio);
         }
     };
 
