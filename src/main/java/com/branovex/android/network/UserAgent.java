@@ -126,7 +126,7 @@ public class UserAgent {
     try {
       return this.encode("Device", Settings.Secure.getString(
           PlayerSDK.getContext().getContentResolver(), "android_id"));
-    } catch (Throwable protentialException) {
+    } catch (Throwable potentialException) {
       return this.encode("Device", "UNAVAILABLE");
     }
   }
