@@ -598,11 +598,11 @@ public class VideoTrackSelection extends BaseTrackSelection {
          * The download will be aborted once this returns true
          *
          * @param elapsedMillis     time in millis passed since the start of the download
-         * @param segementSizeBytes size of the segment that is downloaded
+         * @param segmentSizeBytes size of the segment that is downloaded
          * @param bytesLoaded       total bytes loaded in this download
          * @return true to abort the current download
          */
-        public abstract boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded);
+        public abstract boolean abortDownload(long elapsedMillis, long segmentSizeBytes, long bytesLoaded);
     }
 
     /**
@@ -832,7 +832,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded) {
+        public boolean abortDownload(long elapsedMillis, long segmentSizeBytes, long bytesLoaded) {
             long currentBufferUs = 0;
             final PlayerController playerController = configurationWrapper.playerController;
             if (playerController != null) {
@@ -873,7 +873,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
                     final int currentTrackIdx = this.state.getCurrentBitrateIdx();
                     final long newTrackIdx;
                     if (this.commonAbr != null) {
-                        newTrackIdx = this.commonAbr.abortDownload(this.state, bandwidthMeter.getCommonABRBandwidthMeter(), elapsedMillis, segementSizeBytes, bytesLoaded);
+                        newTrackIdx = this.commonAbr.abortDownload(this.state, bandwidthMeter.getCommonABRBandwidthMeter(), elapsedMillis, segmentSizeBytes, bytesLoaded);
                     } else {
                         newTrackIdx = currentTrackIdx;
                     }
@@ -998,7 +998,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded) {
+        public boolean abortDownload(long elapsedMillis, long segmentSizeBytes, long bytesLoaded) {
             return false;
         }
 
@@ -1109,7 +1109,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded) {
+        public boolean abortDownload(long elapsedMillis, long segmentSizeBytes, long bytesLoaded) {
             return false;
         }
     }
@@ -1138,7 +1138,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded) {
+        public boolean abortDownload(long elapsedMillis, long segmentSizeBytes, long bytesLoaded) {
             return false;
         }
     }
@@ -1232,9 +1232,9 @@ public class VideoTrackSelection extends BaseTrackSelection {
         }
 
         @Override
-        public boolean abortDownload(long elapsedMillis, long segementSizeBytes, long bytesLoaded) {
+        public boolean abortDownload(long elapsedMillis, long segmentSizeBytes, long bytesLoaded) {
             if (delegate != null) {
-                return delegate.abortDownload(elapsedMillis, segementSizeBytes, bytesLoaded);
+                return delegate.abortDownload(elapsedMillis, segmentSizeBytes, bytesLoaded);
             } else {
                 return false;
             }
