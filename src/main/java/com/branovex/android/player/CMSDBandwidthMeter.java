@@ -66,7 +66,7 @@ public abstract class CMSDBandwidthMeter implements BandwidthMeter, ResponseModi
 
     @Override
     public Response onResponse(Response response) {
-        List<String> cmsdHeaderValues = (List<String>) response.headers.get("CMSD-Dynamic");
+        List<String> cmsdHeaderValues = response.headers.get("CMSD-Dynamic");
         // Responses without the header leave the previous estimate unchanged.
         if (cmsdHeaderValues == null) return response;
 

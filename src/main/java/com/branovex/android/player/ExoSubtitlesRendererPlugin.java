@@ -190,7 +190,7 @@ public class ExoSubtitlesRendererPlugin implements TrackRendererPlugin {
                 SubtitleView subtitleView = (SubtitleView) playerController.getComponentView(viewId);
                 // This component exists only if ExoSubtitlesControllerPlugin was registered before
                 // the controller created its components.
-                ExoSubtitleComponent exoSubtitleComponent = (ExoSubtitleComponent) playerController.getComponent(ExoSubtitleComponent.class);
+                ExoSubtitleComponent exoSubtitleComponent = playerController.getComponent(ExoSubtitleComponent.class);
                 if (exoSubtitleComponent == null) {
                     throw new IllegalStateException("ExoSubtitleComponent not found in PlayerController");
                 }

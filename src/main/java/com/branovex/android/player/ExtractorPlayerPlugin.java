@@ -48,7 +48,7 @@ public final class ExtractorPlayerPlugin implements PlayerPlugin {
         } else {
             Log.w("ExtractorPlayerPlugin", "No renderer capabilities for type " + TrackRendererPlugin.Type.Subtitle);
         }
-        return !modelRendererCapabilities.isEmpty() ? (RendererCapabilities[]) modelRendererCapabilities.toArray(new RendererCapabilities[modelRendererCapabilities.size()]) : null;
+        return !modelRendererCapabilities.isEmpty() ? modelRendererCapabilities.toArray(new RendererCapabilities[modelRendererCapabilities.size()]) : null;
     }
 
     @Override
