@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.branovex.android.drm.DrmInitDataContainer;
 import com.branovex.android.network.DataSourceFactory;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
@@ -33,14 +34,14 @@ public class ExtractorInitDataProvider extends PlayerPlugin.DrmInitDataProvider 
         DataSource dataSource = dataSourceFactory.createDataSource();
         // Reads from byte 0 of the given URL, treating it as the media file itself.
         DataSpec dataSpec = new DataSpec(Uri.parse(manifestUrl), 0);
-        BundledChunkExtractor extractor = new BundledChunkExtractor(new FragmentedMp4Extractor(), 2, Format.createContainerFormat((String) null, (String) null, "video/mp4", (String) null, (String) null, Format.NO_VALUE, 1, 1, (String) null));
+        BundledChunkExtractor extractor = new BundledChunkExtractor(new FragmentedMp4Extractor(), C.TRACK_TYPE_VIDEO, Format.createContainerFormat((String) null, (String) null, "video/mp4", (String) null, (String) null, Format.NO_VALUE, 1, 1, (String) null));
         // Cleared so a format from an earlier call is never returned.
         this.format = null;
 
         try {
             DefaultExtractorInput input = new DefaultExtractorInput(dataSource, dataSpec.absoluteStreamPosition, dataSource.open(dataSpec));
             // Both times are C.TIME_UNSET, so no time offset is applied.
-            extractor.init(this, -9223372036854775807L, -9223372036854775807L);
+            extractor.init(this, C.TIME_UNSET, C.TIME_UNSET);
             boolean readMore = true;
             // read until the extractor reports a format or stops
             while (readMore && this.format == null) {

@@ -3,6 +3,8 @@ package com.branovex.sdk.thumbs;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -278,7 +280,7 @@ public class LoadingStrategy implements Iterable<LoadingStrategy.Wave> {
     public static final class Builder {
 
         public final List<Wave> waves;
-        public long loadStartDelayMs = -9223372036854775807L;
+        public long loadStartDelayMs = C.TIME_UNSET;
 
         public Builder() {
             waves = new LinkedList<>();

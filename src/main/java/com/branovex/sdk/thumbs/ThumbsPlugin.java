@@ -26,6 +26,7 @@ import com.branovex.android.player.models.SideloadedTrack;
 import com.branovex.android.player.models.ThumbnailDataTrack;
 import com.branovex.android.utils.ViewScanner;
 import com.branovex.logutils.Log;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.RendererCapabilities;
 
 import java.io.File;
@@ -43,7 +44,7 @@ public class ThumbsPlugin extends Plugin {
      * Default loading strategy.
      */
     public static final LoadingStrategy DEFAULT_LOADING_STRATEGY = new LoadingStrategy.Builder()
-            .loadStartDelayMs(-9223372036854775807L)
+            .loadStartDelayMs(C.TIME_UNSET)
             .addTimeWave(1, TimeUnit.MINUTES)
             .addTimeWave(15, TimeUnit.SECONDS)
             .addStepWave(1)

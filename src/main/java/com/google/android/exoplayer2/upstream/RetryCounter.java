@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2.upstream;
 
+import com.google.android.exoplayer2.C;
+
 import java.io.IOException;
 
 public class RetryCounter {
@@ -46,11 +48,11 @@ public class RetryCounter {
         if (!(exception instanceof HttpDataSource.InvalidResponseCodeException)) {
             // Only 404 and 410 responses get a 60000 ms blacklist; every other failure returns the
             // same negative sentinel.
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         int statusCode = ((HttpDataSource.InvalidResponseCodeException) exception).responseCode;
         if (statusCode != 404 && statusCode != 410) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         return 60000L;
     }
