@@ -104,12 +104,12 @@ abstract class BaseVodPlayerViewModel(
     fun onVodSkipBackwardClicked() {
         // A backward skip that would leave the range seeks to 0 instead of being ignored; a
         // forward skip near the end does nothing.
-        val skipDuration = if (canSkip(-VOD_SKIP_DURATION)) {
+        val skipToProgressMs = if (canSkip(-VOD_SKIP_DURATION)) {
             progressUiState.progressMs - VOD_SKIP_DURATION
         } else {
             0L
         }
-        skipVodTo(skipDuration)
+        skipVodTo(skipToProgressMs)
     }
 
     private fun canSkip(skipDuration: Long): Boolean {
