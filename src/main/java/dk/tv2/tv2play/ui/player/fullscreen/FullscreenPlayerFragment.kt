@@ -221,8 +221,8 @@ class FullscreenPlayerFragment : Hilt_FullscreenPlayerFragment<FragmentFullscree
                 viewModel.onRelatedEntityClicked(nextVideoEntity, nextVideoIcIdData)
             }
         }
-        val nextEpisodeDialog = VideoEndingSheetDialog.newInstance(suggestedVideos, countdown, icIdData)
-        show(nextEpisodeDialog)
+        val relatedEntitiesDialog = VideoEndingSheetDialog.newInstance(suggestedVideos, countdown, icIdData)
+        show(relatedEntitiesDialog)
     }
 
     private fun showNextVideo(
