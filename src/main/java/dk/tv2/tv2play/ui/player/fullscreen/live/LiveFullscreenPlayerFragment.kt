@@ -129,8 +129,8 @@ class LiveFullscreenPlayerFragment : Hilt_LiveFullscreenPlayerFragment<FragmentL
         onResult(viewModel.videoBuffering) { updateBufferingVideoProgress(it) }
         onResult(viewModel.subtitlesEnabled) { showSubtitles(it) }
         onResult(viewModel.subtitlesDialog) { showSubtitlesDialog() }
-        onResult(viewModel.contentProgress) { (live, start, progress) ->
-            setProgress(start, live, progress)
+        onResult(viewModel.contentProgress) { (start, stop, currentTimeSeconds) ->
+            setProgress(stop, start, currentTimeSeconds)
         }
         onResult(viewModel.selectBroadcast) { (guid, playingPopupChannel) ->
             openBroadcastSelector(guid, playingPopupChannel)
@@ -193,10 +193,10 @@ class LiveFullscreenPlayerFragment : Hilt_LiveFullscreenPlayerFragment<FragmentL
         BroadcastSelectorSheetDialog.newInstance(playingGuid, playingPopupChannel).show(parentFragmentManager, null)
     }
 
-    private fun setProgress(live: Int, start: Int, progress: Int) {
-        // max is set to live first, so the progress values below are read against that range.
-        binding.liveProgressBar.max = live
-        binding.liveProgressBar.setProgress(start, live, progress)
+    private fun setProgress(stop: Int, start: Int, currentTimeSeconds: Int) {
+        // max is set to stop first, so the progress values below are read against that range.
+        binding.liveProgressBar.max = stop
+        binding.liveProgressBar.setProgress(start, stop, currentTimeSeconds)
     }
 
     @VisibleForTesting
