@@ -76,8 +76,7 @@ class RelatedEpisodesViewModel @Inject constructor(
     }
 
     private fun onRelatedEpisodesReceived(episodes: List<Entity.Vod.Episode>) {
-        val icIdData = icIdInfoFactory.getRelatedEntitiesIcIdData(playbackInfo.title)
-        this.icIdData = icIdData
+        icIdData = icIdInfoFactory.getRelatedEntitiesIcIdData(playbackInfo.title)
         createOrUpdateInitializedModel(episodes, Season.EMPTY)
     }
 
@@ -85,8 +84,7 @@ class RelatedEpisodesViewModel @Inject constructor(
         // The position must be a valid index into seriesSeasons.
         val season = seriesSeasons[selectedSeasonPosition]
         onResult(episodesUseCase.getSeasonEpisodes(season.guid, 0)) { episodes ->
-            val icIdData = icIdInfoFactory.getSeasonEpisodeIcIdData(season.title)
-            this.icIdData = icIdData
+            icIdData = icIdInfoFactory.getSeasonEpisodeIcIdData(season.title)
             createOrUpdateInitializedModel(episodes, season)
         }
     }
