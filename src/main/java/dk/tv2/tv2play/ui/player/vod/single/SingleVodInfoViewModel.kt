@@ -326,8 +326,7 @@ class SingleVodInfoViewModel @Inject constructor(
 
     private fun onShareClicked() {
         vod?.let { vod ->
-            val web = vod.common.references.web
-            _share.postValue(vod.common.presentationTitle to web)
+            _share.postValue(vod.common.presentationTitle to vod.common.references.web)
             adobeService.trackShareEvent(vod.common.title)
         }
     }
