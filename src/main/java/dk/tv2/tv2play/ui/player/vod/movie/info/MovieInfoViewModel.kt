@@ -152,12 +152,12 @@ class MovieInfoViewModel @Inject constructor(
 
     private fun updateMovieData(guid: String) {
         loadEntity(guid) { movieData, related ->
-            val movie = vodInfoItemMapper.map(movieData, isBackEnabled())
+            val movieInfo = vodInfoItemMapper.map(movieData, isBackEnabled())
             // Updates the offline state of the mapped item in place; the return value is not
             // needed.
-            mapMovieDownloadedState(movieData, movie)
+            mapMovieDownloadedState(movieData, movieInfo)
             // Replacing the whole model each load makes Compose observers redraw with fresh data.
-            initializedModel.value = MovieInfoInitializedModel(movie, related.filterIsInstance<Entity.Vod.Movie>())
+            initializedModel.value = MovieInfoInitializedModel(movieInfo, related.filterIsInstance<Entity.Vod.Movie>())
             if (isInitialTrack) {
                 trackDetailsPage(movieData)
                 isInitialTrack = false
