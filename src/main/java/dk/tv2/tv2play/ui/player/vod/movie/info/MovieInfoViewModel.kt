@@ -146,8 +146,7 @@ class MovieInfoViewModel @Inject constructor(
     }
 
     private fun trackPage(movie: Entity.Vod.Movie) {
-        val page = adobeService.getPage(movie, icIdFactory.getContentIcId(getIcIdData()))
-        adobeService.trackPage(page)
+        adobeService.trackPage(adobeService.getPage(movie, icIdFactory.getContentIcId(getIcIdData())))
     }
 
     private fun updateMovieData(guid: String) {
@@ -260,8 +259,7 @@ class MovieInfoViewModel @Inject constructor(
 
     private fun onShareClicked() {
         movie?.let {
-            val url = it.common.references.web
-            _share.postValue(Pair(it.common.title, url))
+            _share.postValue(Pair(it.common.title, it.common.references.web))
             adobeService.trackShareEvent(it)
         }
     }
