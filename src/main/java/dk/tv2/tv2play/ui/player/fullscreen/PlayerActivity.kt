@@ -56,7 +56,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityFullscreenPlayerBinding>() {
   private val guid
     get() = intent.getStringExtra(KEY_GUID) ?: DEFAULT_ID
 
-  private val adobe: IcIdData
+  private val icIdData: IcIdData
     get() = intent.getParcelableExtra<IcIdData>(KEY_ICID) ?: IcIdData()
 
 
@@ -79,7 +79,7 @@ class PlayerActivity : Hilt_PlayerActivity<ActivityFullscreenPlayerBinding>() {
       // live player from the guid, ICID and initiation type extras instead.
       if (playbackInfo.guid.isEmpty()) {
         replaceFragment(
-          LivePlayerFragment.newInstance(guid, adobe,initiationType),
+          LivePlayerFragment.newInstance(guid, icIdData,initiationType),
           binding.playerContainer.id
         )
       } else {
