@@ -146,7 +146,7 @@ class PlayerSheet(context: Context, attrs: AttributeSet? = null) :
                     isRelated = true
                 ),
                 R.id.playerContainer,
-                "SeriesInfoFragment.TAG"
+                SeriesInfoFragment.TAG
             )
         }
     }
@@ -160,7 +160,7 @@ class PlayerSheet(context: Context, attrs: AttributeSet? = null) :
             it.addFragment(
                 MovieInfoFragment.newInstance(entity.common.guid, playbackInfo.icIdData, isRelated = true),
                 R.id.playerContainer,
-                "MovieInfoFragment.TAG"
+                MovieInfoFragment.TAG
             )
         }
     }
