@@ -113,8 +113,8 @@ class LiveFullscreenRecoveryPlayerFragment :
         if (isBuffering) showBuffering(binding) else hideBuffering(binding)
     }
 
-    private fun updatePlayStopButtonSelectedState(stop: Boolean) {
-        binding.playStopButton.isSelected = stop
+    private fun updatePlayStopButtonSelectedState(isPlaying: Boolean) {
+        binding.playStopButton.isSelected = isPlaying
     }
 
     private fun updatePlaybackState(isPlaying: Boolean) {
