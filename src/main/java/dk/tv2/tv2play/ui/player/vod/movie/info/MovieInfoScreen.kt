@@ -450,23 +450,23 @@ private fun getDefaultLineCount(expirationLabelText: String): Int {
 
     // Both lengths pass through the same density, so it cancels out and the result is the same on
     // every screen. 114dp / 0.7 ≈ 162.9dp, divided by 20dp gives 8.
-    val maxCharsTablet = density.run {
+    val maxLines = density.run {
         val posterWidthPx = POSTER_WIDTH.dp.toPx()
         val posterHeightPx = posterWidthPx / 0.7f
         val fontSizePx = 20.dp.toPx()
-        val columnWidth = posterHeightPx / fontSizePx
-        columnWidth.toInt()
+        val posterHeightInLines = posterHeightPx / fontSizePx
+        posterHeightInLines.toInt()
     }
 
     return if (ScreenConfiguration.isTablet())
-        maxCharsTablet
+        maxLines
     else {
         // On phones, a non-empty expiration label lowers the collapsed line count by one, from 8
         // to 7.
         return if (expirationLabelText.isNotEmpty())
-            maxCharsTablet - 1
+            maxLines - 1
         else
-            maxCharsTablet
+            maxLines
     }
 }
 
