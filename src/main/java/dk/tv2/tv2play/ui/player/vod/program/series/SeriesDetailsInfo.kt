@@ -68,13 +68,13 @@ fun SeriesDetailsInfo(series: VodInfoItem.SeriesInfoItem) {
             if (series.categories.isNotEmpty()) {
                 SeriesDetailsInfoTextRow(
                     R.string.details_label_category,
-                    series.categories.joinToString { str -> str }
+                    series.categories.joinToString()
                 )
             }
             if (series.genres.isNotEmpty()) {
                 SeriesDetailsInfoTextRow(
                     R.string.details_label_genre,
-                    series.genres.joinToString { str -> str }
+                    series.genres.joinToString()
                 )
             }
             // Zero or negative counts hide the row instead of showing "0".
