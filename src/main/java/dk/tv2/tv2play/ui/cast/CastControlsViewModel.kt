@@ -148,12 +148,12 @@ class CastControlsViewModel @Inject constructor(
         // Both values are in seconds. For example, 3600 - 600 gives 3000 s left. A series takes
         // its progress from its playbackEntity.
         val timeLeft = entity.progress.duration - entity.progress.position
-        // The name holds the TimeUnit, not a length. Entity progress and durations are in seconds
-        // and are stored in milliseconds, e.g. 3600 s becomes 3_600_000 ms.
-        val duration = TimeUnit.SECONDS
+        // Entity progress and durations are in seconds and are stored in milliseconds, e.g. 3600 s
+        // becomes 3_600_000 ms.
+        val durationUnit = TimeUnit.SECONDS
         val progressState = CastProgressState(
             currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.progress.duration.toLong()),
-            duration = duration.toMillis(entity.progress.duration.toLong()),
+            duration = durationUnit.toMillis(entity.progress.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
         )
@@ -187,17 +187,17 @@ class CastControlsViewModel @Inject constructor(
                 playbackState.videoContentProviderImageUrl = series.getContentProviderLogoUrl()
                 playbackState.videoParentalRating = parentalMapper.getParentalResourceId(series.parentalGuidance.parentalRating)
 
-                progressState.videoDuration = duration.toMillis(entity.progress.duration.toLong())
+                progressState.videoDuration = durationUnit.toMillis(entity.progress.duration.toLong())
             }
         }
     }
 
     private fun createOrUpdateVodEpisodeStateModel(entity: Entity.Vod.Episode) {
         val timeLeft = entity.duration - entity.progress.position
-        val duration = TimeUnit.SECONDS
+        val durationUnit = TimeUnit.SECONDS
         val progressState = CastProgressState(
             currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.duration.toLong()),
-            duration = duration.toMillis(entity.duration.toLong()),
+            duration = durationUnit.toMillis(entity.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
         )
@@ -228,17 +228,17 @@ class CastControlsViewModel @Inject constructor(
                 playbackState.videoContentProviderImageUrl = entity.getContentProviderLogoUrl()
                 playbackState.videoParentalRating = parentalMapper.getParentalResourceId(entity.parentalGuidance.parentalRating)
 
-                progressState.videoDuration = duration.toMillis(entity.duration.toLong())
+                progressState.videoDuration = durationUnit.toMillis(entity.duration.toLong())
             }
         }
     }
 
     private fun createOrUpdateVodMovieStateModel(entity: Entity.Vod.Movie) {
         val timeLeft = entity.duration - entity.progress.position
-        val duration = TimeUnit.SECONDS
+        val durationUnit = TimeUnit.SECONDS
         val progressState = CastProgressState(
             currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.duration.toLong()),
-            duration = duration.toMillis(entity.duration.toLong()),
+            duration = durationUnit.toMillis(entity.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
         )
@@ -270,17 +270,17 @@ class CastControlsViewModel @Inject constructor(
                 playbackState.vodContentAvailable(false)
                 playbackState.videoContentProviderImageUrl = entity.getContentProviderLogoUrl()
                 playbackState.videoParentalRating = parentalMapper.getParentalResourceId(entity.parentalGuidance.parentalRating)
-                progressState.videoDuration = duration.toMillis(entity.duration.toLong())
+                progressState.videoDuration = durationUnit.toMillis(entity.duration.toLong())
             }
         }
     }
 
     private fun createOrUpdateVodProgramStateModel(entity: Entity.Vod.Program) {
         val timeLeft = entity.duration - entity.progress.position
-        val duration = TimeUnit.SECONDS
+        val durationUnit = TimeUnit.SECONDS
         val progressState = CastProgressState(
             currentProgress = progressResolver.resolve(entity.progress.position.toLong(), entity.duration.toLong()),
-            duration = duration.toMillis(entity.duration.toLong()),
+            duration = durationUnit.toMillis(entity.duration.toLong()),
             currentTime = timeFormatter.formatCurrentTime(entity.progress.position),
             endTime = timeFormatter.formatEndTime(timeLeft)
         )
@@ -312,7 +312,7 @@ class CastControlsViewModel @Inject constructor(
                 playbackState.vodContentAvailable(false)
                 playbackState.videoContentProviderImageUrl = entity.getContentProviderLogoUrl()
                 playbackState.videoParentalRating = parentalMapper.getParentalResourceId(entity.parentalGuidance.parentalRating)
-                progressState.videoDuration = duration.toMillis(entity.duration.toLong())
+                progressState.videoDuration = durationUnit.toMillis(entity.duration.toLong())
             }
         }
     }
