@@ -330,14 +330,14 @@ class CastControlsViewModel @Inject constructor(
         // For live content, progress is where the current time falls between the slot's start and
         // stop, not the player position.
         val progress = progressResolver.resolve(currentTime, epg.start, epg.stop)
-        // This is the full slot length, not the remaining time. For example, start 72000 and stop
-        // 75600 give 3600 s, stored as 3_600_000 ms.
-        val timeLeft = epg.stop - epg.start
+        // This is the full slot length. For example, start 72000 and stop 75600 give 3600 s,
+        // stored as 3_600_000 ms.
+        val slotDuration = epg.stop - epg.start
 
         if (initializedModel.value == null) {
             val computedProgress = CastProgressState(
                 currentProgress = progress,
-                duration = TimeUnit.SECONDS.toMillis(timeLeft.toLong()),
+                duration = TimeUnit.SECONDS.toMillis(slotDuration.toLong()),
                 currentTime = currentTimeFormatted,
                 endTime = endTimeFormatted
             )
