@@ -64,8 +64,8 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
         showSubtitleAndParentalRating(entity.parentalGuidance.parentalRating)
     }
 
-    private fun showSubtitleAndParentalRating(parentalRanting: Int) {
-        val ratingImageResourceId = parentalMapper.getParentalResourceId(parentalRanting)
+    private fun showSubtitleAndParentalRating(parentalRating: Int) {
+        val ratingImageResourceId = parentalMapper.getParentalResourceId(parentalRating)
         playbackState.videoParentalRating = ratingImageResourceId
     }
 
