@@ -61,10 +61,10 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
         // Play-VOD only works from a broadcast, so it is turned off for episodes and movies.
         playbackState.vodContentAvailable(false)
 
-        showSubtitleAndParentalRating(entity.parentalGuidance.parentalRating)
+        showParentalRating(entity.parentalGuidance.parentalRating)
     }
 
-    private fun showSubtitleAndParentalRating(parentalRating: Int) {
+    private fun showParentalRating(parentalRating: Int) {
         val ratingImageResourceId = parentalMapper.getParentalResourceId(parentalRating)
         playbackState.videoParentalRating = ratingImageResourceId
     }
@@ -75,7 +75,7 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
         playbackState.videoSubtitle = entity.common.presentationSubtitle
         playbackState.vodContentAvailable(false)
 
-        showSubtitleAndParentalRating(entity.parentalGuidance.parentalRating)
+        showParentalRating(entity.parentalGuidance.parentalRating)
     }
 
     private fun showBroadcastInfo(entity: Entity.Broadcast) {
