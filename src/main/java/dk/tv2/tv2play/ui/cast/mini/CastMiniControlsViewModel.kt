@@ -100,8 +100,7 @@ class CastMiniControlsViewModel @Inject constructor(adobeService: AdobeService, 
         playbackState.vodContentAvailable(activeEpg.entityCommon != null)
 
         // Live progress comes from the wall clock within the programme's start and stop.
-        val resolve = progressResolver.resolve(timeProvider.timeSeconds, activeEpg.start, activeEpg.stop)
-        progressState.currentProgress = resolve
+        progressState.currentProgress = progressResolver.resolve(timeProvider.timeSeconds, activeEpg.start, activeEpg.stop)
     }
 
     // The EPG entry airing right now, or Epg.EMPTY if there is none
