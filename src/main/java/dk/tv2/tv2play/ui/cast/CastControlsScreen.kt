@@ -170,11 +170,11 @@ private fun Footer(
                 )
                 // onProgressChanged receives each drag position, and onProgressChangeFinished runs
                 // once when the user lets go.
-                VodContentProgress(castPlaybackState = progressState, onProgressChanged = onProgressChanged, onValueChangeFinished = onProgressChangeFinished)
+                VodContentProgress(castProgressState = progressState, onProgressChanged = onProgressChanged, onValueChangeFinished = onProgressChangeFinished)
             }
             CastPlaybackType.LIVE-> {
                 LivePlaybackControls(state, onPlayPauseClicked, onStartOverClicked)
-                LiveContentProgress(castPlaybackState = progressState)
+                LiveContentProgress(castProgressState = progressState)
             }
             // Ads get no playback or progress controls. A 192dp empty box takes their place so the
             // footer keeps a similar height.

@@ -9,7 +9,7 @@ internal object `ComposableSingletons$LiveContentProgressKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         LiveContentProgress(
-            castPlaybackState = CastProgressState(
+            castProgressState = CastProgressState(
                 currentProgress = 0.75f,
                 duration = 50,
                 currentTime = "12.10",

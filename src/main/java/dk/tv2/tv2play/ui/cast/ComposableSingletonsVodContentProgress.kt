@@ -13,7 +13,7 @@ internal object `ComposableSingletons$VodContentProgressKt` {
             mutableFloatStateOf(0.75f)
         }
         VodContentProgress(
-            castPlaybackState = CastProgressState(
+            castProgressState = CastProgressState(
                 currentProgress = progressState.floatValue,
                 duration = 50,
                 currentTime = "5.10",

@@ -23,7 +23,7 @@ import dk.tv2.tv2play.utils.compose.PlayLinearProgressIndicator
 
 @Composable
 fun LiveContentProgress(
-    castPlaybackState: CastProgressState,
+    castProgressState: CastProgressState,
     modifier: Modifier = Modifier,
 ) {
     // Text widths in px. The measure policy writes them during placement, and they are read here
@@ -56,13 +56,13 @@ fun LiveContentProgress(
             // Offset and alpha use the widths from the previous layout pass, so they lag one pass
             // behind a change in text width.
             val offsetX = getOffset(
-                progress = castPlaybackState.progress,
+                progress = castProgressState.progress,
                 maxLayoutWidth = constraints.maxWidth,
                 progressTextWidth = progressTextMeasurement.intValue,
             )
 
             val alpha = getProgressAlpha(
-                progress = castPlaybackState.progress,
+                progress = castProgressState.progress,
                 seekBarWidth = constraints.maxWidth,
                 progressTextWidth = progressTextMeasurement.intValue,
                 remainingTextWidth = remainingTextMeasurement.intValue,
@@ -72,8 +72,8 @@ fun LiveContentProgress(
                 .offset(x = with(LocalDensity.current) { offsetX.toDp() }, y = 0.dp)
                 .alpha(AlphaAnimator.alphaTransition(alpha).value)
 
-            val progressText = castPlaybackState.currentTimeLabel
-            val remainingText = castPlaybackState.endTimeLabel
+            val progressText = castProgressState.currentTimeLabel
+            val remainingText = castProgressState.endTimeLabel
 
             Layout(
                 modifier = textLayoutModifier,
@@ -95,7 +95,7 @@ fun LiveContentProgress(
         }
 
         PlayLinearProgressIndicator(
-            progress = castPlaybackState.progress,
+            progress = castProgressState.progress,
             color = PlayTheme.colors.primaryTv2Red,
             trackColor = PlayTheme.colors.neutralWhite600,
         )

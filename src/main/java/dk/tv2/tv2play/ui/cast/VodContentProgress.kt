@@ -33,7 +33,7 @@ import dk.tv2.tv2play.theme.PlayTheme
 
 @Composable
 fun VodContentProgress(
-    castPlaybackState: CastProgressState,
+    castProgressState: CastProgressState,
     onProgressChanged: (Float) -> Unit,
     modifier: Modifier = Modifier,
     onValueChangeFinished: () -> Unit = {},
@@ -51,7 +51,7 @@ fun VodContentProgress(
     val offsetY = CastVodProgressTextAnimator.offsetYAnimation(transition)
     val scale = CastVodProgressTextAnimator.scaleAnimation(transition)
 
-    val progress = castPlaybackState.progress
+    val progress = castProgressState.progress
 
     Column(
         modifier = modifier
@@ -110,13 +110,13 @@ fun VodContentProgress(
                     .padding(bottom = 16.dp),
                 content = {
                     val progressTextOffset = getOffset(
-                        castPlaybackState.progress,
+                        castProgressState.progress,
                         constraints.maxWidth,
                         progressTextMeasurement.intValue
                     )
 
                     val alpha = getProgressAlpha(
-                        castPlaybackState.progress,
+                        castProgressState.progress,
                         constraints.maxWidth,
                         progressTextMeasurement,
                         remainingTextMeasurement
@@ -124,7 +124,7 @@ fun VodContentProgress(
 
                     // PROGRESS TEXT
                     Text(
-                        text = castPlaybackState.currentTimeLabel,
+                        text = castProgressState.currentTimeLabel,
                         modifier = Modifier
                             .offset(
                                 x = with(LocalDensity.current) {
@@ -139,7 +139,7 @@ fun VodContentProgress(
 
                     // REMAINING TIME TEXT
                     Text(
-                        text = castPlaybackState.endTimeLabel,
+                        text = castProgressState.endTimeLabel,
                         color = PlayTheme.colors.neutralWhite,
                         style = PlayTheme.typography.buttonLabelXS,
                     )
