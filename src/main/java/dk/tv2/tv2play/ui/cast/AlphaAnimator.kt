@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 /**
- * Fades a progress label in or out: the returned alpha animates towards isVisible, which the
+ * Fades a progress label in or out: the returned alpha animates towards targetAlpha, which the
  * callers give as 1f (shown) or 0f (hidden).
  */
 object AlphaAnimator {
 
     @Composable
-    fun alphaTransition(isVisible: Float): State<Float> =
-        animateFloatAsState(targetValue = isVisible, label = "Alpha Transition")
+    fun alphaTransition(targetAlpha: Float): State<Float> =
+        animateFloatAsState(targetValue = targetAlpha, label = "Alpha Transition")
 }

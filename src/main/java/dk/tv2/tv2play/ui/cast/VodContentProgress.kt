@@ -132,7 +132,7 @@ fun VodContentProgress(
                                 }, y = offsetY.value
                             )
                             .scale(scale.value)
-                            .alpha(AlphaAnimator.alphaTransition(isVisible = alpha).value),
+                            .alpha(AlphaAnimator.alphaTransition(targetAlpha = alpha).value),
                         color = PlayTheme.colors.neutralWhite,
                         style = PlayTheme.typography.buttonLabelXS,
                     )
