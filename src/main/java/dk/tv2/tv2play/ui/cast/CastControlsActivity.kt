@@ -59,7 +59,7 @@ class CastControlsActivity : Hilt_CastControlsActivity() {
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CastControlsScreen(
-                    onSubtitlesCLicked = {
+                    onSubtitlesClicked = {
                         coroutineScope.launch { bottomSheetState.bottomSheetState.expand() }
                     },
                     onCloseClicked = { finish() }

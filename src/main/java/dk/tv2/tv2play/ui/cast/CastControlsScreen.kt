@@ -51,7 +51,7 @@ import dk.tv2.tv2play.utils.compose.buttons.MotorCircleButton
 
 @Composable
 fun CastControlsScreen(
-    onSubtitlesCLicked: () -> Unit,
+    onSubtitlesClicked: () -> Unit,
     onCloseClicked: () -> Unit,
     model: CastControlsViewModel = hiltViewModel()) {
 
@@ -72,7 +72,7 @@ fun CastControlsScreen(
             { progress -> it.onProgressChangedByUser(progress) },
             { it.onProgressChangeFinished() },
             { it.onMuteClicked()},
-            { onSubtitlesCLicked() },
+            { onSubtitlesClicked() },
             { it.onPlayPauseClicked() },
             { it.onRewindClicked() },
             { it.onForwardClicked() },
@@ -90,7 +90,7 @@ fun CastControls(
     onProgressChanged: (position: Float) -> Unit,
     onProgressChangeFinished: () -> Unit,
     onMuteClicked: () -> Unit,
-    onSubtitlesCLicked: () -> Unit,
+    onSubtitlesClicked: () -> Unit,
     onPlayPauseClicked: () -> Unit,
     onRewindClicked: () -> Unit,
     onForwardClicked: () -> Unit,
@@ -131,7 +131,7 @@ fun CastControls(
                 onProgressChanged,
                 onProgressChangeFinished,
                 onMuteClicked,
-                onSubtitlesCLicked,
+                onSubtitlesClicked,
                 onPlayPauseClicked,
                 onRewindClicked,
                 onForwardClicked,
@@ -150,7 +150,7 @@ private fun Footer(
     onProgressChanged: (position: Float) -> Unit,
     onProgressChangeFinished: () -> Unit,
     onMuteClicked: () -> Unit,
-    onSubtitlesCLicked: () -> Unit,
+    onSubtitlesClicked: () -> Unit,
     onPlayPauseClicked: () -> Unit,
     onRewindClicked: () -> Unit,
     onForwardClicked: () -> Unit,
@@ -194,7 +194,7 @@ private fun Footer(
             // on the right. Each is centred in its half.
             Box(modifier = Modifier.fillMaxWidth(0.5f).padding(bottom = 44.dp).align(Alignment.BottomStart),
                 contentAlignment = Alignment.Center) {
-                SubtitlesButton(subtitlesState, onSubtitlesCLicked)
+                SubtitlesButton(subtitlesState, onSubtitlesClicked)
             }
             Box(modifier = Modifier.fillMaxWidth(0.5f).padding(bottom = 44.dp).align(Alignment.BottomEnd),
                 contentAlignment = Alignment.Center) {
@@ -420,13 +420,13 @@ private fun MuteButton(isMuted: Boolean, onMuteClicked: () -> Unit) {
 }
 
 @Composable
-private fun SubtitlesButton(subtitlesState: CastSubtitlesState, onSubtitlesCLicked: () -> Unit) {
+private fun SubtitlesButton(subtitlesState: CastSubtitlesState, onSubtitlesClicked: () -> Unit) {
     Row(
         modifier = Modifier.clickable {
             // A DISABLED state swallows the tap, but the row stays clickable, so it still shows
             // touch feedback. The icon tint comes from the state colour.
             if (subtitlesState != CastSubtitlesState.DISABLED) {
-                onSubtitlesCLicked()
+                onSubtitlesClicked()
             }
         },
         verticalAlignment = Alignment.CenterVertically
