@@ -66,7 +66,7 @@ class CastControlsViewModel @Inject constructor(
      * A missing key yields an empty guid, which makes loadEntityData fall back to the content the
      * device is already casting.
      */
-    private fun getGuid(): String = savedStateHandle.get<String>("key.video_guid") ?: ""
+    private fun getGuid(): String = savedStateHandle.get<String>(CastControlsActivity.KEY_VIDEO_GUID) ?: ""
 
     private fun loadEntityData(guid: String) {
         // If the guid is empty and the device reports no content id, nothing is loaded and
