@@ -35,8 +35,7 @@ class CastChooserDialogFragment : Hilt_CastChooserDialogFragment() {
             }
         }
         dialog.setContentView(view)
-        val dialogWindow = dialog.window
-        dialogWindow?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         return dialog
     }
 
