@@ -23,21 +23,21 @@ class EpgViewDataMapper(
         // One view item per EPG entry; an empty epgs list gives an empty result.
         return broadcast.epgs.map { epg ->
             val isUpcoming = activityResolver.isUpcoming(epg)
-            val programId = broadcast.common.guid
+            val broadcastGuid = broadcast.common.guid
             EpgViewData(
                     epg,
-                    programId,
+                    broadcastGuid,
                     broadcast.contentProviderLogo,
                     epg.title,
                     titleFormatter.getSubtitle(epg),
                     getEpgViewDataTime(epg),
-                    colorMapper.getColorId(programId),
+                    colorMapper.getColorId(broadcastGuid),
                     activityResolver.isActive(epg),
                     progressResolver.getProgress(epg),
                     !epg.entityCommon?.guid.isNullOrEmpty(),
                     isUpcoming,
                     broadcast.fallbackImage,
-                    hasReminder(isUpcoming, programId, epg.start)
+                    hasReminder(isUpcoming, broadcastGuid, epg.start)
             )
         }
     }
@@ -46,8 +46,8 @@ class EpgViewDataMapper(
      * Reminders count only for upcoming programs. The key is the id followed by the start seconds,
      * so "abc" and 1700000000 give "abc1700000000".
      */
-    private fun hasReminder(isUpcoming: Boolean, programId: String, start: Int): Boolean {
-        return isUpcoming && epgReminderStorage.hasReminder(programId + start)
+    private fun hasReminder(isUpcoming: Boolean, broadcastGuid: String, start: Int): Boolean {
+        return isUpcoming && epgReminderStorage.hasReminder(broadcastGuid + start)
     }
 
     /**
