@@ -241,12 +241,12 @@ class EpgViewModel @Inject constructor(
     private fun createBroadcastEpgViewData(broadcast: Entity.Broadcast): BroadcastEpgViewData {
         val programs = programMapper.create(broadcast)
         // This is the index of the program the row starts on, as chosen by primeTimeResolver.
-        val selectedEpg = primeTimeResolver.findSelectedEpgIndex(programs)
+        val selectedEpgIndex = primeTimeResolver.findSelectedEpgIndex(programs)
         return BroadcastEpgViewData(
             broadcast.common.guid,
             broadcast.contentProviderLogo,
             programs,
-            selectedEpg
+            selectedEpgIndex
         )
     }
 
