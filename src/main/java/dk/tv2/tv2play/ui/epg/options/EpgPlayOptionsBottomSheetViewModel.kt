@@ -226,7 +226,7 @@ class EpgPlayOptionsBottomSheetViewModel @Inject constructor(
                     pageName = "/live",
                     pagePath = STRUCTURE_TYPE,
                     pageType = epgPlayOptionsBottomSheetData.epgViewData.epg.type.rawValue,
-                    contentId= "se live",
+                    contentId= WATCH_LIVE,
                 contentName = "${trackingContentProviderSeparator(epgPlayOptionsBottomSheetData.epgViewData.contentProvider)}>${epgPlayOptionsBottomSheetData.epgViewData.epg.title}"
             )
             _playLiveBroadcast.postValue(Pair(epgPlayOptionsBottomSheetData.epgViewData, icid))
@@ -238,7 +238,7 @@ class EpgPlayOptionsBottomSheetViewModel @Inject constructor(
                     pageName = "/live",
                     pagePath = STRUCTURE_TYPE,
                     pageType = epgPlayOptionsBottomSheetData.epgViewData.epg.type.rawValue,
-                    contentId= "afspil nu",
+                    contentId= PLAY_NOW,
                     contentName = "${trackingContentProviderSeparator(epgPlayOptionsBottomSheetData.epgViewData.contentProvider)}>${epgPlayOptionsBottomSheetData.epgViewData.epg.title}"
                 )
             _playNow.postValue(Pair(epgPlayOptionsBottomSheetData.epgViewData, icid))
@@ -250,7 +250,7 @@ class EpgPlayOptionsBottomSheetViewModel @Inject constructor(
                     pageName = "/live",
                     pagePath = STRUCTURE_TYPE,
                     pageType = epgPlayOptionsBottomSheetData.epgViewData.epg.type.rawValue,
-                    contentId= "se forfra",
+                    contentId= FROM_THE_BEGINNING,
                     contentName = "${trackingContentProviderSeparator(epgPlayOptionsBottomSheetData.epgViewData.contentProvider)}>${epgPlayOptionsBottomSheetData.epgViewData.epg.title}"
                 )
             _fromBeginning.postValue(Pair(epgPlayOptionsBottomSheetData.epgViewData, icid))
@@ -262,7 +262,7 @@ class EpgPlayOptionsBottomSheetViewModel @Inject constructor(
                     pageName = "/live",
                     pagePath = STRUCTURE_TYPE,
                     pageType = epgPlayOptionsBottomSheetData.epgViewData.epg.type.rawValue,
-                    contentId= "mere info",
+                    contentId= MORE_INFO,
                     contentName = "${trackingContentProviderSeparator(epgPlayOptionsBottomSheetData.epgViewData.contentProvider)}>${epgPlayOptionsBottomSheetData.epgViewData.epg.title}"
                 )
             _moreInfo.postValue(Pair(epgPlayOptionsBottomSheetData.epgViewData, icid))
