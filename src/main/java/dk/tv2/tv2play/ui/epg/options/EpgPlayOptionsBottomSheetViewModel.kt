@@ -64,7 +64,7 @@ class EpgPlayOptionsBottomSheetViewModel @Inject constructor(
     private val epgPlayOptionsBottomSheetData: EpgPlayOptionsBottomSheetData
         get() {
             val epgPlayOptionsBottomSheetData: EpgPlayOptionsBottomSheetData? =
-                savedStateHandle.get("epgPlayOptionsBottomSheet.key")
+                savedStateHandle.get(EpgPlayOptionsBottomSheetDialog.LIVE_PLAY_OPTIONS_BOTTOM_SHEET_DATA_KEY)
             return epgPlayOptionsBottomSheetData ?: EpgPlayOptionsBottomSheetData.EMPTY
         }
 
