@@ -94,7 +94,7 @@ fun TvGuideScreen(viewModel: EpgViewModel) {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TvGuidBroadcastEpgList(
+private fun TvGuideBroadcastEpgList(
     maxWidth: Dp,
     data: BroadcastEpgViewData,
     onActiveEpgPlayClicked: (epgViewData: EpgViewData, index: Int) -> Unit,
@@ -271,7 +271,7 @@ private fun TvGuideBroadcast(
                 state = lazyListState,
             ) {
                 items(broadcastEpgList) {
-                    TvGuidBroadcastEpgList(
+                    TvGuideBroadcastEpgList(
                         maxWidth,
                         it,
                         onActiveEpgPlayClicked,
