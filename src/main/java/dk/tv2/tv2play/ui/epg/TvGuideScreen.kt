@@ -233,10 +233,10 @@ private fun TvGuideDays(
         // Horizontal padding that lets the first and last day be centred
         val contentPadding = maxWidth / 2f - TvGuideItemParams.dayItemWidth / 2f
         // This is -1 when no day is marked selected.
-        val clickedIndex = daysList.indexOfFirst { it.isSelected }
+        val selectedIndex = daysList.indexOfFirst { it.isSelected }
         // The index that SnappingBox reports is looked up in daysList, so it must stay within 0
         // until daysList.size.
-        SnappingBox(TvGuideItemParams.dayItemWidth, clickedIndex, { onDayClicked(it, daysList[it]) }) { lazyListState ->
+        SnappingBox(TvGuideItemParams.dayItemWidth, selectedIndex, { onDayClicked(it, daysList[it]) }) { lazyListState ->
             LazyRow(
                 state = lazyListState,
                 contentPadding = PaddingValues(horizontal = contentPadding)
