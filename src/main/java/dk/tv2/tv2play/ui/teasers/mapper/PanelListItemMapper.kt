@@ -126,7 +126,7 @@ class PanelListItemMapper(
             items = entityList.filter { it.common.type == TeaserEntityType.SERIES }
                 .map { mapTeaserSeries(it, false) }
         )
-        val eventResults = SearchResultCollection(
+        val episodeResults = SearchResultCollection(
             type = TeaserEntityType.EPISODE,
             items = entityList.filter { it.common.type == TeaserEntityType.EPISODE }
                 .map { mapTeaserEpisode(it, currentTime, ArtRatioType.R16X9) }
@@ -146,7 +146,7 @@ class PanelListItemMapper(
             items = entityList.filter { it.common.type == TeaserEntityType.FOCUS_PAGE }
                 .map { mapFocusPage((it as Entity.FocusPage)) }
         )
-        val broadcastsResult = SearchResultCollection(
+        val eventResults = SearchResultCollection(
             type = TeaserEntityType.EVENT,
             items = entityList.filter { it.common.type == TeaserEntityType.EVENT }
                 .map { mapTeaserEpisode((it as Entity.Event), currentTime) }
@@ -158,11 +158,11 @@ class PanelListItemMapper(
         if (seriesResults.items.isNotEmpty()) {
             resultList.add(seriesResults)
         }
+        if (episodeResults.items.isNotEmpty()) {
+            resultList.add(episodeResults)
+        }
         if (eventResults.items.isNotEmpty()) {
             resultList.add(eventResults)
-        }
-        if (broadcastsResult.items.isNotEmpty()) {
-            resultList.add(broadcastsResult)
         }
         if (movieResults.items.isNotEmpty()) {
             resultList.add(movieResults)
