@@ -167,7 +167,6 @@ class ProfileDetailsViewModel @Inject constructor(
         val consentTimestamp = profileManager.getChildConsentTimestamp()
         val profileId = profile.profileId
         val avatar = avatarFlow.value.id
-        val isPrimary = isPrimary
         val isRestricted = profile.restricted
 
         // Success tracking reads restricted from the saved result rather than from the local
