@@ -30,16 +30,16 @@ class ImageTeaserViewDataMapper @Inject constructor(private val resources: Resou
                 )
             }
             is Entity.Vod.Series -> {
-                val episodeArt = entity.getSeriesTeaserArt()
+                val seriesArt = entity.getSeriesTeaserArt()
                 Pair(
-                    episodeArt?.url ?: entity.common.presentationArt.url,
+                    seriesArt?.url ?: entity.common.presentationArt.url,
                     entity.common.presentationTitle
                 )
             }
             is Entity.Vod.Movie -> {
-                val episodeArt = entity.getMovieTeaserArt()
+                val movieArt = entity.getMovieTeaserArt()
                 Pair(
-                    episodeArt?.url ?: entity.common.presentationArt.url,
+                    movieArt?.url ?: entity.common.presentationArt.url,
                     entity.common.presentationTitle
                 )
             }
