@@ -24,11 +24,11 @@ fun MainBottomBar(
     modifier: Modifier = Modifier
 ) {
     var selectedTabIndex by remember { mutableIntStateOf(0) }
-    val moreCount by viewModel.selectedTabIndex.collectAsState()
+    val viewModelTabIndex by viewModel.selectedTabIndex.collectAsState()
     // Copies the view model's index on every recomposition, so an index set by a click lasts only
     // until the next recomposition. A tab whose route matches currentRoute still overrides it
     // before any tab is drawn.
-    selectedTabIndex = moreCount
+    selectedTabIndex = viewModelTabIndex
     viewModel.bottomNavigationItems.indexOfLast { it.screen.route == currentRoute }
         .let { if (it >= 0) selectedTabIndex = it }
     BottomNavigation(backgroundColor = PlayTheme.colors.neutralMidnight) {
