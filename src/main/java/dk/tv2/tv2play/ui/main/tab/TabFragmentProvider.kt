@@ -1,5 +1,11 @@
 package dk.tv2.tv2play.ui.main.tab
 
+import dk.tv2.tv2play.ui.main.ID_HOME
+import dk.tv2.tv2play.ui.main.ID_KIDS
+import dk.tv2.tv2play.ui.main.ID_LIVE
+import dk.tv2.tv2play.ui.main.ID_PROFILE
+import dk.tv2.tv2play.ui.main.ID_SEARCH
+
 /**
  * Used to cache the fragment instances.
  */
@@ -8,23 +14,23 @@ class TabFragmentProvider {
     private val mainFragments = mutableMapOf<String, TabParentFragment>()
 
     fun provideTabHomeFragment(): TabParentFragment {
-        return provideTabFragment("home")
+        return provideTabFragment(ID_HOME)
     }
 
     fun provideTabLiveFragment(): TabParentFragment {
-        return provideTabFragment("live")
+        return provideTabFragment(ID_LIVE)
     }
 
     fun provideTabExploreFragment(): TabParentFragment {
-        return provideTabFragment("search")
+        return provideTabFragment(ID_SEARCH)
     }
 
     fun provideTabMyPageFragment(): TabParentFragment {
-        return provideTabFragment("profile")
+        return provideTabFragment(ID_PROFILE)
     }
 
     fun provideTabKidsFragment(): TabParentFragment {
-        return provideTabFragment("kids")
+        return provideTabFragment(ID_KIDS)
     }
 
     private fun provideTabFragment(id: String): TabParentFragment {
