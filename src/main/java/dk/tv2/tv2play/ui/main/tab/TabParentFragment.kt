@@ -118,9 +118,9 @@ class TabParentFragment : Hilt_TabParentFragment(), HandlesBack {
     override fun handleBack(): Boolean {
         childFragmentManager
             .fragments
-            .first { currentFragment -> currentFragment.isVisible }
-            .let { currentFragment ->
-                if (currentFragment is HandlesBack && currentFragment.handleBack()) {
+            .first { fragment -> fragment.isVisible }
+            .let { visibleFragment ->
+                if (visibleFragment is HandlesBack && visibleFragment.handleBack()) {
                     return true
                 }
 
