@@ -93,7 +93,7 @@ fun SearchActionScreen(
     epgModel: EpgViewModel = hiltViewModel(),
 ) {
     SearchActionContent(
-        lastSearchQuery = model.currentSearchQuery,
+        currentSearchQuery = model.currentSearchQuery,
         recentSearchList = model.recentSearchData,
         searchResultList = model.searchResults,
         searchFilters = model.searchFilters,
@@ -145,7 +145,7 @@ fun SearchActionScreen(
 
 @Composable
 internal fun SearchActionContent(
-    lastSearchQuery: String,
+    currentSearchQuery: String,
     recentSearchList: List<String>,
     searchResultList: List<SearchResultCollection>,
     searchFilters: List<SearchFilter>,
@@ -176,7 +176,7 @@ internal fun SearchActionContent(
         // if there are none, even when old results remain. Results win over the no-results flag.
         // If no branch matches, only the spinner can appear.
         when {
-            lastSearchQuery.isEmpty() -> {
+            currentSearchQuery.isEmpty() -> {
                 if (recentSearchList.isNotEmpty()) {
                     SearchActionRecentList(
                         recentSearchList = recentSearchList,
@@ -689,7 +689,7 @@ private fun SearchActionRecentListPreview() {
 private fun SearchActionContentPreview() {
     PlayTheme {
         SearchActionContent(
-            lastSearchQuery = "",
+            currentSearchQuery = "",
             recentSearchList = listOf(
                 "Ma og PÃ¥",
                 "Kakerne",
