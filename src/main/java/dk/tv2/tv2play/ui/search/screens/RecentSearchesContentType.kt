@@ -7,5 +7,5 @@ class RecentSearchesContentType(
     /**
      * Turns a list index into that item's content type; an out-of-range index throws.
      */
-    override operator fun invoke(value: Int): Any? = contentType(items[value])
+    override operator fun invoke(index: Int): Any? = contentType(items[index])
 }

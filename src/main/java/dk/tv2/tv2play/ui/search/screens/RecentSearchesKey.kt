@@ -7,5 +7,5 @@ class RecentSearchesKey(
     /**
      * Turns a list index into that item's key; an out-of-range index throws.
      */
-    override operator fun invoke(value: Int): Any? = key(items[value])
+    override operator fun invoke(index: Int): Any? = key(items[index])
 }

@@ -7,5 +7,5 @@ class SearchResultsIndexedKey(
     /**
      * The key gets both index and item, so position can be part of the key.
      */
-    override operator fun invoke(value: Int): Any = key(value, items[value])
+    override operator fun invoke(index: Int): Any = key(index, items[index])
 }
