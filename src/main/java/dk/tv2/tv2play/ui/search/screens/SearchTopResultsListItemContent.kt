@@ -17,8 +17,7 @@ class SearchTopResultsListItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val structure = items[index]
         val type = structure.type
-        // Shadows the property: from here on, items means this section's entries.
-        val items = structure.items
+        val sectionItems = structure.items
         // Keyed on index so each section reports its own position. The wrapper is rebuilt when the
         // section moves.
         val onTeaserClick = remember(onTeaserClicked, index) {
@@ -26,7 +25,7 @@ class SearchTopResultsListItemContent(
         }
         SearchSectionItem(
             entityType = type,
-            entityList = items,
+            entityList = sectionItems,
             onTeaserClicked = onTeaserClick,
             onReminderClicked = onReminderClicked
         )
