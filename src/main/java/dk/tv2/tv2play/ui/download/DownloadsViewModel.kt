@@ -99,9 +99,9 @@ class DownloadsViewModel @Inject constructor(
                     download.size
                 }
                 val size = humanReadableByteCountBin(totalBytesSize)
-                val mapToVodDownloadItem = it.value.map { download -> mapToVodDownloadItem(download) }
+                val episodeItems = it.value.map { download -> mapToVodDownloadItem(download) }
                 // Seasons are ordered by the natural order of seasonName.
-                val mapBySeasons = mapToVodDownloadItem.groupBy { episode -> episode.tv2DownloadItem.seasonName }.toSortedMap()
+                val mapBySeasons = episodeItems.groupBy { episode -> episode.tv2DownloadItem.seasonName }.toSortedMap()
 
                 SeriesDownloadItem(
                     title = seriesName,
