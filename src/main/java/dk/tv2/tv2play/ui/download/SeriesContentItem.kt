@@ -137,10 +137,10 @@ fun SeriesContentItem(download: SeriesDownloadItem, showRemove: Boolean, onSerie
                     )
                     // Any episode in any season that is not DONE shows the downloading label
                     // instead of the size. Empty seasons give null, so the size is shown.
-                    val seasonStillDownloading = download.seasons.values.flatten().firstOrNull {
+                    val episodeStillDownloading = download.seasons.values.flatten().firstOrNull {
                         it.offlineState.downloadState != DownloadState.DONE
                     }
-                    if (seasonStillDownloading != null) {
+                    if (episodeStillDownloading != null) {
                         Text(
                             modifier = Modifier.padding(top = 2.dp),
                             text = stringResource(id = R.string.profile_text_downloading),
