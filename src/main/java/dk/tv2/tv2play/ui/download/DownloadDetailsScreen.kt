@@ -150,7 +150,7 @@ internal fun DownloadContent(
                     val isSwiped: Boolean by remember { derivedStateOf { abs(it.progress) > 30f } }
                     // Both trailing corners share this one animated radius, so they round together
                     // from 0 to 8 dp.
-                    val topEnd = animateDpAsState(
+                    val endCorners = animateDpAsState(
                         targetValue = if (isSwiped) 8.dp else 0.dp, label = "end corners"
                     )
                     val elevation = animateDpAsState(
@@ -158,8 +158,8 @@ internal fun DownloadContent(
                     )
                     Card(
                         shape = RoundedCornerShape(
-                            topEnd = topEnd.value,
-                            bottomEnd = topEnd.value,
+                            topEnd = endCorners.value,
+                            bottomEnd = endCorners.value,
                         ),
                         elevation = CardDefaults.cardElevation(elevation.value)
                     ) {
