@@ -76,7 +76,7 @@ fun SeeMoreScreen(model: SeeMoreViewModel = hiltViewModel()) {
 private fun getSeriesColumnCount(): Int {
   val isTablet = ScreenConfiguration.isTablet()
   val isLandScape = LocalConfiguration.current.isLandscape()
-  val gridCellsCount = if (isTablet) {
+  return if (isTablet) {
     when (isLandScape) {
       true -> SERIES_GRID_SPAN_COUNT_TABLET_LANDSCAPE
       false -> SERIES_GRID_SPAN_COUNT_TABLET_PORTRAIT
@@ -84,7 +84,6 @@ private fun getSeriesColumnCount(): Int {
   } else {
     SERIES_SINGLE_GRID_SPAN_COUNT
   }
-  return gridCellsCount
 }
 
 
@@ -92,7 +91,7 @@ private fun getSeriesColumnCount(): Int {
 private fun getMovieColumnCount(): Int {
   val isTablet = ScreenConfiguration.isTablet()
   val isLandScape = LocalConfiguration.current.isLandscape()
-  val gridCellsCount = if (isTablet) {
+  return if (isTablet) {
     when (isLandScape) {
       true -> MOVIE_GRID_SPAN_COUNT_TABLET_LANDSCAPE
       false -> MOVIE_GRID_SPAN_COUNT_TABLET_PORTRAIT
@@ -100,14 +99,13 @@ private fun getMovieColumnCount(): Int {
   } else {
     MOVIE_GRID_SPAN_COUNT_PHONE
   }
-  return gridCellsCount
 }
 
 @Composable
 private fun getEpisodeColumnCount(firstItem: EntityListItem.EpisodeListItem?): Int {
   val isTablet = ScreenConfiguration.isTablet()
   val isLandScape = LocalConfiguration.current.isLandscape()
-  val gridCellsCount = if (isTablet) {
+  return if (isTablet) {
     when (isLandScape) {
       true -> EPISODE_GRID_SPAN_COUNT_TABLET_LANDSCAPE
       false -> EPISODE_GRID_SPAN_COUNT_TABLET_PORTRAIT
@@ -116,14 +114,11 @@ private fun getEpisodeColumnCount(firstItem: EntityListItem.EpisodeListItem?): I
 
     // On phones the first item decides the layout of the whole grid: a live first item gives one
     // column, anything else two. An empty list gives null, which falls to two.
-    val spanSize = when (firstItem?.isLive) {
+    when (firstItem?.isLive) {
       true -> EVENT_SINGLE_GRID_SPAN_COUNT
       else -> EPISODE_GRID_SPAN_COUNT
     }
-
-    spanSize
   }
-  return gridCellsCount
 }
 
 @Composable
@@ -131,7 +126,7 @@ private fun getContinueWatchingColumnCount(): Int {
   val isTablet = ScreenConfiguration.isTablet()
   val isLandScape = LocalConfiguration.current.isLandscape()
 
-  val gridCellsCount = if (isTablet) {
+  return if (isTablet) {
     when (isLandScape) {
       // Continue watching reuses the episode tablet counts, so changing those constants also
       // changes this panel.
@@ -141,8 +136,6 @@ private fun getContinueWatchingColumnCount(): Int {
   } else {
     CONTINUE_WATCHING_GRID_SPAN_COUNT
   }
-
-  return gridCellsCount
 }
 
 @Composable
