@@ -53,7 +53,7 @@ class ContinueWatchingOptionsSheetDialog : Hilt_ContinueWatchingOptionsSheetDial
         super.onViewCreated(view, savedInstanceState)
         viewModel.closeDialog.onResult({ dismiss() })
         viewModel.details.onResult({ details ->
-            setFragmentResult("key.vod", bundleOf(ContinueWatchingOptionsSheetDialog.KEY_VOD to details))
+            setFragmentResult(ContinueWatchingOptionsSheetDialog.KEY_VOD, bundleOf(ContinueWatchingOptionsSheetDialog.KEY_VOD to details))
             dismiss()
         })
         // The pair is sent as guid and title under the remove request key.

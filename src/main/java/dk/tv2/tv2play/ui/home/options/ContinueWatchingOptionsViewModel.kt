@@ -52,7 +52,7 @@ class ContinueWatchingOptionsViewModel @Inject constructor(
      * A missing argument falls back to an empty series, which the init block treats as unsupported
      * and closes the dialog.
      */
-    private val vod: Vod = savedStateHandle.get<Vod>("key.vod") ?: Vod.Series.EMPTY
+    private val vod: Vod = savedStateHandle.get<Vod>(ContinueWatchingOptionsSheetDialog.KEY_VOD) ?: Vod.Series.EMPTY
     /**
      * One-shot events; postValue lets them be raised from any thread, and LiveData delivers them
      * on the main thread.
