@@ -108,27 +108,27 @@ class HomeFragment : BaseFragment() {
         // below is shown on, so its results reach them. Opening the sheet again registers under
         // the same keys and replaces the earlier listeners, so the latest vod's icIdData is the
         // one used.
-        setFragmentResultListener("key.vod") { _, bundle ->
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_VOD) { _, bundle ->
             val resultVod =
-                bundle.getParcelable<Entity.Vod>("key.vod") ?: Entity.Vod.Episode.EMPTY
+                bundle.getParcelable<Entity.Vod>(ContinueWatchingOptionsSheetDialog.KEY_VOD) ?: Entity.Vod.Episode.EMPTY
             viewModel.onContinueWatchingTeaserDetailsClicked(resultVod, icIdData)
         }
         setFragmentResultListener(
-            "key.remove_from_continue_watching"
+            ContinueWatchingOptionsSheetDialog.KEY_REQUEST_REMOVE
         ){ _, bundle ->
-            val guid = bundle.getString("key.guid") ?: ""
-            val title = bundle.getString("key.title") ?: ""
+            val guid = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_GUID) ?: ""
+            val title = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_TITLE) ?: ""
             viewModel.onRemoveFromContinueWatchingClicked(guid, title)
         }
         setFragmentResultListener(
-            "key.mark_as_watched"
+            ContinueWatchingOptionsSheetDialog.KEY_REQUEST_MARK
         ){ _, bundle ->
-            val guid = bundle.getString("key.guid") ?: ""
-            val title = bundle.getString("key.title") ?: ""
+            val guid = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_GUID) ?: ""
+            val title = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_TITLE) ?: ""
             viewModel.onMarkAsWatchedClicked(guid, title)
         }
         ContinueWatchingOptionsSheetDialog.newInstance(vod)
-            .show(parentFragmentManager, "tag.continue_watching_options")
+            .show(parentFragmentManager, ContinueWatchingOptionsSheetDialog.CONTINUE_WATCHING_OPTIONS_TAG)
     }
 
     override fun getToolbarConfig(): ToolbarConfig {

@@ -96,24 +96,24 @@ class KidsFragment : Hilt_KidsFragment() {
         // The result listeners are registered before the sheet is shown so that no choice is
         // missed. Registering again under the same key replaces the earlier listener, so opening
         // the sheet twice leaves one handler per key.
-        setFragmentResultListener("key.vod") { _, bundle ->
-            val vod: Entity.Vod = bundle.getParcelable("key.vod") ?: Entity.Vod.Episode.EMPTY
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_VOD) { _, bundle ->
+            val vod: Entity.Vod = bundle.getParcelable(ContinueWatchingOptionsSheetDialog.KEY_VOD) ?: Entity.Vod.Episode.EMPTY
             viewModel.onContinueWatchingTeaserDetailsClicked(vod, icIdData)
         }
-        setFragmentResultListener("key.remove_from_continue_watching") { _, bundle ->
-            val guid: String = bundle.getString("key.guid") ?: ""
-            val title: String = bundle.getString("key.title") ?: ""
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_REQUEST_REMOVE) { _, bundle ->
+            val guid: String = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_GUID) ?: ""
+            val title: String = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_TITLE) ?: ""
             viewModel.onRemoveFromContinueWatchingClicked(guid, title)
         }
-        setFragmentResultListener("key.mark_as_watched") { _, bundle ->
-            val guid: String = bundle.getString("key.guid") ?: ""
-            val title: String = bundle.getString("key.title") ?: ""
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_REQUEST_MARK) { _, bundle ->
+            val guid: String = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_GUID) ?: ""
+            val title: String = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_TITLE) ?: ""
             viewModel.onMarkAsWatchedClicked(guid, title)
         }
 
         ContinueWatchingOptionsSheetDialog
             .newInstance(entity)
-            .show(parentFragmentManager, "tag.continue_watching_options")
+            .show(parentFragmentManager, ContinueWatchingOptionsSheetDialog.CONTINUE_WATCHING_OPTIONS_TAG)
     }
 
     override fun getToolbarConfig() = ToolbarConfig(

@@ -51,24 +51,24 @@ class SeeMoreFragment : Hilt_SeeMoreFragment() {
         // Each call re-registers the listeners on the parent fragment manager, the same manager
         // the sheet is shown on, replacing earlier ones for the same key. Registering before show
         // means no result is missed, and each listener keeps this opening's icIdData.
-        setFragmentResultListener("key.vod") { _, bundle ->
-            val vod = bundle.getParcelable<Entity.Vod>("key.vod") ?: Entity.Vod.Episode.EMPTY
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_VOD) { _, bundle ->
+            val vod = bundle.getParcelable<Entity.Vod>(ContinueWatchingOptionsSheetDialog.KEY_VOD) ?: Entity.Vod.Episode.EMPTY
             viewModel.onContinueWatchingTeaserDetailsClicked(vod, icIdData)
         }
-        setFragmentResultListener("key.remove_from_continue_watching") { _, bundle ->
-            val guid = bundle.getString("key.guid").orEmpty()
-            val title = bundle.getString("key.title").orEmpty()
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_REQUEST_REMOVE) { _, bundle ->
+            val guid = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_GUID).orEmpty()
+            val title = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_TITLE).orEmpty()
             viewModel.onRemoveFromContinueWatchingClicked(guid, title)
         }
-        setFragmentResultListener("key.mark_as_watched") { _, bundle ->
-            val guid = bundle.getString("key.guid").orEmpty()
-            val title = bundle.getString("key.title").orEmpty()
+        setFragmentResultListener(ContinueWatchingOptionsSheetDialog.KEY_REQUEST_MARK) { _, bundle ->
+            val guid = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_GUID).orEmpty()
+            val title = bundle.getString(ContinueWatchingOptionsSheetDialog.KEY_TITLE).orEmpty()
             viewModel.onMarkAsWatchedClicked(guid, title)
         }
 
         ContinueWatchingOptionsSheetDialog
             .newInstance(entity)
-            .show(parentFragmentManager, "tag.continue_watching_options")
+            .show(parentFragmentManager, ContinueWatchingOptionsSheetDialog.CONTINUE_WATCHING_OPTIONS_TAG)
     }
 
     /**
