@@ -96,8 +96,7 @@ class HomeViewModel @Inject constructor(
 
     public override fun onViewResumed() {
         loadHomePage()
-        val tabMenuIcId = icIdFactory.getTabMenuIcId()
-        adobeService.trackPageByPath(path, tabMenuIcId)
+        adobeService.trackPageByPath(path, icIdFactory.getTabMenuIcId())
     }
 
     fun onResume() {
