@@ -62,7 +62,7 @@ fun LiveOnboardingTooltip(
             // The tooltip starts just below the hole. For an offset of 300 px that is 300 + 132 =
             // 432 px, which converts to about 157dp at density 2.75.
             val squarePositionY = highlightedAreaOffsetY + squareSize
-            val dimensions = density.run { (squarePositionY).toDp() }
+            val tooltipOffsetDp = density.run { (squarePositionY).toDp() }
 
             Canvas(modifier = Modifier
                 .fillMaxSize()
@@ -117,7 +117,7 @@ fun LiveOnboardingTooltip(
             Column(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .offset(y = dimensions)
+                    .offset(y = tooltipOffsetDp)
                     .widthIn(min = 200.dp, max = 400.dp)
                     .padding(horizontal = 16.dp, vertical = 0.dp),
                 verticalArrangement = Arrangement.Top,
