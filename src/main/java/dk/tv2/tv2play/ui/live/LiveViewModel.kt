@@ -54,7 +54,7 @@ class LiveViewModel @Inject constructor(
     private fun trackPageShown() {
         val icId = icIdFactory.getTabMenuIcId()
         // Only index 0 counts as live; every other index is tracked as the TV guide.
-        val tag = if (contentTabIndex == 0) "/live" else "/tv-guide"
-        adobeService.trackPageByPath(tag, icId)
+        val pagePath = if (contentTabIndex == 0) "/live" else "/tv-guide"
+        adobeService.trackPageByPath(pagePath, icId)
     }
 }
