@@ -127,8 +127,8 @@ fun CategoryTabs(model: CategoryViewModel = hiltViewModel()) {
                 ) {
                     CategoryAlphabeticPage(
                         collectionList = model.alphabeticCollection,
-                        onAlphabeticalTeaserClicked = { index: Int, id: Int, collectionTitle: String ->
-                            model.onAlphabeticalTeaserClicked(index, id, collectionTitle)
+                        onAlphabeticalTeaserClicked = { collectionIndex: Int, teaserIndex: Int, collectionTitle: String ->
+                            model.onAlphabeticalTeaserClicked(collectionIndex, teaserIndex, collectionTitle)
                         },
                         onSeeMoreClicked = { letter: Char ->
                             model.onAlphabeticalSeeMoreClicked(letter)
