@@ -81,7 +81,7 @@ class SportViewModel @Inject constructor(
         // Each resume replaces the subscription, and onViewPaused or onCleared disposes it.
         liveEpisodeTimeUpdateDisposable.dispose()
         liveEpisodeTimeUpdateDisposable =
-            liveEpisodeTimer.start().subscribe { triggerTimelineEvent ->
+            liveEpisodeTimer.start().subscribe { time ->
                 val panelInitializedModel = panelsInitializedModel.value
 
                 // Ticks that arrive before the panels have loaded are dropped because the model is
@@ -92,10 +92,10 @@ class SportViewModel @Inject constructor(
                         // to updateLiveTimer.
                         panelListItemMapper.remap(
                             it,
-                            triggerTimelineEvent
+                            time
                         )
                     },
-                    time = triggerTimelineEvent
+                    time = time
                 )
             }
     }
