@@ -78,7 +78,7 @@ class SettingsViewModel @Inject constructor(
             // The tracking event fires at once. Navigation waits until the configuration reaches
             // the onResult callback.
             configurationUseCase.getConfiguration().onResult { configuration ->
-                navigator.navigateTo(MainScreen.Help.route, "supportUrl" to configuration.links.supportUrl)
+                navigator.navigateTo(MainScreen.Help.route, MainScreen.KEY_SUPPORT_URL to configuration.links.supportUrl)
             }
         }
 
