@@ -67,8 +67,7 @@ class ConsentsActivityViewModel @Inject constructor(
     private fun showTerms() {
         consents.newVersion?.let { newVersion ->
             if (newVersion.size > activeConsentPosition) {
-                val nextPosition = activeConsentPosition
-                currentTerm = newVersion[nextPosition]
+                currentTerm = newVersion[activeConsentPosition]
                 // Advanced after reading, so it always points at the next unseen item. With 2
                 // terms it goes 0, 1, 2; at 2 the terms are done.
                 activeConsentPosition++
@@ -91,8 +90,7 @@ class ConsentsActivityViewModel @Inject constructor(
         consents.prompts?.let { prompts ->
             if (prompts.size > activeConsentPosition) {
                 adobeService.trackCommercialPromptDisplayed("Gå ikke glip af nye serier og tilbud")
-                val nextPosition = activeConsentPosition
-                currentPrompt = prompts[nextPosition]
+                currentPrompt = prompts[activeConsentPosition]
                 activeConsentPosition++
             } else {
                 currentPrompt = Prompt.EMPTY
