@@ -98,8 +98,7 @@ class SearchViewModel @Inject constructor(
             loadData(PlayCachePolicy.NORMAL_CACHE)
         }
 
-        val iCIds: Map<String, String> = icIdFactory.getTabMenuIcId()
-        adobeService.trackPageByPath("/soeg", iCIds)
+        adobeService.trackPageByPath("/soeg", icIdFactory.getTabMenuIcId())
     }
 
     private fun loadData(cachePolicy: PlayCachePolicy) {
