@@ -333,9 +333,9 @@ class AdobeService(
         getDefaultContextData(user)
             .apply {
                 putAll(from = data)
-                put("content.channel", page.channel.orEmpty())
-                put("content.channel2", page.channel2.orEmpty())
-                put("content.channel3", page.channel3.orEmpty())
+                put(CD_CONTENT_CHANNEL, page.channel.orEmpty())
+                put(CD_CONTENT_CHANNEL2, page.channel2.orEmpty())
+                put(CD_CONTENT_CHANNEL3, page.channel3.orEmpty())
                 put(CD_CONTENT_CHANNEL_LEVEL, page.channelLevel?.toString().orEmpty())
                 put(CD_CONTENT_CHANNEL_TYPE, page.channelType.orEmpty())
                 put(CD_CONTENT_PLATFORM, page.platform.orEmpty())
