@@ -353,7 +353,7 @@ class AdobeService(
                 }
                 // Cast and notification flags are added only when true. Absence means false.
                 if (castStateHolder.wasConnected()) {
-                    put(CD_CONTENT_CONNECTION, CHROMECAST_CONECTION)
+                    put(CD_CONTENT_CONNECTION, CHROMECAST_CONNECTION)
                 }
                 if (epgReminderNotificationHelper.isFromNotification()) {
                     put(CD_CONTENT_FROM_NOTIFICATION, "1")
@@ -977,7 +977,7 @@ class AdobeService(
         private const val ACTION_LEAVE_PROFILE_FAILURE = "profiles.exit-profile-failure"
 
         private const val SEPARATOR = "|"
-        private const val CHROMECAST_CONECTION = "chromecast"
+        private const val CHROMECAST_CONNECTION = "chromecast"
 
         private const val SEGMENT_IDFA = "segment.idfa"
         private const val SEGMENT_PROFILE_ID = "segment.profile.profileId"
