@@ -18,6 +18,7 @@ import dk.tv2.tv2play.apollo.usecase.featureflag.FeatureFlagProvider
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
 import dk.tv2.tv2play.cast.CastStateHolder
 import dk.tv2.tv2play.ui.epg.options.EpgReminderNotificationHelper
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdFactory
 import dk.tv2.tv2play.utils.analytics.adobe.providers.AdobePageProvider
 import dk.tv2.tv2play.utils.analytics.adobe.segments.AdobePageName
 import dk.tv2.tv2play.utils.analytics.adobe.segments.LoginStatus
@@ -297,7 +298,7 @@ class AdobeService(
      * Example: {a=Home, b=Row1, content.icid.event=x} gives "home|row1". An empty map gives "".
      */
     private fun toIcIdString(icId: Map<String, String>): String {
-        return icId.filter { it.key != "content.icid.event" }.entries.fold("") { formattedIcId, icIdItem ->
+        return icId.filter { it.key != IcIdFactory.CD_CONTENT_ICID_EVENT }.entries.fold("") { formattedIcId, icIdItem ->
             formattedIcId + "${icIdItem.value}$SEPARATOR"
         }.dropLast(n = 1).lowercase()
     }
