@@ -391,7 +391,7 @@ class AdobeService(
             put(CD_CONTENT_PLATFORM, ANDROID_APP_PLATFORM)
             put(CD_CONTENT_SITE, CONTENT_SITE)
             put(CD_SEGMENT_MCVID, mcVid)
-            if (trackingAccount.isLimitAdTrackingEnabled) {
+            if (trackingAccount.isAdTrackingAllowed) {
                 put(SEGMENT_IDFA, VALUE_HAS_ADVERTISING_ID)
             } else {
                 put(SEGMENT_IDFA, VALUE_HAS_NO_ADVERTISING_ID)
@@ -574,16 +574,16 @@ class AdobeService(
      */
     private fun getUserForTracking(): Single<TrackingAccount> {
         return adClientProvider.getAdClientInfo().flatMap { adClientInfo ->
-            val isLimitAdTrackingEnabled = adClientInfo.second == "0"
+            val isAdTrackingAllowed = adClientInfo.second == "0"
             loginCredentialsUseCase.getLoginCredentials().map { loginCredentials ->
                 TrackingAccount(
                     profile = loginCredentials.profile,
-                    isLimitAdTrackingEnabled = isLimitAdTrackingEnabled
+                    isAdTrackingAllowed = isAdTrackingAllowed
                 )
             }.onErrorReturnItem(
                 TrackingAccount(
                     profile = null,
-                    isLimitAdTrackingEnabled = isLimitAdTrackingEnabled
+                    isAdTrackingAllowed = isAdTrackingAllowed
                 )
             )
         }

@@ -5,4 +5,4 @@ import dk.tv2.android.login.credentials.Profile
 /**
  * The profile may be null, but the ad-tracking flag is always present.
  */
-data class TrackingAccount(val profile: Profile?, val isLimitAdTrackingEnabled: Boolean)
+data class TrackingAccount(val profile: Profile?, val isAdTrackingAllowed: Boolean)
