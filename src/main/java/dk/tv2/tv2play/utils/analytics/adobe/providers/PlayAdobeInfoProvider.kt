@@ -56,21 +56,21 @@ class PlayAdobeInfoProvider(
      */
     override fun getUserForTracking(): Single<TrackingAccount> {
         return adClientProvider.getAdClientInfo()
-            .flatMap { pair ->
-                val isLimitAdTrackingEnabled = pair.second
+            .flatMap { adClientInfo ->
+                val limitAdTrackingFlag = adClientInfo.second
                 // The tracking flag is read from the second element of the ad client pair before
                 // credentials are fetched, so both branches report the same value.
                 loginCredentialsUseCase.getLoginCredentials().map {
                     TrackingAccount(
                         userId = it.profile.id,
                         adobeVid = it.profile.adobeVid,
-                        isLimitAdTrackingEnabled = isLimitAdTrackingEnabled == "0"
+                        isLimitAdTrackingEnabled = limitAdTrackingFlag == "0"
                     )
                 }.onErrorReturnItem(
                     TrackingAccount(
                         userId = null,
                         adobeVid = null,
-                        isLimitAdTrackingEnabled = isLimitAdTrackingEnabled == "0"
+                        isLimitAdTrackingEnabled = limitAdTrackingFlag == "0"
                     )
                 )
             }
