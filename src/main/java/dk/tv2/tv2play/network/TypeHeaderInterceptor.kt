@@ -1,6 +1,7 @@
 package dk.tv2.tv2play.network
 
 import android.os.Build
+import dk.tv2.tv2play.BuildConfig
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -18,7 +19,7 @@ class TypeHeaderInterceptor : Interceptor {
                 .addHeader(CLIENT_PLATFORM, PLATFORM_ANDROID)
                 .addHeader(CLIENT_PLATFORM_CLASS, Build.MANUFACTURER)
                 .addHeader(CLIENT_PLATFORM_AUDIENCE, PLATFORM_AUDIENCE)
-                .addHeader(CLIENT_PLATFORM_VERSION, "6.2.0")
+                .addHeader(CLIENT_PLATFORM_VERSION, BuildConfig.VERSION_NAME)
                 .addHeader(CLIENT_PLATFORM_MODEL, Build.MODEL)
                 .addHeader(CLIENT_PLATFORM_MARKETING, Build.DEVICE)
                 .addHeader(CLIENT_PLATFORM_OS_VERSION, Build.VERSION.RELEASE)

@@ -7,6 +7,7 @@ import dk.tv2.play.adobe.model.ApplicationInfo
 import dk.tv2.play.adobe.model.TrackingAccount
 import dk.tv2.play.adobe.provider.AdobeInfoProvider
 import dk.tv2.play.featureflag.FeatureFlagProvider
+import dk.tv2.tv2play.BuildConfig
 import dk.tv2.tv2play.apollo.usecase.ad.AdClientProvider
 import dk.tv2.tv2play.apollo.usecase.favorite.FavoriteUseCase
 import dk.tv2.tv2play.apollo.usecase.login.GetSavedLoginCredentialsUseCase
@@ -36,7 +37,7 @@ class PlayAdobeInfoProvider(
             deviceOSVersion = Build.VERSION.RELEASE,
             deviceBrand = Build.BRAND.ifBlank { Build.MANUFACTURER },
             deviceModel = Build.MODEL,
-            applicationVersion = "6.2.0",
+            applicationVersion = BuildConfig.VERSION_NAME,
             adobePlatform = AdobePlatform.MOBILE
         )
     }
