@@ -42,10 +42,10 @@ class RatingUseCase(private val storage: RatingStorage) {
     private fun streamRequirementReached() = storage.getStreams() >= MIN_STREAMS || storage.getPlayedSeconds() >= MIN_SECONDS
 
     private fun presentedRequirementReached(): Boolean {
-        val days = System.currentTimeMillis() - storage.getPresented()
+        val millisSincePresented = System.currentTimeMillis() - storage.getPresented()
 
         // toDays truncates, so more than 122 whole days must pass; 122 days 23 hours still fails.
-        return TimeUnit.MILLISECONDS.toDays(days) > MIN_DAYS
+        return TimeUnit.MILLISECONDS.toDays(millisSincePresented) > MIN_DAYS
     }
 
     private fun showTimeReached() = System.currentTimeMillis() > storage.getShowTime()
