@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.squareup.moshi.JsonAdapter
 import dk.tv2.play.adobe.AdobeService
-import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.panel.Panel
 import dk.tv2.play.data.panel.StructureType
 import dk.tv2.tv2play.apollo.usecase.EntityExtendedByPathUseCase
@@ -168,8 +167,7 @@ abstract class BaseEntityListViewModel(
 
             // Clicks on any other panel type do nothing.
             if (panel is Panel.EntitiesPanel) {
-                // The node at entityIndex must be an Entity, or the cast throws.
-                val entity = panel.entities.nodes[entityIndex] as Entity
+                val entity = panel.entities.nodes[entityIndex]
                 val icIdData = icIdInfoFactory.getPanelIcIdData(
                     panelListItem,
                     structureIndex,
