@@ -105,7 +105,7 @@ class CastManager(
             }
             .map {
                 Pair(
-                    mediaInfoFactory.createMediaIfo(guid, streamType),
+                    mediaInfoFactory.createMediaInfo(guid, streamType),
                     it
                 )
             }

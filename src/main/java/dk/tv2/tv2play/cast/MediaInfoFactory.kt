@@ -16,7 +16,7 @@ class MediaInfoFactory(
 
     private val customDataAdapter = moshi.adapter(TV2ReceiverCustomData::class.java)
 
-    fun createMediaIfo(guid: String, streamType: Int): MediaInfo =
+    fun createMediaInfo(guid: String, streamType: Int): MediaInfo =
         MediaInfo.Builder(guid)
             .setStreamType(streamType)
             .setContentType(CONTENT_TYPE)

@@ -32,7 +32,7 @@ class MediaInfoFactoryTest {
 
     @Test
     fun `the media is the guid with its stream type`() {
-        val live = factory.createMediaIfo("guid-1", MediaInfo.STREAM_TYPE_LIVE)
+        val live = factory.createMediaInfo("guid-1", MediaInfo.STREAM_TYPE_LIVE)
         assertEquals("guid-1", live.contentId)
         assertEquals(MediaInfo.STREAM_TYPE_LIVE, live.streamType)
     }
