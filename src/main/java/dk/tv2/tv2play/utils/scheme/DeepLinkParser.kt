@@ -2,6 +2,8 @@ package dk.tv2.tv2play.utils.scheme
 
 import android.net.Uri
 import android.text.TextUtils
+import dk.tv2.tv2play.apollo.Constants.ContentProviderGuids
+import dk.tv2.tv2play.apollo.Constants.LegacyLiveGuids
 import javax.inject.Inject
 
 class DeepLinkParser @Inject constructor() {
@@ -31,16 +33,16 @@ class DeepLinkParser @Inject constructor() {
      */
     private fun legacyToLiveGuid(id: Int): String? {
         return when (id) {
-            1 -> "TV2"
-            3 -> "TV2ZULU"
-            4 -> "TV2NEWS"
-            44 -> "TV2CHARLIE"
-            71 -> "TV2FRI"
-            79 -> "PLAY1"
-            80 -> "PLAY2"
-            81 -> "PLAY3"
-            82 -> "PLAY4"
-            83 -> "TV2SPORT"
+            LegacyLiveGuids.VIDEO_ID_TV2 -> ContentProviderGuids.GUID_TV2
+            LegacyLiveGuids.VIDEO_ID_TV2ZULU -> ContentProviderGuids.GUID_TV2_ZULU
+            LegacyLiveGuids.VIDEO_ID_TV2NEWS -> ContentProviderGuids.GUID_TV2_NEWS
+            LegacyLiveGuids.VIDEO_ID_TV2CHARLIE -> ContentProviderGuids.GUID_TV2_CHARLIE
+            LegacyLiveGuids.VIDEO_ID_TV2FRI -> ContentProviderGuids.GUID_TV2_FRI
+            LegacyLiveGuids.VIDEO_ID_PLAY1 -> ContentProviderGuids.GUID_TV2_PLAY1
+            LegacyLiveGuids.VIDEO_ID_PLAY2 -> ContentProviderGuids.GUID_TV2_PLAY2
+            LegacyLiveGuids.VIDEO_ID_PLAY3 -> ContentProviderGuids.GUID_TV2_PLAY3
+            LegacyLiveGuids.VIDEO_ID_PLAY4 -> ContentProviderGuids.GUID_TV2_PLAY4
+            LegacyLiveGuids.VIDEO_ID_TV2SPORT -> ContentProviderGuids.GUID_TV2_SPORT
             else -> null
         }
     }
