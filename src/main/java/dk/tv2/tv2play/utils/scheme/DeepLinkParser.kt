@@ -4,6 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import dk.tv2.tv2play.apollo.Constants.ContentProviderGuids
 import dk.tv2.tv2play.apollo.Constants.LegacyLiveGuids
+import dk.tv2.tv2play.apollo.Constants.LegacyMediaType
 import javax.inject.Inject
 
 class DeepLinkParser @Inject constructor() {
@@ -21,7 +22,7 @@ class DeepLinkParser @Inject constructor() {
         // both are present and id is all digits.
         if (guid == null && legacyId != null && TextUtils.isDigitsOnly(legacyId) && legacyType != null && legacyNumber != null) {
             guid = when (legacyType) {
-                "broadcast", "station" -> legacyToLiveGuid(legacyNumber)
+                LegacyMediaType.VIDEO_TYPE_BROADCAST, LegacyMediaType.VIDEO_TYPE_STATION -> legacyToLiveGuid(legacyNumber)
                 else -> legacyToVodGuid(legacyNumber, legacyType)
             }
         }
@@ -49,7 +50,7 @@ class DeepLinkParser @Inject constructor() {
 
     private fun legacyToVodGuid(id: Int, type: String): String {
         val prefix = when (type) {
-            "series" -> "r7-series"
+            LegacyMediaType.VIDEO_TYPE_SERIES -> "r7-series"
             else -> "r7-program"
         }
         // For example, type "series" with id 12 gives "r7-series-12", and any other type with id
