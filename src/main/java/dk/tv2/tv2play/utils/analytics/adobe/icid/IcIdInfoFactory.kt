@@ -4,6 +4,8 @@ import dk.tv2.play.adobe.model.AdobePageName
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.play.data.panel.StructureType
+import dk.tv2.tv2play.apollo.Constants.ContentProviderGuids
+import dk.tv2.tv2play.apollo.Constants.ContentProviderTitles
 import dk.tv2.tv2play.ui.live.shortepg.compose.ShortEpgData
 import dk.tv2.tv2play.ui.teasers.episode.EpisodeTeaserType
 import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
@@ -240,22 +242,22 @@ class IcIdInfoFactory @Inject constructor() {
 
         // The match is exact and case-sensitive. Any unlisted guid is returned unchanged.
         fun getContentProviderTitle(epgGuid: String): String = when (epgGuid) {
-            "TV2FRI" -> "TV 2 FRI"
-            "TV2CHARLIE" -> "TV 2 CHARLIE"
-            "TV2NEWS" -> "TV 2 NEWS"
-            "TV2ZULU" -> "TV 2 ZULU"
-            "TV2" -> "TV 2"
-            "HAYU" -> "HAYU"
-            "OIII" -> "Oiii"
-            "TV2SPORT" -> "TV 2 SPORT"
-            "TV2SPORTX" -> "TV 2 SPORT X"
-            "PLAY1" -> "TV 2 PLAY 1"
-            "PLAY2" -> "TV 2 PLAY 2"
-            "PLAY3" -> "TV 2 PLAY 3"
-            "PLAY4" -> "TV 2 PLAY 4"
-            "PLAY5" -> "TV 2 PLAY 5"
-            "PLAY6" -> "TV 2 PLAY 6"
-            "PLAY7" -> "TV 2 PLAY 7"
+            ContentProviderGuids.GUID_TV2_FRI -> ContentProviderTitles.TITLE_TV2_FRI
+            ContentProviderGuids.GUID_TV2_CHARLIE -> ContentProviderTitles.TITLE_TV2_CHARLIE
+            ContentProviderGuids.GUID_TV2_NEWS -> ContentProviderTitles.TITLE_TV2_NEWS
+            ContentProviderGuids.GUID_TV2_ZULU -> ContentProviderTitles.TITLE_TV2_ZULU
+            ContentProviderGuids.GUID_TV2 -> ContentProviderTitles.TITLE_TV2
+            ContentProviderGuids.GUID_TV2_HAY_U -> ContentProviderTitles.TITLE_TV2_HAY_U
+            ContentProviderGuids.GUID_TV2_OIII -> ContentProviderTitles.TITLE_TV2_OIII
+            ContentProviderGuids.GUID_TV2_SPORT -> ContentProviderTitles.TITLE_TV2_SPORT
+            ContentProviderGuids.GUID_TV2_SPORT_X -> ContentProviderTitles.TITLE_TV2_SPORT_X
+            ContentProviderGuids.GUID_TV2_PLAY1 -> ContentProviderTitles.TITLE_TV2_PLAY1
+            ContentProviderGuids.GUID_TV2_PLAY2 -> ContentProviderTitles.TITLE_TV2_PLAY2
+            ContentProviderGuids.GUID_TV2_PLAY3 -> ContentProviderTitles.TITLE_TV2_PLAY3
+            ContentProviderGuids.GUID_TV2_PLAY4 -> ContentProviderTitles.TITLE_TV2_PLAY4
+            ContentProviderGuids.GUID_TV2_PLAY5 -> ContentProviderTitles.TITLE_TV2_PLAY5
+            ContentProviderGuids.GUID_TV2_PLAY6 -> ContentProviderTitles.TITLE_TV2_PLAY6
+            ContentProviderGuids.GUID_TV2_PLAY7 -> ContentProviderTitles.TITLE_TV2_PLAY7
             else -> epgGuid
         }
     }
