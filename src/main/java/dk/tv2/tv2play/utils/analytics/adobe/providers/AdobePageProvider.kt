@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.utils.analytics.adobe.providers
 
+import dk.tv2.tv2play.apollo.Constants.ContentProviderGuids
 import dk.tv2.tv2play.apollo.entity.entity.Entity
 import dk.tv2.tv2play.apollo.entity.entity.PlaybackInfo
 import dk.tv2.tv2play.utils.analytics.adobe.segments.AdobePageName
@@ -108,22 +109,22 @@ class AdobePageProvider {
      * Matches the provider guid exactly, so case matters. Unknown guids give DEFAULT.
      */
     fun getContentProviderPageName(guid: String): AdobePageName = when (guid) {
-        "TV2FRI" -> AdobePageName.CONTENT_PROVIDER_FRI
-        "TV2CHARLIE" -> AdobePageName.CONTENT_PROVIDER_CHARLIE
-        "TV2ECHO" -> AdobePageName.CONTENT_PROVIDER_ECHO
-        "TV2NEWS" -> AdobePageName.CONTENT_PROVIDER_NEWS
-        "TV2ZULU" -> AdobePageName.CONTENT_PROVIDER_ZULU
-        "TV2" -> AdobePageName.CONTENT_PROVIDER_TV2
-        "HAYU" -> AdobePageName.CONTENT_PROVIDER_HAY_U
-        "TV2SPORT" -> AdobePageName.CONTENT_PROVIDER_SPORT
-        "TV2SPORTX" -> AdobePageName.CONTENT_PROVIDER_SPORT_X
-        "PLAY1" -> AdobePageName.CONTENT_PROVIDER_PLAY1
-        "PLAY2" -> AdobePageName.CONTENT_PROVIDER_PLAY2
-        "PLAY3" -> AdobePageName.CONTENT_PROVIDER_PLAY3
-        "PLAY4" -> AdobePageName.CONTENT_PROVIDER_PLAY4
-        "PLAY5" -> AdobePageName.CONTENT_PROVIDER_PLAY5
-        "PLAY6" -> AdobePageName.CONTENT_PROVIDER_PLAY6
-        "PLAY7" -> AdobePageName.CONTENT_PROVIDER_PLAY7
+        ContentProviderGuids.GUID_TV2_FRI -> AdobePageName.CONTENT_PROVIDER_FRI
+        ContentProviderGuids.GUID_TV2_CHARLIE -> AdobePageName.CONTENT_PROVIDER_CHARLIE
+        ContentProviderGuids.GUID_TV2_ECHO -> AdobePageName.CONTENT_PROVIDER_ECHO
+        ContentProviderGuids.GUID_TV2_NEWS -> AdobePageName.CONTENT_PROVIDER_NEWS
+        ContentProviderGuids.GUID_TV2_ZULU -> AdobePageName.CONTENT_PROVIDER_ZULU
+        ContentProviderGuids.GUID_TV2 -> AdobePageName.CONTENT_PROVIDER_TV2
+        ContentProviderGuids.GUID_TV2_HAY_U -> AdobePageName.CONTENT_PROVIDER_HAY_U
+        ContentProviderGuids.GUID_TV2_SPORT -> AdobePageName.CONTENT_PROVIDER_SPORT
+        ContentProviderGuids.GUID_TV2_SPORT_X -> AdobePageName.CONTENT_PROVIDER_SPORT_X
+        ContentProviderGuids.GUID_TV2_PLAY1 -> AdobePageName.CONTENT_PROVIDER_PLAY1
+        ContentProviderGuids.GUID_TV2_PLAY2 -> AdobePageName.CONTENT_PROVIDER_PLAY2
+        ContentProviderGuids.GUID_TV2_PLAY3 -> AdobePageName.CONTENT_PROVIDER_PLAY3
+        ContentProviderGuids.GUID_TV2_PLAY4 -> AdobePageName.CONTENT_PROVIDER_PLAY4
+        ContentProviderGuids.GUID_TV2_PLAY5 -> AdobePageName.CONTENT_PROVIDER_PLAY5
+        ContentProviderGuids.GUID_TV2_PLAY6 -> AdobePageName.CONTENT_PROVIDER_PLAY6
+        ContentProviderGuids.GUID_TV2_PLAY7 -> AdobePageName.CONTENT_PROVIDER_PLAY7
         else -> AdobePageName.DEFAULT
     }
 
