@@ -1,5 +1,6 @@
 package dk.tv2.tv2play.utils.analytics.adobe.providers
 
+import dk.tv2.tv2play.apollo.Constants.CommonPagePaths
 import dk.tv2.tv2play.apollo.Constants.ContentProviderGuids
 import dk.tv2.tv2play.apollo.entity.entity.Entity
 import dk.tv2.tv2play.apollo.entity.entity.PlaybackInfo
@@ -94,14 +95,14 @@ class AdobePageProvider {
      * provider paths such as "/hayu", uses the normal page name.
      */
     fun getContentProviderDetailsPageName(path: String): AdobePageName = when (path) {
-        "/tv-2-sport-x" -> AdobePageName.CONTENT_PROVIDER_DETAILS_SPORT_X
-        "/fri" -> AdobePageName.CONTENT_PROVIDER_DETAILS_FRI
-        "/tv2" -> AdobePageName.CONTENT_PROVIDER_DETAILS_TV2
-        "/echo" -> AdobePageName.CONTENT_PROVIDER_DETAILS_ECHO
-        "/news" -> AdobePageName.CONTENT_PROVIDER_DETAILS_NEWS
-        "/zulu" -> AdobePageName.CONTENT_PROVIDER_DETAILS_ZULU
-        "/charlie" -> AdobePageName.CONTENT_PROVIDER_DETAILS_CHARLIE
-        "/tv-2-sport" -> AdobePageName.CONTENT_PROVIDER_DETAILS_SPORT
+        CommonPagePaths.CONTENT_PROVIDER_SPORT_X -> AdobePageName.CONTENT_PROVIDER_DETAILS_SPORT_X
+        CommonPagePaths.CONTENT_PROVIDER_FRI -> AdobePageName.CONTENT_PROVIDER_DETAILS_FRI
+        CommonPagePaths.CONTENT_PROVIDER_TV2 -> AdobePageName.CONTENT_PROVIDER_DETAILS_TV2
+        CommonPagePaths.CONTENT_PROVIDER_ECHO -> AdobePageName.CONTENT_PROVIDER_DETAILS_ECHO
+        CommonPagePaths.CONTENT_PROVIDER_NEWS -> AdobePageName.CONTENT_PROVIDER_DETAILS_NEWS
+        CommonPagePaths.CONTENT_PROVIDER_ZULU -> AdobePageName.CONTENT_PROVIDER_DETAILS_ZULU
+        CommonPagePaths.CONTENT_PROVIDER_CHARLIE -> AdobePageName.CONTENT_PROVIDER_DETAILS_CHARLIE
+        CommonPagePaths.CONTENT_PROVIDER_SPORT -> AdobePageName.CONTENT_PROVIDER_DETAILS_SPORT
         else -> getPageName(path)
     }
 
