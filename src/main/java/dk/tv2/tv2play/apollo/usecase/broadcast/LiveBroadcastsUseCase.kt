@@ -130,27 +130,27 @@ class LiveBroadcastsUseCase(
 
     // Sport channels are moved to follow right after TV2FRI
     fun orderBroadCasts(broadcastList: List<Entity.Broadcast>): List<Entity.Broadcast> {
-        // Sport channels are held in zulu and added right after TV2FRI, or last when there is no
-        // TV2FRI.
+        // Sport channels are held in sportChannels and added right after TV2FRI, or last when
+        // there is no TV2FRI.
         val broadCastsList = mutableListOf<Entity.Broadcast>()
-        val zulu = mutableListOf<Entity.Broadcast>()
-        var zuluPosition = -1
+        val sportChannels = mutableListOf<Entity.Broadcast>()
+        var sportChannelsPosition = -1
 
         broadcastList.forEach { broadcast ->
             when (broadcast.common.guid) {
                 "TV2FRI" -> {
                     broadCastsList.add(broadcast)
-                    zuluPosition = broadCastsList.size
+                    sportChannelsPosition = broadCastsList.size
                 }
                 "TV2SPORT", "TV2SPORTX" -> {
-                    zulu.add(broadcast)
+                    sportChannels.add(broadcast)
                 }
                 else -> {
                     broadCastsList.add(broadcast)
                 }
             }
         }
-        broadCastsList.addAll(if (zuluPosition < 0) broadCastsList.size else zuluPosition, zulu)
+        broadCastsList.addAll(if (sportChannelsPosition < 0) broadCastsList.size else sportChannelsPosition, sportChannels)
         return broadCastsList.toList()
     }
 
