@@ -16,7 +16,7 @@ class IcIdFactory @Inject constructor(
 
 
     private fun isPathForLive(icIdData: IcIdData): Boolean {
-        return icIdData.path == "/live" && icIdData.structureType != "miniepgpanel"
+        return icIdData.path == "/live" && icIdData.structureType != IcIdInfoFactory.STRUCTURE_TYPE_MINI_EPG
     }
 
     /**
