@@ -48,11 +48,11 @@ class PlaybackInfoProvider(
         streamQuality = info
     }
 
-    fun onStarted(startPositionS: Int) {
+    fun onStarted(epgStartS: Int) {
         val heartbeatStartTime = timeProvider.getTimeSeconds().toDouble()
         startTimeS = heartbeatStartTime
         // 0 means no EPG start, so the tracking start time is used.
-        epgStartTimeS = if (startPositionS != 0) startPositionS.toDouble() else heartbeatStartTime
+        epgStartTimeS = if (epgStartS != 0) epgStartS.toDouble() else heartbeatStartTime
     }
 
     fun onLive() {
