@@ -102,7 +102,7 @@ class BackgroundPlayerStatePromoter : AbstractPlayerListener(), VideoQualityChan
 
     override fun onVideoQualitySelectionChanged(
         videoTrackQuality: VideoTrackQuality, reason: Int,
-        triggeringBitrate: String?, bufferDuration: Long, playerPosition: Long
+        description: String?, bufferDuration: Long, bitrateEstimate: Long
     ) {
         val streamQuality = StreamQuality.from(videoTrackQuality)
         for (listener in listeners.toList()) {
