@@ -30,8 +30,7 @@ internal class BackgroundPrestoPlayer(private val controller: PlayerController,
         controller.addTrackSelectionListener(promoter)
         controller.addMetadataListener(metaDataPromoter)
         controller.addTimelineListener(timeLinePromoter)
-        val video = mapper.mapToPresto(stream)
-        controller.open(video)
+        controller.open(mapper.mapToPresto(stream))
         // Playback starts right after opening, with no separate resume call needed.
         this.resume()
     }
@@ -46,8 +45,7 @@ internal class BackgroundPrestoPlayer(private val controller: PlayerController,
         controller.addTrackSelectionListener(promoter)
         controller.addMetadataListener(metaDataPromoter)
         controller.addTimelineListener(timeLinePromoter)
-        val video = mapper.mapToPresto(stream)
-        controller.open(video)
+        controller.open(mapper.mapToPresto(stream))
         this.resume()
     }
 
