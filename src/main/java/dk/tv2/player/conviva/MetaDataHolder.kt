@@ -129,8 +129,7 @@ class MetaDataHolder(
      * returned, so later updates show through to the caller.
      */
     fun get(): Map<String, Any?> {
-        val map = buildCustomParams()
-        data.putAll(map)
+        data.putAll(buildCustomParams())
         return data
     }
 
