@@ -34,7 +34,7 @@ internal class PlayerStatePromoter(
     private val thumbnailsAvailability: PrestoThumbnailsAvailability,
     private val streamTypeProvider: PrestoStreamTypeProvider,
     private val streamStatusProvider: PrestoStreamStateProvider,
-    private val bufferSizeProvider: PrestoBufferLengthProvider
+    private val bufferLengthProvider: PrestoBufferLengthProvider
 ) : AbstractPlayerListener(), VideoQualityChangeListener, TrackSelectionListener, DroppedFramesListener {
 
     /**
@@ -109,7 +109,7 @@ internal class PlayerStatePromoter(
      * sampled at the moment of the change.
      */
     override fun onVideoFormatChange(format: Format, trigger: Int, mediaTimeMs: Long, quality: VideoTrackQuality?) {
-        val preBufferTimeMs = bufferSizeProvider.bufferLength
+        val preBufferTimeMs = bufferLengthProvider.bufferLength
         val streamQuality = quality?.let { StreamQuality.from(it, preBufferTimeMs) }
             ?: StreamQuality.from(format, preBufferTimeMs)
         listeners.forEach {
@@ -118,7 +118,7 @@ internal class PlayerStatePromoter(
     }
 
     override fun onVideoQualitySelectionChanged(quality: VideoTrackQuality, reason: Int, description: String?, bufferDuration: Long, bitrateEstimate: Long) {
-        val preBufferTimeMs = bufferSizeProvider.bufferLength
+        val preBufferTimeMs = bufferLengthProvider.bufferLength
         val streamQuality = StreamQuality.from(quality, preBufferTimeMs)
         listeners.forEach {
             it.onStreamQualityChanged(streamQuality)
