@@ -133,7 +133,7 @@ class MetaDataHolder(
         return data
     }
 
-    fun isPrerollAd() = data.containsKey(TAG_AD_POSITION) && data[TAG_AD_POSITION] == "Pre-roll"
+    fun isPrerollAd() = data.containsKey(TAG_AD_POSITION) && data[TAG_AD_POSITION] == AdInfo.PRE_ROLL
 
     /**
      * False once clearAdSession or clear has removed the ad id.
