@@ -82,13 +82,13 @@ class SessionManager(
         disposables.clear()
         sessionStreamsProvider.clearStreams()
 
-        val infoDisposable = contentLoader.loadRadio(request).observeOn(scheduler).onResult(
+        val radioDisposable = contentLoader.loadRadio(request).observeOn(scheduler).onResult(
             { stream ->
                 sessionStreamsProvider.onStreamsLoaded(listOf(stream))
                 sessionStreamsProvider.mainStream?.let { streamPlayer.open(it, info) }
             },
             ::onStreamError)
-        disposables.add(infoDisposable)
+        disposables.add(radioDisposable)
     }
 
     fun close() {
