@@ -41,8 +41,7 @@ class MetaDataAdapter(
                     SCHEMA, ignoreCase = true
                 )
             ) {
-                val data = entry.messageData
-                val payload = String(data, Charsets.UTF_8)
+                val payload = String(entry.messageData, Charsets.UTF_8)
                 // Payload is comma-separated KEY=VALUE pairs. For example, "YMID=abc,YSEQ=1:2"
                 // gives mid "abc" and seq "1:2". Keys are uppercased, values kept as sent.
                 val params = payload.split(",")
