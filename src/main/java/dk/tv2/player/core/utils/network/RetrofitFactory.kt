@@ -67,7 +67,7 @@ internal class RetrofitFactory(
         Retrofit.Builder()
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(scheduler))
             .addConverterFactory(ResponseConverterFactory())
-            .baseUrl("https://media.example/")
+            .baseUrl(NetworkComponents.EMPTY_URL)
             .build()
 
     private fun createAuthClient(): OkHttpClient =
