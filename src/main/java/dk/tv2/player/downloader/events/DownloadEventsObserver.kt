@@ -80,7 +80,7 @@ class DownloadEventsObserver(private val eventsPromoter: DownloadEventsPromoter)
     private fun createIntentFilter(): IntentFilter {
         // The category is added alongside the actions. Actions the receiver does not handle are
         // still listed.
-        val filter = IntentFilter().apply {
+        return IntentFilter().apply {
             addCategory("com.branovex.intent.downloads")
             addAction("com.branovex.downloads.action.error")
             addAction("com.branovex.downloads.action.stopped")
@@ -94,6 +94,5 @@ class DownloadEventsObserver(private val eventsPromoter: DownloadEventsPromoter)
             addAction("com.branovex.downloads.action.progress")
             addAction("com.branovex.downloads.action.path_update")
         }
-        return filter
     }
 }
