@@ -231,9 +231,9 @@ internal class Nielsen(
                             trackPlayEvent(currentMeta.channelGuid)
                             // During an ad, the next program's tags are queued as well
                             if (trackingObject.ad) {
-                                val trackingObject = nextOrFallback(trackingData)
-                                if (trackingObject != null) {
-                                    trackLoadMetadata(trackingObject.trackingObject)
+                                val nextTrackingObject = nextOrFallback(trackingData)
+                                if (nextTrackingObject != null) {
+                                    trackLoadMetadata(nextTrackingObject.trackingObject)
                                 }
                             }
                             trackLoadMetadata(trackingObject.trackingObject)
