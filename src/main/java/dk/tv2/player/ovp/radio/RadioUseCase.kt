@@ -10,6 +10,6 @@ class RadioUseCase(private val apolloClientWrapper: ApolloClientWrapper) {
     /**
      * Only the request id is used to look up the radio stream.
      */
-    fun getRadioStream(ovpVideo: Request): Single<RadioStream> =
-        apolloClientWrapper.getRadio(ovpVideo.id)
+    fun getRadioStream(request: Request): Single<RadioStream> =
+        apolloClientWrapper.getRadio(request.id)
 }
