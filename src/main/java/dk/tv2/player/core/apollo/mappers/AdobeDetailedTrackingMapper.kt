@@ -30,7 +30,7 @@ private fun Play_android_detailedAdobeTrackingQuery.Node?.toDetailedAdobeTrackin
             stop = program?.stop?.toLong() ?: 0,
             adPosition = 0,
         ),
-        prerolls = prerolls?.nodes.toDetailedAdobeTracking()
+        prerolls = prerolls?.nodes.toDetailedAdobePrerolls()
     )
 }
 
@@ -45,7 +45,7 @@ private fun getProgramDuration(program: Play_android_detailedAdobeTrackingQuery.
  * Prerolls are numbered in list order starting at 1, so the third preroll gets adPosition 3. The program
  * itself uses adPosition 0.
  */
-private fun List<Play_android_detailedAdobeTrackingQuery.Node1?>?.toDetailedAdobeTracking(): List<DetailedAdobe> {
+private fun List<Play_android_detailedAdobeTrackingQuery.Node1?>?.toDetailedAdobePrerolls(): List<DetailedAdobe> {
     return this?.mapIndexed { index, node ->
         DetailedAdobe(
             id = node?.id,
