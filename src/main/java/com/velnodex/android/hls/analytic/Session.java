@@ -602,20 +602,20 @@ public abstract class Session
      * Schedules all tracking reports of the active current advert whose tracking schedule
      * point is due at the given time.
      */
-    public void fireAllDueTrackingReports(long epochInSeconds)
+    public void fireAllDueTrackingReports(long offsetMillis)
     {
         // The current advert is read once for the null and active checks.
         Advert advert = mCurrentAdvert;
         if (advert != null) {
             if (advert.isActive()) {
-                YoLog.d(16, Constant.getLogTag(), "Scheduling due tracking events for advert: " + advert.getId() + " at: " + epochInSeconds);
+                YoLog.d(16, Constant.getLogTag(), "Scheduling due tracking events for advert: " + advert.getId() + " at: " + offsetMillis);
                 Set schedule = advert.getTrackingSchedule().entrySet();
                 for (Iterator iter = schedule.iterator(); iter.hasNext(); ) {
                     Map.Entry point = (Map.Entry)iter.next();
                     /*
                      * Allow 10 seconds ahead of the current time so that any due events are sent.
                      */
-                    if ((epochInSeconds + 10) >= ((Integer)point.getKey()).intValue()) {
+                    if ((offsetMillis + 10) >= ((Integer)point.getKey()).intValue()) {
                         List reports = advert.getTrackingReports((String)point.getValue());
                         YoLog.d(16, Constant.getLogTag(), "Tracking reports retrieved (" + point.getValue() + "): " + reports.size());
                         for (Iterator iterReport = reports.iterator(); iterReport.hasNext(); ) {
