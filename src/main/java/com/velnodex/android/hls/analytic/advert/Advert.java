@@ -84,7 +84,7 @@ public class Advert
 
 	public Advert(final String id, final String velnodexId, final String identifier, final int duration, final LinearCreative linearCreatives, final NonLinearAds nonLinearCreatives,
 		final TrackingReport impressions, final int sequence, Pricing pricing, final String description, final String adTitle, final String advertiser, final String surveyUrl,
-		final String errorUrl, final AdSystem adSystem, final boolean fillerUnit, final String userAgent, final AdvertWrapper advertHieracrhy, final XmlNode extensionsBlock, final int targetDuration)
+		final String errorUrl, final AdSystem adSystem, final boolean fillerUnit, final String userAgent, final AdvertWrapper adWrapper, final XmlNode extensionsBlock, final int targetDuration)
 	{
 		mSchedule = new TreeMap<Integer, String>();
 
@@ -129,7 +129,7 @@ public class Advert
 
 		mUserAgent = userAgent;
 
-		mWrapper = advertHieracrhy;
+		mWrapper = adWrapper;
 
 		mExtensionBlock = extensionsBlock;
 
