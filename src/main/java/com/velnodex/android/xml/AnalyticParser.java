@@ -863,7 +863,7 @@ public class AnalyticParser
       }
       else if (name.equals("Linear"))
       {
-        VideoClicks clickThrough = new VideoClicks(mCreativeData.mClickThroughUrl,
+        VideoClicks videoClicks = new VideoClicks(mCreativeData.mClickThroughUrl,
           mCreativeData.mClickThroughTrackings, mCreativeData.mClickThroughCustoms);
 
         InteractiveUnit unit = null;
@@ -878,7 +878,7 @@ public class AnalyticParser
 
         mAdvertData.mLinearCreative = new LinearCreative(mCreativeData.mId, mCreativeData.mAdvertId,
           mCreativeData.mSequence, mCreativeData.mSkipOffset, mCreativeData.mAdParameters,
-          mCreativeData.mTimeBasedTrackingMap, mCreativeData.mTrackingMap, clickThrough, mCreativeData.mIcons,
+          mCreativeData.mTimeBasedTrackingMap, mCreativeData.mTrackingMap, videoClicks, mCreativeData.mIcons,
           mCreativeData.mCurrentAssetUri, unit, mCreativeData.mExtensions);
         // Cleared after building so the next Creative starts empty. New collections are allocated,
         // so those passed to the LinearCreative are left as they were.
@@ -897,11 +897,11 @@ public class AnalyticParser
       }
       else if (name.equals("NonLinear"))
       {
-        VideoClicks clickThrough = new VideoClicks(mCreativeData.mClickThroughUrl,
+        VideoClicks videoClicks = new VideoClicks(mCreativeData.mClickThroughUrl,
           mCreativeData.mClickThroughTrackings, mCreativeData.mClickThroughCustoms);
 
         NonLinearCreative creative = new NonLinearCreative(mCreativeData.mId, mCreativeData.mAdvertId,
-          mCreativeData.mSequence, mCreativeData.mAdParameters, clickThrough, mCreativeData.mNonlinearResources,
+          mCreativeData.mSequence, mCreativeData.mAdParameters, videoClicks, mCreativeData.mNonlinearResources,
           mCreativeData.mNonLinearWidth, mCreativeData.mNonLinearHeight, mCreativeData.mNonLinearExpandedWidth,
           mCreativeData.mNonLinearExpandedHeight, mCreativeData.mNonLinearScalable,
           mCreativeData.mNonLinearMaintainAspectRatio, mCreativeData.mNonLinearApiFramework,
