@@ -356,9 +356,9 @@ public class HttpConnection
 
     public static String getHost(final String url) {
         String host = null;
-        URL _url = getUrl(url);
-        if(_url != null)
-            host = _url.getHost();
+        URL parsedUrl = getUrl(url);
+        if(parsedUrl != null)
+            host = parsedUrl.getHost();
 
         return host;
     }
