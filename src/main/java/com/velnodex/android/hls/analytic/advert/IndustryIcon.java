@@ -130,7 +130,7 @@ public class IndustryIcon {
 		if (mVideoClicks.getClicktrackings().size() > 0) {
 			builder.append("\n    *Icon click tracking - ");
 			// Each element is cast to String, so a non-String tracking entry throws here.
-			for (String clickTrackingUrl : (List<String>) mVideoClicks.getClicktrackings()) {
+			for (String clickTrackingUrl : mVideoClicks.getClicktrackings()) {
 				builder.append("\n     Url:");
 				builder.append(clickTrackingUrl);
 			}

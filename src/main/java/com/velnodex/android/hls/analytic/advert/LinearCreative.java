@@ -127,7 +127,7 @@ public class LinearCreative extends Creative {
 			Iterator<Map.Entry> teIter = mTimeBasedTrackingMap.entrySet().iterator();
 			while (teIter.hasNext()) {
 				Map.Entry<Object, TrackingReport> entry = teIter.next();
-				for (String url : (List<String>) entry.getValue().getTrackingUrls()) {
+				for (String url : entry.getValue().getTrackingUrls()) {
 					timeBased.append("\n    (");
 					timeBased.append(entry.getKey());
 					timeBased.append(") Url:");
@@ -142,7 +142,7 @@ public class LinearCreative extends Creative {
 			Iterator<Map.Entry> teIter = mTrackingMap.entrySet().iterator();
 			while (teIter.hasNext()) {
 				Map.Entry<Object, TrackingReport> entry = teIter.next();
-				for (String url : (List<String>) entry.getValue().getTrackingUrls()) {
+				for (String url : entry.getValue().getTrackingUrls()) {
 					tracking.append("\n    (");
 					tracking.append(entry.getKey());
 					tracking.append(") Url:");

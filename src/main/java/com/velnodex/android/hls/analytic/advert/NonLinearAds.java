@@ -145,7 +145,7 @@ public class NonLinearAds {
 				Iterator<Map.Entry> teIter = mTimeBasedTrackingMap.entrySet().iterator();
 				while (teIter.hasNext()) {
 					Map.Entry<Object, TrackingReport> entry = teIter.next();
-					for (String url : (List<String>) entry.getValue().getTrackingUrls()) {
+					for (String url : entry.getValue().getTrackingUrls()) {
 						builder.append("\n    (");
 						builder.append(entry.getKey());
 						builder.append(") Url:");
@@ -159,7 +159,7 @@ public class NonLinearAds {
 				Iterator<Map.Entry> teIter = mTrackingMap.entrySet().iterator();
 				while (teIter.hasNext()) {
 					Map.Entry<Object, TrackingReport> entry = teIter.next();
-					for (String url : (List<String>) entry.getValue().getTrackingUrls()) {
+					for (String url : entry.getValue().getTrackingUrls()) {
 						builder.append("\n    (");
 						builder.append(entry.getKey());
 						builder.append(") Url:");
