@@ -155,9 +155,9 @@ public class LinearCreative extends Creative {
 		StringBuilder icon = new StringBuilder();
 		if (mIcons.size() > 0) {
 			icon.append("\n  **Industry Icon(s) - ");
-			Iterator<IndustryIcon> teIter = mIcons.iterator();
-			while (teIter.hasNext()) {			
-				icon.append(teIter.next().toString());
+			Iterator<IndustryIcon> iconIter = mIcons.iterator();
+			while (iconIter.hasNext()) {			
+				icon.append(iconIter.next().toString());
 			}
 		}
 		
