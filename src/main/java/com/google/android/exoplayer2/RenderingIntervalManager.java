@@ -43,7 +43,7 @@ public class RenderingIntervalManager {
         return this.idleIntervalMs;
     }
 
-    public void setIdleRenderingInterval(int renderIntervalMs) {
-        this.idleIntervalMs = renderIntervalMs;
+    public void setIdleRenderingInterval(int idleIntervalMs) {
+        this.idleIntervalMs = idleIntervalMs;
     }
 }
