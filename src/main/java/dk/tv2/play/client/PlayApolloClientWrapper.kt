@@ -393,8 +393,7 @@ internal class PlayApolloClientWrapper constructor(
 
     override fun addFavorite(guid: String): Single<Boolean> =
         mutate(Play_android_favorite_addMutation(guid)).map { response ->
-            val responseData = response.data as Play_android_favorite_addMutation.Data?
-            responseData?.favorite ?: false
+            response.data?.favorite ?: false
         }
 
     /**
@@ -403,20 +402,17 @@ internal class PlayApolloClientWrapper constructor(
      */
     override fun removeFavorite(guid: String): Single<Boolean> =
         mutate(Play_android_favorite_removeMutation(guid)).map { response ->
-            val responseData = response.data as Play_android_favorite_removeMutation.Data?
-            responseData?.favorite ?: false
+            response.data?.favorite ?: false
         }
 
     override fun removeFromContinueWatching(guid: String): Single<Boolean> =
         mutate(Play_android_continue_watching_removeMutation(guid)).map { response ->
-            val responseData = response.data as Play_android_continue_watching_removeMutation.Data?
-            responseData?.removeEntryFromContinueWatching ?: false
+            response.data?.removeEntryFromContinueWatching ?: false
         }
 
     override fun markAsWatched(guid: String): Single<Boolean> =
         mutate(Play_android_mark_as_watchedMutation(guid)).map { response ->
-            val responseData = response.data as Play_android_mark_as_watchedMutation.Data?
-            responseData?.markAsWatched ?: false
+            response.data?.markAsWatched ?: false
         }
 
     /**
@@ -425,8 +421,7 @@ internal class PlayApolloClientWrapper constructor(
      */
     override fun getInfoBox(): Single<InfoBox> =
         query(query = Play_android_infoBoxQuery()).map { response ->
-            val data = response.data as Play_android_infoBoxQuery.Data?
-            data?.toViewData() ?: InfoBox.EMPTY
+            response.data?.toViewData() ?: InfoBox.EMPTY
         }
 
     /**
@@ -434,8 +429,7 @@ internal class PlayApolloClientWrapper constructor(
      */
     override fun getPopUpChannelStopTime(guid: String): Single<Long> =
         query(query = Play_android_pop_up_channel_stopQuery(guid)).map { response ->
-            val data = response.data as Play_android_pop_up_channel_stopQuery.Data?
-            data?.toStopTime() ?: 0L
+            response.data?.toStopTime() ?: 0L
         }
 
     /**
@@ -443,8 +437,7 @@ internal class PlayApolloClientWrapper constructor(
      */
     override fun deleteProfile(profileId: Int): Single<Int> =
         mutate(Play_android_profile_deleteMutation(profileId)).map { response ->
-            val responseData = response.data as Play_android_profile_deleteMutation.Data?
-            responseData?.closeProfile ?: 0
+            response.data?.closeProfile ?: 0
         }
 
     /**
@@ -458,16 +451,14 @@ internal class PlayApolloClientWrapper constructor(
                 avatarId
             )
         ).map { response ->
-            val data = response.data as Play_android_profile_updateMutation.Data?
-            data?.toViewData() ?: Profile.EMPTY
+            response.data?.toViewData() ?: Profile.EMPTY
         }
 
     override fun createAdultProfile(profileName: String, avatarId: String): Single<Profile> =
         mutate(
             Play_android_profile_create_adultMutation(profileName, avatarId)
         ).map { response ->
-            val data = response.data as Play_android_profile_create_adultMutation.Data?
-            data?.toViewData() ?: Profile.EMPTY
+            response.data?.toViewData() ?: Profile.EMPTY
         }
 
     /**
@@ -485,8 +476,7 @@ internal class PlayApolloClientWrapper constructor(
                 contextApplication = "play"
             )
         ).map { response ->
-            val data = response.data as Play_android_profile_create_childMutation.Data?
-            data?.toViewData() ?: Profile.EMPTY
+            response.data?.toViewData() ?: Profile.EMPTY
         }
 
     // endregion
