@@ -96,8 +96,7 @@ class PlayApolloClient(
             cacheKey = cacheKey,
             apolloQuery = apolloQuery,
             successMapper = { response ->
-                val data = response.data
-                data?.toViewData().orEmpty()
+                response.data?.toViewData().orEmpty()
             }
         )
     }
@@ -119,8 +118,7 @@ class PlayApolloClient(
             cacheKey = cacheKey,
             apolloQuery = apolloQuery,
             successMapper = { response ->
-                val data = response.data
-                data?.toViewData().orEmpty()
+                response.data?.toViewData().orEmpty()
             }
         )
     }
@@ -141,8 +139,7 @@ class PlayApolloClient(
             cacheKey = cacheKey,
             apolloQuery = apolloQuery,
             successMapper = { response ->
-                val data = response.data
-                data?.toViewData().orEmpty()
+                response.data?.toViewData().orEmpty()
             }
         )
     }
@@ -158,8 +155,7 @@ class PlayApolloClient(
             cacheKey = cacheKey,
             apolloQuery = apolloQuery,
             successMapper = { response ->
-                val data = response.data
-                data?.toViewData().orEmpty()
+                response.data?.toViewData().orEmpty()
             }
         )
     }
@@ -179,8 +175,7 @@ class PlayApolloClient(
             cacheKey = cacheKey,
             apolloQuery = apolloQuery,
             successMapper = { response ->
-                val data = response.data
-                data?.toViewData() ?: Entity.Vod.Episode.EMPTY
+                response.data?.toViewData() ?: Entity.Vod.Episode.EMPTY
             },
             cacheDuration = cachePolicy.durationMs
         )
@@ -201,8 +196,7 @@ class PlayApolloClient(
             cacheKey = cacheKey,
             apolloQuery = apolloQuery,
             successMapper = { response ->
-                val data = response.data
-                data?.toViewData().orEmpty()
+                response.data?.toViewData().orEmpty()
             }
         )
     }
