@@ -50,8 +50,8 @@ class MediaWrapper {
     /**
      * Creates the tracker object with config data.
      */
-    private fun createTracker(chanelTitle: String) {
-        val config = mapOf(Pair("config.channel", chanelTitle))
+    private fun createTracker(channelTitle: String) {
+        val config = mapOf(Pair("config.channel", channelTitle))
         mediaTracker = Media.createTracker(config)
     }
 
@@ -150,11 +150,11 @@ class MediaWrapper {
         platform: AdobePlatform
     ) {
         // The upper-cased provider title becomes the tracker's "config.channel".
-        val site = meta.contentProviderTitle.uppercase()
+        val channelTitle = meta.contentProviderTitle.uppercase()
         // Configuration is applied before the tracker is created, and the session is started
         // before the pending events are replayed.
         updateConfiguration(configurationMap)
-        createTracker(chanelTitle = site)
+        createTracker(channelTitle = channelTitle)
         val trackingData = createTrackingData(meta, mcvid, userId, traceId, platform)
         trackSessionStart(mediaInfo = createMediaInfo(meta), data = trackingData)
         trackPendingEvents()
