@@ -246,27 +246,27 @@ fun StructureFragment.toViewData(
     )
 }
 
-fun StructureFragment.toViewData(focusDescStructure: Play_android_structuresQuery.OnFocusDeckStructure): Panel.EntitiesPanel.FocusDeckPanel {
-    val panels = focusDescStructure.toFocusDeckPanels()
+fun StructureFragment.toViewData(focusDeckStructure: Play_android_structuresQuery.OnFocusDeckStructure): Panel.EntitiesPanel.FocusDeckPanel {
+    val panels = focusDeckStructure.toFocusDeckPanels()
     // The entity list and the second title come from the first nested structure, not the deck
     // itself. If that first node is null, the list is EMPTY even when later nodes exist. The
     // second title is non-empty only when the first nested structure is itself a focus deck.
     return Panel.EntitiesPanel.FocusDeckPanel(
         onFocusDeckStructure?.title ?: "",
-        focusDescStructure.structures?.nodes?.firstOrNull()?.structureFragment?.toEntityList()
+        focusDeckStructure.structures?.nodes?.firstOrNull()?.structureFragment?.toEntityList()
             ?: EntityList.EMPTY,
         type.toViewData(),
-        focusDescStructure.structures?.nodes?.firstOrNull()?.structureFragment?.onFocusDeckStructure?.title
+        focusDeckStructure.structures?.nodes?.firstOrNull()?.structureFragment?.onFocusDeckStructure?.title
             ?: "",
         onFocusDeckStructure?.id ?: "",
         onFocusDeckStructure?.entityList ?: "",
-        focusDescStructure.link?.toViewData() ?: Link.EMPTY,
+        focusDeckStructure.link?.toViewData() ?: Link.EMPTY,
         onFocusDeckStructure?.personalized ?: false,
-        focusDescStructure.description ?: "",
-        focusDescStructure.overlayImageUrl ?: "",
-        focusDescStructure.backgroundColor ?: "",
-        focusDescStructure.toBackgroundImages(),
-        focusDescStructure.textColor ?: "",
+        focusDeckStructure.description ?: "",
+        focusDeckStructure.overlayImageUrl ?: "",
+        focusDeckStructure.backgroundColor ?: "",
+        focusDeckStructure.toBackgroundImages(),
+        focusDeckStructure.textColor ?: "",
         panels
     )
 }
