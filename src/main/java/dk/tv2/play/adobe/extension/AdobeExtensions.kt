@@ -37,7 +37,7 @@ fun TrackingAccount.toMap(): Map<String, String> {
     }
 
     // A null flag leaves the idfa key out entirely.
-    isLimitAdTrackingEnabled?.let {
+    isAdTrackingAllowed?.let {
         if (it) {
             map[SEGMENT_IDFA] = VALUE_HAS_ADVERTISING_ID
         } else {

@@ -6,5 +6,5 @@ package dk.tv2.play.adobe.model
 data class TrackingAccount(
     val userId: String?,
     val adobeVid: String?,
-    val isLimitAdTrackingEnabled: Boolean? = null
+    val isAdTrackingAllowed: Boolean? = null
 )

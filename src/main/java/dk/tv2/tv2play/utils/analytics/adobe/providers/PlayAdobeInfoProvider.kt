@@ -65,13 +65,13 @@ class PlayAdobeInfoProvider(
                     TrackingAccount(
                         userId = it.profile.id,
                         adobeVid = it.profile.adobeVid,
-                        isLimitAdTrackingEnabled = limitAdTrackingFlag == "0"
+                        isAdTrackingAllowed = limitAdTrackingFlag == "0"
                     )
                 }.onErrorReturnItem(
                     TrackingAccount(
                         userId = null,
                         adobeVid = null,
-                        isLimitAdTrackingEnabled = limitAdTrackingFlag == "0"
+                        isAdTrackingAllowed = limitAdTrackingFlag == "0"
                     )
                 )
             }
