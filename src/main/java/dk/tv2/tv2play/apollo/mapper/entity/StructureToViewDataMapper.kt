@@ -258,22 +258,22 @@ fun StructureFragment.toViewData(
  * nested structure is itself a focus deck with a title.
  */
 fun StructureFragment.toViewData(
-    focusDescStructure: Play_android_mobile_structuresQuery.OnFocusDeckStructure
+    focusDeckStructure: Play_android_mobile_structuresQuery.OnFocusDeckStructure
 ) = Panel.EntitiesPanel.FocusDeckPanel(
     title = onFocusDeckStructure?.title ?: "",
-    entities = focusDescStructure.structures?.nodes?.firstOrNull()?.structureFragment?.toEntityList() ?: EntityList.EMPTY,
+    entities = focusDeckStructure.structures?.nodes?.firstOrNull()?.structureFragment?.toEntityList() ?: EntityList.EMPTY,
     type = type.toViewData(),
-    heading = focusDescStructure.structures?.nodes?.firstOrNull()?.structureFragment?.onFocusDeckStructure?.title ?: "",
+    heading = focusDeckStructure.structures?.nodes?.firstOrNull()?.structureFragment?.onFocusDeckStructure?.title ?: "",
     id = onFocusDeckStructure?.id ?: "",
     entityListId = onFocusDeckStructure?.entityList ?: "",
-    link = focusDescStructure.link?.toViewData() ?: Link.EMPTY,
+    link = focusDeckStructure.link?.toViewData() ?: Link.EMPTY,
     personalized = onFocusDeckStructure?.personalized ?: false,
-    description = focusDescStructure.description ?: "",
-    overlayUrl = focusDescStructure.overlayImageUrl ?: "",
-    backgroundColor = focusDescStructure.backgroundColor ?: "",
-    backgroundImages = focusDescStructure.backgroundImages.nodes?.map { it?.artFragment?.toViewData() ?: Art.EMPTY } ?: emptyList(),
-    textColor = focusDescStructure.textColor ?: "",
-    panels = focusDescStructure.toFocusDeckPanels()
+    description = focusDeckStructure.description ?: "",
+    overlayUrl = focusDeckStructure.overlayImageUrl ?: "",
+    backgroundColor = focusDeckStructure.backgroundColor ?: "",
+    backgroundImages = focusDeckStructure.backgroundImages.nodes?.map { it?.artFragment?.toViewData() ?: Art.EMPTY } ?: emptyList(),
+    textColor = focusDeckStructure.textColor ?: "",
+    panels = focusDeckStructure.toFocusDeckPanels()
 )
 
 /**
