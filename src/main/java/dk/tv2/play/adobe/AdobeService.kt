@@ -538,7 +538,7 @@ class AdobeService(private val adobeWrapper: AdobeWrapper,
         // Cast and notification state are read when the user lookup resolves, not when the page
         // was requested.
         if (adobeInfoProvider.isCastConnected()) {
-            map[CD_CONTENT_CONNECTION] = CHROMECAST_CONECTION
+            map[CD_CONTENT_CONNECTION] = CHROMECAST_CONNECTION
         }
         if (adobeInfoProvider.isFromNotification()) {
             map[CD_CONTENT_FROM_NOTIFICATION] = "1"
@@ -816,7 +816,7 @@ class AdobeService(private val adobeWrapper: AdobeWrapper,
 
         private const val VALUE_CONTENT_SITE = "tv2play"
 
-        private const val CHROMECAST_CONECTION = "chromecast"
+        private const val CHROMECAST_CONNECTION = "chromecast"
 
         const val ACTION_PROFILE_INFO_CONTINUE = "profiles.manageprofiles.createprofile.profileinfo.continue"
         const val ACTION_CREATE_PROFILE_PRIVACY_POLICY = "profiles.manageprofiles.createprofile.privatlivspolitik"
