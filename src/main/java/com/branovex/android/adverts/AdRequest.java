@@ -50,4 +50,10 @@ public final class AdRequest implements Parcelable {
 
     }
 
+    @Override
+    public int hashCode() {
+        // Bundles that BundleUtils counts equal hold the same keys, so the key set hashes alike.
+        return request != null ? request.keySet().hashCode() : 0;
+    }
+
 }

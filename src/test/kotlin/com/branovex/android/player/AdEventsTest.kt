@@ -1,7 +1,10 @@
 package com.branovex.android.player
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import com.branovex.android.adverts.Ad
+import com.branovex.android.adverts.AdRequest
 import com.branovex.android.player.exceptions.BranovexPlayerException
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
@@ -107,5 +110,17 @@ class AdEventsTest {
         controller.onPlayerStateChangedInternal(true, Player.STATE_READY)
 
         assertEquals(listOf(599_999L), seeks)
+    }
+
+    @Test
+    fun adRequestsReadFromEqualBundlesHashAlike() {
+        fun request(): AdRequest {
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(Bundle().apply { putString("adTag", "preroll"); putInt("slot", 1) })
+            parcel.setDataPosition(0)
+            return AdRequest.CREATOR.createFromParcel(parcel)
+        }
+
+        assertEquals(1, hashSetOf(request(), request()).size)
     }
 }
