@@ -78,7 +78,7 @@ public class DownloadService extends Service {
         Log.i(TAG, "Download service started");
         started = true;
         // The service is promoted to foreground on every start command. This follows the
-        // startForegroundService call in maybeStartService.
+        // startForegroundService call in maybeStartService when a notification provider is set.
         this.startForeground();
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
@@ -274,9 +274,14 @@ public class DownloadService extends Service {
             Log.i(TAG, "Starting Download service");
             Intent i = new Intent(getApplicationContext(), DownloadService.class);
             Log.d(TAG, "Starting foreground service");
-            // A service started this way must call startForeground soon afterwards, which
-            // onStartCommand does.
-            startForegroundService(i);
+            // A service started as foreground must call startForeground soon afterwards, which
+            // onStartCommand does. Without a notification provider it cannot, so it starts in the
+            // background.
+            if (DownloaderPlugin.notificationProvider != null) {
+                startForegroundService(i);
+            } else {
+                startService(i);
+            }
             started = true;
         }
     }
