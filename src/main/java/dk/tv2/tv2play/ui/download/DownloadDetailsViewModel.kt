@@ -88,9 +88,9 @@ class DownloadDetailsViewModel @Inject constructor(
         } else {
             playDownloader.getDownloads()
         }
-        // Only downloads of the series in the "seriesGuid" argument survive the filter. first()
-        // needs at least one of them and throws NoSuchElementException when there are none. The
-        // groups from groupBy are never empty, so list[0] is always present.
+        // Only downloads of the series in the "seriesGuid" argument survive the filter. When none
+        // remain, the screen navigates back. The groups from groupBy are never empty, so list[0]
+        // is always present.
         val groupedDownloads = downloads.groupBy { it.seriesGuid }
             .filterValues { it.isNotEmpty() && it[0].seriesGuid == seriesGuid }
             .map { (_, list) ->
@@ -103,7 +103,7 @@ class DownloadDetailsViewModel @Inject constructor(
                         .groupBy { it.tv2DownloadItem.seasonName }
                         .toSortedMap()
                 )
-            }.first()
+            }.firstOrNull() ?: return onBackClicked()
         // On resume the existing model is updated in place rather than replaced. This keeps
         // editEnabled and the network observer started in its init.
         initializedModel.value?.updateDownload(groupedDownloads)

@@ -33,6 +33,7 @@ import dk.tv2.tv2play.utils.formatter.ExpirationTimeFormatter
 import dk.tv2.tv2play.utils.time.TimeProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,5 +107,14 @@ class DownloadDetailsViewModelTest {
         model.onRemoveClicked(e2)
         assertEquals(MainScreen.Downloads.route, controller.currentDestination!!.route)
         assertEquals(mapOf("Sæson 1" to listOf(e2)), model.seriesDownload.seasons)
+    }
+
+    @Test
+    fun `resumed with no downloads of the series left, the screen goes back`() {
+        val vm = viewModel()
+
+        vm.onViewResumed()
+        assertEquals(MainScreen.Downloads.route, controller.currentDestination!!.route)
+        assertNull(vm.initializedModel.value)
     }
 }
