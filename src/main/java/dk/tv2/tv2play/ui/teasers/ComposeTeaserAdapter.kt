@@ -61,7 +61,7 @@ abstract class ComposeTeaserAdapter(
         if (newItems.isNotEmpty()) {
             val startPosition = items.size
             this.items.addAll(newItems)
-            notifyItemRangeChanged(startPosition, items.size - 1)
+            notifyItemRangeInserted(startPosition, newItems.size)
         }
     }
 

@@ -31,7 +31,7 @@ abstract class TeasersAdapter(
         if (items.isNotEmpty()) {
             val itemPos = items.size
             items = items + newItems
-            notifyItemRangeChanged(itemPos, items.size - 1)
+            notifyItemRangeInserted(itemPos, newItems.size)
         }
     }
 

@@ -1,13 +1,19 @@
 package dk.tv2.tv2play.ui.teasers.mapper
 
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import dk.tv2.play.data.entity.Entity
 import dk.tv2.play.data.entity.EntityList
 import dk.tv2.play.data.entity.Referred
 import dk.tv2.play.data.entity.TeaserEntityType
 import dk.tv2.play.data.panel.Panel
+import dk.tv2.tv2play.apollo.entity.entity.Entity.Vod.Movie
 import dk.tv2.tv2play.featureflag.SingleProgramFeatureFlagProvider
 import dk.tv2.tv2play.featureflag.VignettesFeatureFlagProvider
+import dk.tv2.tv2play.ui.teasers.ComposeTeaserAdapter
+import dk.tv2.tv2play.ui.teasers.ComposeTeaserViewHolder
 import dk.tv2.tv2play.ui.teasers.episode.EpisodeTeaserType
+import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
 import dk.tv2.tv2play.utils.epg.ActiveEpgResolver
 import dk.tv2.tv2play.utils.formatter.EpgTitleFormatter
 import dk.tv2.tv2play.utils.formatter.LiveTeaserDateFormatter
@@ -91,6 +97,23 @@ class PanelListItemMapperTest {
         assertEquals(12, front.entities.size)
         assertTrue(front.seeMoreAvailable)
         assertEquals(15, allDay.entities.size)
+    }
+
+    @Test
+    fun teasersAddedToAnAdapterAreReportedAsInsertedAfterTheShownOnes() {
+        val adapter = object : ComposeTeaserAdapter({}) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComposeTeaserViewHolder = error("not shown")
+        }
+        adapter.setItems(listOf(Movie.EMPTY, Movie.EMPTY), IcIdData())
+        val reported = mutableListOf<String>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { reported += "inserted $positionStart, $itemCount" }
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { reported += "changed $positionStart, $itemCount" }
+        })
+
+        adapter.addItems(listOf(Movie.EMPTY))
+
+        assertEquals(listOf("inserted 2, 1"), reported)
     }
 
     private fun episodePanel(structureTitle: String, vararg entities: Entity) =
