@@ -9,10 +9,11 @@ import dk.tv2.tv2play.theme.PlayTheme
 object ColorUtils {
 
     /**
-     * Checks only the "#RRGGBB" shape, not that the six characters are hex digits.
+     * Checks the "#RRGGBB" shape, with six hex digits after the '#'.
      */
     fun String.isColorValid(): Boolean =
-        this.isNotEmpty() && this.startsWith('#') && this.length == 7
+        this.isNotEmpty() && this.startsWith('#') && this.length == 7 &&
+            this.drop(1).all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }
 
     @Composable
     fun parse(colorString: String): Int =

@@ -14,6 +14,7 @@ import dk.tv2.tv2play.ui.teasers.ComposeTeaserAdapter
 import dk.tv2.tv2play.ui.teasers.ComposeTeaserViewHolder
 import dk.tv2.tv2play.ui.teasers.episode.EpisodeTeaserType
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
+import dk.tv2.tv2play.utils.color.ColorUtils
 import dk.tv2.tv2play.utils.epg.ActiveEpgResolver
 import dk.tv2.tv2play.utils.formatter.EpgTitleFormatter
 import dk.tv2.tv2play.utils.formatter.LiveTeaserDateFormatter
@@ -22,6 +23,7 @@ import dk.tv2.tv2play.utils.formatter.TeaserLabelFormatter
 import dk.tv2.tv2play.utils.mapper.ShortEpgMapper
 import dk.tv2.tv2play.utils.time.TimeProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +116,14 @@ class PanelListItemMapperTest {
         adapter.addItems(listOf(Movie.EMPTY))
 
         assertEquals(listOf("inserted 2, 1"), reported)
+    }
+
+    @Test
+    fun labelColoursMustBeSixHexDigits() {
+        with(ColorUtils) {
+            assertFalse("#GGGGGG".isColorValid())
+            assertTrue("#1A2b3C".isColorValid())
+        }
     }
 
     private fun episodePanel(structureTitle: String, vararg entities: Entity) =
