@@ -2,6 +2,8 @@ package dk.tv2.tv2play.ui
 
 import dk.tv2.tv2play.deliverComposeState
 import android.net.ConnectivityManager
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.lifecycle.SavedStateHandle
 import dk.tv2.android.login.Tv2Login
 import dk.tv2.tv2play.EntityListViewModelParts
@@ -33,6 +35,7 @@ import dk.tv2.tv2play.profileManager
 import dk.tv2.tv2play.profileRepository
 import dk.tv2.tv2play.proxy
 import dk.tv2.tv2play.standInBackend
+import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.categories.CategoryTitleProvider
 import dk.tv2.tv2play.ui.categories.viewmodels.CategoryViewModel
 import dk.tv2.tv2play.ui.contentprovider.BroadcastPanelTitleProvider
@@ -44,6 +47,7 @@ import dk.tv2.tv2play.ui.home.options.MarkAsWatchedUseCase
 import dk.tv2.tv2play.ui.home.options.RemoveFromContinueWatchingUseCase
 import dk.tv2.tv2play.ui.more.SeeMoreViewModel
 import dk.tv2.tv2play.ui.news.NewsViewModel
+import dk.tv2.tv2play.ui.sport.SportScreen
 import dk.tv2.tv2play.ui.sport.SportViewModel
 import dk.tv2.tv2play.ui.teasers.imageteaser.ImageTeaserViewDataMapper
 import dk.tv2.tv2play.ui.teasers.mapper.PanelListItem
@@ -71,8 +75,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
 
 /**
  * The page screens' view models (category, channel brand, sport, news, focus, see more, and the front page's
@@ -185,6 +191,29 @@ class PageScreensTest {
             parts.navigator, parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
         ).made()
         awaitEquals(listOf("Nyt")) { focus.titles() }
+    }
+
+    @Test
+    fun `the sport screen's live timer stops ticking into its panels while the screen is paused`() {
+        val ticks = TestScheduler()
+        val sport = SportViewModel(
+            state(), SportPageUseCase(pageUseCase), LiveEpisodeTimer(ticks), parts.adobeService, icIdFactory, mapper, time,
+            parts.errorProvider, parts.icIdInfoFactory, parts.entityExtendedByPathUseCase, parts.getPageInfoUseCase,
+            parts.navigator, parts.pageTitleProvider, parts.uriPathProvider, parts.encoder, parts.icIdAdapter,
+        ).made()
+        awaitEquals(listOf("banner-2", "sport-live", "sport-all")) { sport.panels()?.map { it.structureID } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent { PlayTheme { SportScreen(sport) } }
+        deliverComposeState()
+        val panels = sport.panelsInitializedModel.value!!
+
+        // a tick while resumed updates the panels' live timer
+        ticks.advanceTimeBy(15, TimeUnit.SECONDS)
+        assertTrue(panels.triggerScroll != -1L)
+        panels.triggerScroll = -1L
+        activity.pause()
+        ticks.advanceTimeBy(15, TimeUnit.SECONDS)
+        assertEquals(-1L, panels.triggerScroll)
     }
 
     private fun seeMore(structureId: String) = SeeMoreViewModel(

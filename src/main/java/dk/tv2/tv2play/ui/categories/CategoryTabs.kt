@@ -39,6 +39,10 @@ fun CategoryTabs(model: CategoryViewModel = hiltViewModel()) {
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.onViewResumed()
     }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        model.onViewPaused()
+    }
 
     val sectionsData = model.sectionsData
 

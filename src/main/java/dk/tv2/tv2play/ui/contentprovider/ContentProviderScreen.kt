@@ -15,6 +15,8 @@ fun ContentProviderScreen(
     // Runs on every resume, including returning from the background, not just the first
     // composition.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { model.onViewResumed() }
+    // The reload timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) { model.onViewPaused() }
     BasePanelsContainer(viewModel = model)
     // The dialog shows whenever playError is non-null.
     model.playError?.let { ErrorDialog(tvPlayError = it) }

@@ -14,6 +14,10 @@ internal fun FocusScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.onViewResumed()
     }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        model.onViewPaused()
+    }
 
     FocusDeckPanelsContainer(viewModel = model)
 

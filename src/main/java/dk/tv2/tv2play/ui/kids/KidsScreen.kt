@@ -16,6 +16,10 @@ fun KidsScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.onResume()
     }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        model.onPause()
+    }
 
     HomePanelsContainer(model)
     // The sheet stays shown while options is non-null; dismissing it goes through

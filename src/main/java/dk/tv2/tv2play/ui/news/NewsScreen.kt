@@ -32,6 +32,10 @@ fun // Tracks the Y offset of the news feed container, which is then used to pla
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.onViewResumed()
     }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        model.onViewPaused()
+    }
     Box(
         modifier = modifier.onGloballyPositioned { layoutCoordinates ->
             containerOffsetYInWindow = layoutCoordinates.positionInWindow().y

@@ -16,6 +16,10 @@ fun SportScreen(
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         model.onViewResumed()
     }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(event = Lifecycle.Event.ON_PAUSE) {
+        model.onViewPaused()
+    }
     BasePanelsContainer(model)
 
     model.playError?.run { ErrorDialog(tvPlayError = this) }
