@@ -143,6 +143,13 @@ class SearchActionViewModel @Inject constructor(
         loadRecentSearchesOnNonRestrictedProfile()
     }
 
+    override fun onCleared() {
+        // The listener was registered in init. Removing it here stops the manager from calling
+        // into a cleared view model.
+        profileManager.removeProfileChangeListener(this)
+        super.onCleared()
+    }
+
     private fun loadRecentSearchesOnNonRestrictedProfile() {
         if (!profileManager.isCurrentProfileRestricted()) {
             loadRecentSearches()

@@ -53,6 +53,7 @@ class SearchActionViewModelTest {
     private val bus = SearchActionsBus()
 
     private val profiles = profileRepository(context)
+    private val manager = profileManager(client, profiles)
     private val parts = EntityListViewModelParts(context, client)
 
     // signed out: the recent searches are kept under an empty user id
@@ -69,7 +70,7 @@ class SearchActionViewModelTest {
         recent,
         parts.adobeService,
         context.resources,
-        profileManager(client, profiles),
+        manager,
         panelListItemMapper(context.resources),
         TimeProvider(),
         TimeFormatter(),
@@ -172,5 +173,15 @@ class SearchActionViewModelTest {
         } finally {
             FeatureFlagProvider.clearFeatureFlags()
         }
+    }
+
+    @Test
+    fun `a cleared view model no longer reloads the recent searches when the profile changes`() {
+        viewModel.onCleared()
+        recent.saveSearchQuery("drama").blockingAwait()
+
+        manager.changeCurrentProfileToPrimary().blockingAwait()
+
+        assertEquals(emptyList<String>(), viewModel.recentSearchData)
     }
 }
