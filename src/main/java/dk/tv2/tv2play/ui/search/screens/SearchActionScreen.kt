@@ -120,24 +120,23 @@ fun SearchActionScreen(
         shouldShowNoResults = model.shouldShowNoResults,
         isLoading = model.loadingState
     )
-    // Nothing else is shown until the play options are initialized
-    val optionsModel = epgModel.optionsInitializedModel.value ?: return
-    // Because of the early return above, this sheet and the error dialog below are composed only
-    // once the options model is non-null. SearchActionContent is always composed first, so both
-    // overlays draw on top of it.
-    EpgPlayOptionsBottomSheet(
-        optionsState = optionsModel.optionsState,
-        descriptionBodyMaxLines = optionsModel.descriptionBodyMaxLines,
-        onDescriptionClicked = optionsModel::onDescriptionClicked,
-        onPlayLiveBroadcastClicked = optionsModel::onPlayLiveBroadcastClicked,
-        onFromBeginningClicked = optionsModel::onFromBeginningClicked,
-        onMoreInfoClicked = optionsModel::onMoreInfoClicked,
-        onPlayNowClicked = optionsModel::onPlayNowClicked,
-        onReminderClicked = optionsModel::onReminderClicked,
-        onDismiss = epgModel::dismissOptions
-    )
-    // This is reached only when optionsInitializedModel is set. A playError raised before then is
-    // not shown until that model exists.
+    // The options sheet is composed only while optionsInitializedModel holds a value.
+    // SearchActionContent is always composed first, so the sheet and the error dialog below draw
+    // on top of it.
+    epgModel.optionsInitializedModel.value?.let { optionsModel ->
+        EpgPlayOptionsBottomSheet(
+            optionsState = optionsModel.optionsState,
+            descriptionBodyMaxLines = optionsModel.descriptionBodyMaxLines,
+            onDescriptionClicked = optionsModel::onDescriptionClicked,
+            onPlayLiveBroadcastClicked = optionsModel::onPlayLiveBroadcastClicked,
+            onFromBeginningClicked = optionsModel::onFromBeginningClicked,
+            onMoreInfoClicked = optionsModel::onMoreInfoClicked,
+            onPlayNowClicked = optionsModel::onPlayNowClicked,
+            onReminderClicked = optionsModel::onReminderClicked,
+            onDismiss = epgModel::dismissOptions
+        )
+    }
+    // Composed after the sheet, so the dialog shows on top of it.
     model.playError?.let {
         ErrorDialog(tvPlayError = it)
     }
