@@ -135,6 +135,8 @@ import dk.tv2.tv2play.ui.search.SearchModule;
 import dk.tv2.tv2play.ui.search.viewmodels.SearchActionViewModel_HiltModules;
 import dk.tv2.tv2play.ui.settings.SettingsViewModel_HiltModules;
 import dk.tv2.tv2play.ui.sport.SportViewModel_HiltModules;
+import dk.tv2.tv2play.ui.videoquality.VideoQualityOptionsSheetDialog_GeneratedInjector;
+import dk.tv2.tv2play.ui.videoquality.VideoQualityOptionsSheetViewModel_HiltModules;
 import dk.tv2.tv2play.utils.UtilsModule;
 import dk.tv2.tv2play.utils.analytics.adobe.module.AdobeModule;
 import dk.tv2.tv2play.utils.datastore.profile.DataStoreModule;
@@ -273,6 +275,7 @@ public final class PlayApplication_HiltComponents {
           SportViewModel_HiltModules.KeyModule.class,
           SubtitlesViewModel_HiltModules.KeyModule.class,
           VideoEndingViewModel_HiltModules.KeyModule.class,
+          VideoQualityOptionsSheetViewModel_HiltModules.KeyModule.class,
           VodPlayerViewModel_HiltModules.KeyModule.class
       }
   )
@@ -351,6 +354,7 @@ public final class PlayApplication_HiltComponents {
           SportViewModel_HiltModules.BindsModule.class,
           SubtitlesViewModel_HiltModules.BindsModule.class,
           VideoEndingViewModel_HiltModules.BindsModule.class,
+          VideoQualityOptionsSheetViewModel_HiltModules.BindsModule.class,
           VodPlayerViewModel_HiltModules.BindsModule.class
       }
   )
@@ -478,6 +482,7 @@ public final class PlayApplication_HiltComponents {
       SeasonsFragment_GeneratedInjector,
       SeriesInfoFragment_GeneratedInjector,
       SingleVodFragment_GeneratedInjector,
+      VideoQualityOptionsSheetDialog_GeneratedInjector,
       GeneratedComponent {
     @Override
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();

@@ -7,6 +7,7 @@ import dk.tv2.tv2play.navigation.AppNavigator
 import dk.tv2.tv2play.ui.home.HomeViewModel
 import dk.tv2.tv2play.ui.main.MainActivity
 import dk.tv2.tv2play.ui.main.MainScreen
+import dk.tv2.tv2play.ui.videoquality.VideoQualityOptionsSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -63,6 +64,12 @@ class StartTest {
         val shown = home.panelsInitializedModel.value!!.triggerScroll
         host.settle(Duration.ofSeconds(16))
         assertNotEquals(shown, home.panelsInitializedModel.value!!.triggerScroll)
+
+        // the video quality sheet, a Hilt fragment, gets its view model from the component; back closes it
+        VideoQualityOptionsSheetDialog.newInstance().show((host.activity as MainActivity).supportFragmentManager, null)
+        val sheet = awaitText("Lav (sparer data)")
+        assertTrue("video quality sheet shows $sheet", sheet.containsAll(listOf("Automatisk", "Høj", "Lav (sparer data)")))
+        host.back()
 
         host.tap("Live TV")
         var live = host.texts()

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class VideoQualityOptionsSheetViewModel_HiltModules {
   private VideoQualityOptionsSheetViewModel_HiltModules() {
@@ -16,10 +19,12 @@ public final class VideoQualityOptionsSheetViewModel_HiltModules {
     }
 
     @Provides
-    public static String provide() {
-      // This must equal the view model's fully qualified class name, because Hilt uses it as the
-      // lookup key.
-      return "dk.tv2.tv2play.ui.videoquality.VideoQualityOptionsSheetViewModel";
+    @IntoMap
+    @LazyClassKey(VideoQualityOptionsSheetViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Always true; only the key's presence tells Hilt's factory to create this view model.
+      return true;
     }
   }
 
@@ -29,9 +34,12 @@ public final class VideoQualityOptionsSheetViewModel_HiltModules {
     }
 
     /**
-     * Exposes the view model as a plain ViewModel.
+     * Exposes the view model as a plain ViewModel in Hilt's view model map, under its own type.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(VideoQualityOptionsSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoQualityOptionsSheetViewModel vm);
   }
 }

@@ -1,6 +1,5 @@
 package dk.tv2.tv2play.ui.videoquality;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -9,9 +8,9 @@ import dagger.internal.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class VideoQualityOptionsSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+public final class VideoQualityOptionsSheetViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,9 +20,8 @@ public final class VideoQualityOptionsSheetViewModel_HiltModules_KeyModule_Provi
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the @Provides method returns null, because a provided key may never be null.
-    return Preconditions.checkNotNullFromProvides(VideoQualityOptionsSheetViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return VideoQualityOptionsSheetViewModel_HiltModules.KeyModule.provide();
   }
 
   public static final class InstanceHolder {
