@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 public final class OfflineContentViewModel_HiltModules {
   private OfflineContentViewModel_HiltModules() {
@@ -18,6 +21,9 @@ public final class OfflineContentViewModel_HiltModules {
      * Binds the view model into Hilt's ViewModel multibinding.
      */
     @Binds
+    @IntoMap
+    @LazyClassKey(OfflineContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OfflineContentViewModel vm);
   }
 
@@ -27,10 +33,12 @@ public final class OfflineContentViewModel_HiltModules {
     }
 
     @Provides
-    public static String provide() {
-      // Must equal the view model's fully qualified class name. Update it if the class is moved or
-      // renamed.
-      return "dk.tv2.tv2play.ui.profile.download.OfflineContentViewModel";
+    @IntoMap
+    @LazyClassKey(OfflineContentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Always true; only the key's presence tells Hilt's factory to create this view model.
+      return true;
     }
   }
 }

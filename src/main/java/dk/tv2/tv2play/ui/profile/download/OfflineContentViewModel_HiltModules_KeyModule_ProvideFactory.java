@@ -1,6 +1,5 @@
 package dk.tv2.tv2play.ui.profile.download;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -11,7 +10,7 @@ import dagger.internal.Provider;
 })
 public final class OfflineContentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,10 +18,8 @@ public final class OfflineContentViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  // Throws NullPointerException if the key module ever returns null, rather than passing null on
-  // as a key.
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(OfflineContentViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return OfflineContentViewModel_HiltModules.KeyModule.provide();
   }
 
   // The holder class delays creating the shared instance until create() first runs. JVM class
