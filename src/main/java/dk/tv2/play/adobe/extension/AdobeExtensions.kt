@@ -56,7 +56,7 @@ fun AdobePage.toMap(): Map<String, String> {
     map[CD_CONTENT_CHANNEL] = channel.orEmpty()
     map[CD_CONTENT_CHANNEL2] = channel2.orEmpty()
     map[CD_CONTENT_CHANNEL3] = channel3.orEmpty()
-    map[CD_CONTENT_CHANNEL_LEVEL] = channelLevel?.toString().orEmpty()
+    map[CD_CONTENT_CHANNEL_LEVEL] = channelLevel?.label.orEmpty()
     map[CD_CONTENT_CHANNEL_TYPE] = channelType.orEmpty()
 
     // icId entries are also copied under their own keys; content.icid is set after putAll, so it

@@ -22,7 +22,7 @@ data class AdobePage(
     val pageSubtype: String? = "page"
 ) : Parcelable {
 
-    enum class ChannelLevel(name: String) {
+    enum class ChannelLevel(val label: String) {
         FIRST("1st level"),
         SECOND("2nd level"),
         THIRD("3rd level")

@@ -24,7 +24,7 @@ data class AdobePage constructor(
     val pageSubtype: String? = "page",
 ) : Parcelable {
 
-    enum class ChannelLevel constructor(name: String) {
+    enum class ChannelLevel constructor(val label: String) {
         FIRST("1st level"),
         SECOND("2nd level"),
         THIRD("3rd level")

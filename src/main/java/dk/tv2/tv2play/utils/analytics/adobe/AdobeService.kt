@@ -337,7 +337,7 @@ class AdobeService(
                 put(CD_CONTENT_CHANNEL, page.channel.orEmpty())
                 put(CD_CONTENT_CHANNEL2, page.channel2.orEmpty())
                 put(CD_CONTENT_CHANNEL3, page.channel3.orEmpty())
-                put(CD_CONTENT_CHANNEL_LEVEL, page.channelLevel?.toString().orEmpty())
+                put(CD_CONTENT_CHANNEL_LEVEL, page.channelLevel?.label.orEmpty())
                 put(CD_CONTENT_CHANNEL_TYPE, page.channelType.orEmpty())
                 put(CD_CONTENT_PLATFORM, page.platform.orEmpty())
                 put(CD_CONTENT_SITE, page.site.orEmpty())

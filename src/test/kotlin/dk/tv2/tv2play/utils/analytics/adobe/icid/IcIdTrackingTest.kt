@@ -1,5 +1,7 @@
 package dk.tv2.tv2play.utils.analytics.adobe.icid
 
+import dk.tv2.play.adobe.extension.toMap
+import dk.tv2.play.adobe.model.AdobePage
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdInfoFactory.Companion.putLiveContentProviderInPath
 import dk.tv2.tv2play.utils.compose.navigation.BottomNavigationItem
 import org.junit.Assert.assertEquals
@@ -88,5 +90,10 @@ class IcIdTrackingTest {
         assertEquals("Andre så også", related.structureTitle)
         assertEquals("Badehotellet", related.presentationTitle)
         assertEquals(1, related.structureNumber)
+    }
+
+    @Test
+    fun `a page's channel level is tracked by its label`() {
+        assertEquals("1st level", AdobePage(channelLevel = AdobePage.ChannelLevel.FIRST).toMap()["content.channel_level"])
     }
 }
