@@ -5,7 +5,8 @@ import dk.tv2.player.core.utils.time.DateFormatter
 
 /**
  * The builder is shared across map() calls and never cleared, so keys set by an earlier call stay
- * unless overwritten. The subtitle setters write into the same builder.
+ * unless overwritten; a null or blank user id or trace id removes its key. The subtitle setters
+ * write into the same builder.
  */
 class HeartbeatsContextDataMapper(
     private val builder: HeartbeatsDataMapBuilder = HeartbeatsDataMapBuilder(),

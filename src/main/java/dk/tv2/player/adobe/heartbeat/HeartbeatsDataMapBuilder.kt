@@ -3,8 +3,9 @@ package dk.tv2.player.adobe.heartbeat
 import dk.tv2.player.core.PlayerInitiationType
 
 /**
- * Accumulates context data. Each setter overwrites its key, and the nullable setters skip null or
- * blank input, which leaves any earlier value in place rather than removing it.
+ * Accumulates context data. Each setter overwrites its key. setUserId and setTraceId remove their
+ * key on null or blank input; setLoginStatus skips such input, which leaves any earlier value in
+ * place.
  */
 class HeartbeatsDataMapBuilder(private val data: MutableMap<String, String> = mutableMapOf()) {
     fun get(): Map<String, String> {
@@ -15,6 +16,8 @@ class HeartbeatsDataMapBuilder(private val data: MutableMap<String, String> = mu
     fun setUserId(id: String?) = apply {
         if (!id.isNullOrBlank()) {
             data[KEY_CUSTOMER_ID] = id
+        } else {
+            data.remove(KEY_CUSTOMER_ID)
         }
     }
 
@@ -31,6 +34,8 @@ class HeartbeatsDataMapBuilder(private val data: MutableMap<String, String> = mu
     fun setTraceId(traceId: String?) = apply {
         if (!traceId.isNullOrBlank()) {
             data[KEY_TRACEID] = traceId
+        } else {
+            data.remove(KEY_TRACEID)
         }
     }
 
