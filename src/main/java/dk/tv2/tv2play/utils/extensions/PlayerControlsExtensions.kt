@@ -278,6 +278,14 @@ fun FragmentRecoveryFullscreenPlayerBinding.showLiveControls(
     if (showPlaybackControls) playStopButton.animateShow()
 }
 
+fun FragmentRecoveryFullscreenPlayerBinding.hideLiveControls() {
+    overlayView.animateHide()
+    closeVideoButton.animateHide()
+    playMuteButton.animateHide()
+    playVolumeSeekBar.animateHide()
+    playStopButton.animateHide()
+}
+
 //Applying different constraint sets
 fun ConstraintLayout.applyLandscapeControls(context: Context) {
     val constraintSet = createConstraintSet(

@@ -13,6 +13,7 @@ import dk.tv2.player.core.volume.VolumeSettingsSetter
 import dk.tv2.tv2play.databinding.FragmentRecoveryFullscreenPlayerBinding
 import dk.tv2.tv2play.ui.player.fullscreen.ControlsVisibilityState
 import dk.tv2.tv2play.utils.extensions.hideBuffering
+import dk.tv2.tv2play.utils.extensions.hideLiveControls
 import dk.tv2.tv2play.utils.extensions.showBuffering
 import dk.tv2.tv2play.utils.extensions.showLiveControls
 import dk.tv2.tv2play.utils.imageloader.ImageLoader
@@ -122,9 +123,8 @@ class LiveFullscreenRecoveryPlayerFragment :
     }
 
     private fun updateControlsVisibility(state: ControlsVisibilityState) {
-        // This only shows controls. A state with showControls false leaves the current visibility
-        // unchanged.
-        if (state.showControls) showLiveControls(binding, state.showPlaybackControls)
+        // A state with showControls false hides the controls, as the auto-hide timer and a tap post.
+        if (state.showControls) binding.showLiveControls(state.showPlaybackControls) else binding.hideLiveControls()
     }
 
     private fun setUpControlsListener() = object : PlayerControls.Listener {
