@@ -15,6 +15,10 @@ fun NowAndNextScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         model.onViewResumed()
     }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
+        model.onViewPaused()
+    }
 
     // Nothing is composed until data arrives; icIdData is passed back with each click.
     model.shortEpgData?.let { (shortEpgItems, icIdData) ->

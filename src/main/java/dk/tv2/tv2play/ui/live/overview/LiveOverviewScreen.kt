@@ -18,6 +18,8 @@ fun LiveOverviewScreen(viewModel: LiveOverviewViewModel) {
     // Runs on every resume, including the first one, so the page reloads and the live timer
     // restarts after each return to the screen.
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) { viewModel.onViewResumed() }
+    // The live timer runs only while the screen is resumed.
+    LifecycleEventEffect(event = Lifecycle.Event.ON_PAUSE) { viewModel.onViewPaused() }
     LivePanelsContainer(viewModel)
     // The dialog is shown for as long as playError stays non-null.
     viewModel.playError?.let { ErrorDialog(it) }
