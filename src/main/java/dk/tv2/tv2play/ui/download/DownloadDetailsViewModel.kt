@@ -178,6 +178,11 @@ class DownloadDetailsViewModel @Inject constructor(
 
     override val path = "Downloads"
 
+    override fun onCleared() {
+        playDownloader.unregisterListener(this)
+        super.onCleared()
+    }
+
     inner class DownloadsInitializedModel(selectedSeriesDownload: SeriesDownloadItem) {
         var seriesDownload by mutableStateOf(selectedSeriesDownload)
         var editEnabled by mutableStateOf(false)

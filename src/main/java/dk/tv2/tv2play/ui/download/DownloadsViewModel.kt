@@ -191,6 +191,11 @@ class DownloadsViewModel @Inject constructor(
         adobeService.trackDownloadsPage()
     }
 
+    override fun onCleared() {
+        playDownloader.unregisterListener(this)
+        super.onCleared()
+    }
+
     inner class DownloadsInitializedModel(downloads: List<DownloadItem>) {
         var downloads: List<DownloadItem> by mutableStateOf(downloads)
 
