@@ -32,6 +32,9 @@ class BannerPlayer(val url: String, private var mediaPlayer: MediaPlayer? = null
 
     fun stop() {
         if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
+        // A stopped player is released with its decoder; prepare makes a new one.
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     fun pause() {
