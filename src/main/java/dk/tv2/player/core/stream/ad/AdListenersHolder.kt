@@ -28,6 +28,18 @@ class AdListenersHolder : AdListener {
         listeners.forEach { it.onAdBreakFinished() }
     }
 
+    override fun onAdProgress() {
+        listeners.forEach { it.onAdProgress() }
+    }
+
+    override fun onAdPositionChanged(positionMs: Long) {
+        listeners.forEach { it.onAdPositionChanged(positionMs) }
+    }
+
+    override fun onAdSkipped() {
+        listeners.forEach { it.onAdSkipped() }
+    }
+
     override fun onAdStarted(adInfo: AdInfo) {
         listeners.forEach { it.onAdStarted(adInfo) }
     }

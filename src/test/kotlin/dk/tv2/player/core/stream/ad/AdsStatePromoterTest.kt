@@ -27,6 +27,8 @@ class AdsStatePromoterTest {
         override fun onAdStarted(adInfo: AdInfo) { calls += "started:${adInfo.id}" }
         override fun onAdFinished() { calls += "finished" }
         override fun onAdProgress() { calls += "progress" }
+        override fun onAdPositionChanged(positionMs: Long) { calls += "position:$positionMs" }
+        override fun onAdSkipped() { calls += "skipped" }
         override fun onAdError(error: Throwable) { errors += error }
     }
 
@@ -67,6 +69,18 @@ class AdsStatePromoterTest {
         assertTrue(errors.all { it is AdPlaybackError })
         assertSame(playerError, errors[0].cause)
         assertSame(loadingError, errors[1].cause)
+    }
+
+    @Test
+    fun theListenersHolderPassesProgressPositionAndSkipOn() {
+        val holder = AdListenersHolder()
+        holder.addListener(listener)
+
+        holder.onAdProgress()
+        holder.onAdPositionChanged(5_000)
+        holder.onAdSkipped()
+
+        assertEquals(listOf("progress", "position:5000", "skipped"), calls)
     }
 
     private fun event(type: AdEventType, ad: Ad?): AdEvent = proxy<AdEvent> { name ->
