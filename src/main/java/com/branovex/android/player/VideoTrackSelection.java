@@ -725,7 +725,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
                                     Log.w(TAG, "Can not translate initial track selection " + initialTrackSelection + " to valid format. Using index 0 for internal selection");
                                     this.state.setCurrentBitrateIdx(0);
                                 }
-                                return new AbrSelection(initialTrackSelection, 1, "Manual initial Index " + initialTrackSelection, C.LENGTH_UNSET);
+                                return new AbrSelection(Math.min(initialTrackSelection, videoTrackSelection.length - 1), 1, "Manual initial Index " + initialTrackSelection, C.LENGTH_UNSET);
                             }
                     }
                 }
@@ -1021,8 +1021,8 @@ public class VideoTrackSelection extends BaseTrackSelection {
             final boolean isInitialEstimate = usingInitialBitrate;
 
 
-            // The configured initial index is returned without a bounds check. -1000 and -2000
-            // select the last and first track.
+            // The configured initial index is returned, and an index past the last track gives the
+            // last track. -1000 and -2000 select the last and first track.
             if (isInitialEstimate || abrConfiguration.keepInitialSelection) {
                 int initialTrackSelection = abrConfiguration.initialTrackSelection;
                 switch (initialTrackSelection) {
@@ -1032,7 +1032,7 @@ public class VideoTrackSelection extends BaseTrackSelection {
                         return new AbrSelection(0, 1, "Manual initial Highest Quality", -1);
                     default:
                         if (initialTrackSelection >= 0) {
-                            return new AbrSelection(initialTrackSelection, 1, "Manual initial Index " + abrConfiguration.initialTrackSelection, C.LENGTH_UNSET);
+                            return new AbrSelection(Math.min(initialTrackSelection, videoTrackSelection.length - 1), 1, "Manual initial Index " + abrConfiguration.initialTrackSelection, C.LENGTH_UNSET);
                         }
                 }
             }

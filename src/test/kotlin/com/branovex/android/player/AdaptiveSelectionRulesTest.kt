@@ -57,6 +57,18 @@ class AdaptiveSelectionRulesTest {
     }
 
     @Test
+    fun aConfiguredInitialIndexPastTheLastQualityTakesTheLastQuality() {
+        val controller = PlayerController(RuntimeEnvironment.getApplication())
+        controller.setAbrConfiguration(AbrConfiguration.Builder().apply { initialTrackSelection = 3 }.get())
+        val meter = ExoDefaultBandwidthMeter(DefaultBandwidthMeter.Builder(RuntimeEnvironment.getApplication()).setInitialBitrateEstimate(800_000), null, false)
+
+        val selection = VideoTrackSelection.Factory(controller, null).createTrackSelection(group, meter, 0, 1, 2)
+
+        assertEquals(2, selection.selectedIndex)
+        assertEquals(1, selection.selectionReason)
+    }
+
+    @Test
     fun aBlocklistedQualityIsLeftWithTheReasonItWasBlocklistedFor() {
         val selection = selection(4_500_000)
         assertTrue(selection.blocklistAndTruncate(group.getFormat(1), 60_000, 10101))
