@@ -2,7 +2,8 @@ package dk.tv2.tv2play.app;
 
 import dagger.internal.Preconditions;
 
-import dk.tv2.tv2play.utils.analytics.adobe.providers.AdobePageProvider;
+import dk.tv2.play.adobe.provider.AdobePageProvider;
+import dk.tv2.tv2play.utils.analytics.adobe.module.AdobeModule;
 
 import javax.inject.Provider;
 
@@ -24,7 +25,7 @@ public final class AppModule_ProvideAdobePageProviderFactory implements Provider
 
   public static AdobePageProvider provideAdobePageProvider() {
     // A null from the module fails here instead of at first use.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAdobePageProvider());
+    return Preconditions.checkNotNullFromProvides(AdobeModule.INSTANCE.provideAdobePageProvider());
   }
 
   public static final class InstanceHolder {
