@@ -78,7 +78,7 @@ object BroadcastFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.BroadcastFragment.EpgEntries(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 

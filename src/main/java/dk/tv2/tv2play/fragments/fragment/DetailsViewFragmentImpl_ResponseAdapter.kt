@@ -35,7 +35,7 @@ object DetailsViewFragmentImpl_ResponseAdapter {
                 // their field null, and a key seen twice keeps the last value read.
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The wrappers apply from right to left. A JSON null gives a null list, and
-                    // null entries inside the list are kept as null elements rather than dropped.
+                    // null entries inside the list are read as null elements, dropped below.
                     0 -> parts = Part.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     1 -> seperatorString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
@@ -44,7 +44,7 @@ object DetailsViewFragmentImpl_ResponseAdapter {
             // Every field is optional, so an empty object still builds a ContentInfo with parts
             // and seperatorString both null.
             return dk.tv2.tv2play.fragments.fragment.DetailsViewFragment.ContentInfo(
-                parts = parts,
+                parts = parts?.filterNotNull(),
                 seperatorString = seperatorString
             )
         }

@@ -36,15 +36,15 @@ public object EntityFragmentImpl_ResponseAdapter {
         // a field that never appeared stays null.
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each node because Node.fromJson rewinds. The list itself may be null
-          // and so may each entry, so {"nodes":[null,{...}]} gives a two-element list whose first
-          // entry is null.
+          // and so may each entry, so {"nodes":[null,{...}]} reads as a two-element list whose
+          // first entry is null, dropped below.
           0 -> _nodes = Node.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // If "nodes" was missing or null, nodes is null here, not an empty list.
       return dk.tv2.tv2play.fragments.fragment.EntityFragment.Art(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -75,7 +75,7 @@ public object EntityFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.EntityFragment.Art1(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -104,7 +104,7 @@ public object EntityFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.EntityFragment.Art2(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -133,7 +133,7 @@ public object EntityFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.EntityFragment.Art3(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -162,7 +162,7 @@ public object EntityFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.EntityFragment.Art4(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -191,7 +191,7 @@ public object EntityFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.EntityFragment.Art5(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 

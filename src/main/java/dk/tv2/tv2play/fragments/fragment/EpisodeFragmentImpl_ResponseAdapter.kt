@@ -211,8 +211,7 @@ object EpisodeFragmentImpl_ResponseAdapter {
     object Categories : Adapter<dk.tv2.tv2play.fragments.fragment.EpisodeFragment.Categories> {
         /**
          * Categories has no nested fragment, so one pass is enough and no rewind is needed. A
-         * missing nodes key gives Categories(nodes = null), and single list entries may also be
-         * null.
+         * missing nodes key gives Categories(nodes = null), and null list entries are dropped.
          */
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): dk.tv2.tv2play.fragments.fragment.EpisodeFragment.Categories {
             var nodes: List<String?>? = null
@@ -225,7 +224,7 @@ object EpisodeFragmentImpl_ResponseAdapter {
             }
 
             return dk.tv2.tv2play.fragments.fragment.EpisodeFragment.Categories(
-                nodes = nodes
+                nodes = nodes?.filterNotNull()
             )
         }
 
@@ -253,7 +252,7 @@ object EpisodeFragmentImpl_ResponseAdapter {
             }
 
             return dk.tv2.tv2play.fragments.fragment.EpisodeFragment.Genres(
-                nodes = nodes
+                nodes = nodes?.filterNotNull()
             )
         }
 

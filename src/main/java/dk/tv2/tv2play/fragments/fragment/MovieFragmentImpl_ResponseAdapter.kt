@@ -164,14 +164,14 @@ object MovieFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             // Both the list and each element may be null. For example, ["a", null] parses to
-            // listOf("a", null).
+            // listOf("a", null), and the null is dropped below.
             nodes = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           }
           else -> break@loop
         }
       }
       return dk.tv2.tv2play.fragments.fragment.MovieFragment.Genres(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -204,7 +204,7 @@ object MovieFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.MovieFragment.Categories(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -387,7 +387,7 @@ object MovieFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.MovieFragment.ImageArt(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -458,7 +458,7 @@ object MovieFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.MovieFragment.PosterArt(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 

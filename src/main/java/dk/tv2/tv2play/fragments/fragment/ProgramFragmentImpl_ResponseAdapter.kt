@@ -80,15 +80,15 @@ object ProgramFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // There are two levels of nullability here: the list may be null, and so may each
           // element. For example, ["Drama", null] decodes to a two-element list whose second entry
-          // is null.
+          // is null, dropped below.
           0 -> _nodes = com.apollographql.apollo3.api.NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      // nodes is passed through as is, so an absent key and an explicit null both give a null
-      // list.
+      // nodes is passed through without its null entries, so an absent key and an explicit null
+      // both give a null list.
       return dk.tv2.tv2play.fragments.fragment.ProgramFragment.Genres(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -113,7 +113,7 @@ object ProgramFragmentImpl_ResponseAdapter {
       // Same shape as Genres. A change to one of the two adapters does not carry over to the
       // other.
       return dk.tv2.tv2play.fragments.fragment.ProgramFragment.Categories(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -211,7 +211,7 @@ object ProgramFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.ProgramFragment.ImageArt(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 
@@ -266,7 +266,7 @@ object ProgramFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.ProgramFragment.PosterArt(
-        nodes = _nodes
+        nodes = _nodes?.filterNotNull()
       )
     }
 

@@ -39,7 +39,7 @@ object ShallowMovieFragmentImpl_ResponseAdapter {
       }
 
       return dk.tv2.tv2play.fragments.fragment.ShallowMovieFragment.Categories(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -90,7 +90,7 @@ object ShallowMovieFragmentImpl_ResponseAdapter {
       }
 
       return dk.tv2.tv2play.fragments.fragment.ShallowMovieFragment.Genres(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -116,7 +116,7 @@ object ShallowMovieFragmentImpl_ResponseAdapter {
       }
 
       return dk.tv2.tv2play.fragments.fragment.ShallowMovieFragment.ImageArt(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -249,7 +249,7 @@ object ShallowMovieFragmentImpl_ResponseAdapter {
       }
 
       return dk.tv2.tv2play.fragments.fragment.ShallowMovieFragment.PosterArt(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 

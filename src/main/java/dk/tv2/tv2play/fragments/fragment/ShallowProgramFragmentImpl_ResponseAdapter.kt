@@ -32,14 +32,14 @@ public object ShallowProgramFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // Both the list and its elements may be null. For example, ["a", null] gives a list of
-          // two entries, and "nodes": null gives null.
+          // Both the list and its elements may be null. For example, ["a", null] reads as a list
+          // of two entries, whose null is dropped below, and "nodes": null gives null.
           0 -> nodes = NullableStringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return dk.tv2.tv2play.fragments.fragment.ShallowProgramFragment.Categories(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -101,7 +101,7 @@ public object ShallowProgramFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.ShallowProgramFragment.Genres(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -128,14 +128,15 @@ public object ShallowProgramFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The element adapter and the list are each nullable. For example, "nodes": null gives
-          // null, and [null, {...}] gives a two-element list whose first entry is null.
+          // null, and [null, {...}] reads as a two-element list whose first entry is null,
+          // dropped below.
           0 -> nodes = Node.obj(true).nullable().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
       }
       return dk.tv2.tv2play.fragments.fragment.ShallowProgramFragment.ImageArt(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 
@@ -294,7 +295,7 @@ public object ShallowProgramFragmentImpl_ResponseAdapter {
         }
       }
       return dk.tv2.tv2play.fragments.fragment.ShallowProgramFragment.PosterArt(
-        nodes = nodes
+        nodes = nodes?.filterNotNull()
       )
     }
 

@@ -40,7 +40,7 @@ public object StructureFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The wrappers apply from the inside out. obj(true) buffers each node so Node can rewind
           // over it, each node may be null, and the whole list may be null. Example: [{...}, null]
-          // gives a two-element list whose second entry is null.
+          // reads as a two-element list whose second entry is null, dropped below.
           0 -> nodes_0 = Node.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> {
             break
@@ -49,7 +49,7 @@ public object StructureFragmentImpl_ResponseAdapter {
       }
       // A missing "nodes" key and an explicit null both give nodes == null.
       return dk.tv2.tv2play.fragments.fragment.StructureFragment.Entities(
-          nodes = nodes_0
+          nodes = nodes_0?.filterNotNull()
       )
     }
 
