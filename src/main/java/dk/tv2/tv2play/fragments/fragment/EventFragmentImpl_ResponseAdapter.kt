@@ -53,7 +53,7 @@ object EventFragmentImpl_ResponseAdapter {
       return dk.tv2.tv2play.fragments.fragment.EventFragment(
         __typename = __typename!!,
         referred = referred,
-        transmissions = transmissions,
+        transmissions = transmissions?.filterNotNull(),
         entityFragment = entityFragment
       )
     }
@@ -209,7 +209,7 @@ object EventFragmentImpl_ResponseAdapter {
         programStart = programStart,
         programStop = programStop,
         title = title,
-        subPrograms = subPrograms
+        subPrograms = subPrograms?.filterNotNull()
       )
     }
 
