@@ -25,7 +25,7 @@ class CastMiniControlsFragment :
             setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
                 PlayTheme {
-                    CastMiniControlsScreen(viewModel = viewModel)
+                    CastMiniControlsScreen(model = viewModel)
                 }
             }
         }
