@@ -23,7 +23,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -68,7 +68,7 @@ class RecoveryBroadcastFragment : Hilt_RecoveryBroadcastFragment() {
                         val scaffoldState = rememberScaffoldState()
                         // Recomposes whenever the view model publishes a new list, so the grid or
                         // empty text always reflects the latest state.
-                        val recoveryBroadcastState = viewModel.recoveryBroadcastState.collectAsState()
+                        val recoveryBroadcastState = rememberUpdatedState(viewModel.recoveryBroadcastList)
                         Scaffold(
                             scaffoldState = scaffoldState,
                             snackbarHost = { SnackbarHost(it) }
