@@ -97,7 +97,7 @@ class RecoveryBroadcastFragment : Hilt_RecoveryBroadcastFragment() {
                                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                                 ) {
                                     items(recoveryBroadcasts) { broadcast ->
-                                        RecoveryBroadcastCard(broadcast = broadcast, onClick = {
+                                        RecoveryBroadcastCard(recoveryBroadcast = broadcast, onClick = {
                                             onRecoveryBroadcastClicked(broadcast)
                                         })
                                     }
@@ -139,9 +139,9 @@ class RecoveryBroadcastFragment : Hilt_RecoveryBroadcastFragment() {
             requireContext().startActivity(
                 FullscreenRecoveryPlayerActivity.createIntent(
                     requireContext(),
-                    streamUrl = it.url,
-                    token = it.token,
-                    drmLicenseUrl = it.licenseUrl
+                    playbackUrl = it.url,
+                    drmToken = it.token,
+                    licenseUrl = it.licenseUrl
                 )
             )
         }
