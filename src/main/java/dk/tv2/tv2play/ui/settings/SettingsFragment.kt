@@ -31,7 +31,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 PlayTheme {
-                    SettingsScreen(viewModel = viewModel)
+                    SettingsScreen(model = viewModel)
                 }
             }
         }
