@@ -174,7 +174,7 @@ fun SeriesContentItem(download: SeriesDownloadItem, showRemove: Boolean, onSerie
 
 @Preview
 @Composable
-fun SeriesContentItemPreview() {
+private fun SeriesContentItemPreview() {
     PlayTheme {
         val episode = VodDownloadItem(Tv2Download.EMPTY, "", 0f, "", OfflineState())
         // The two-item seasons exercise the episode count, which shows 4.

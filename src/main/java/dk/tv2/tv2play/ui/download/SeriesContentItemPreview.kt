@@ -6,7 +6,7 @@ import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
 
 @Preview
 @Composable
-fun SeriesContentItemPreview() {
+private fun SeriesContentItemPreview() {
     // A long repeated title tests text overflow. The empty episodes map and blank image string
     // show the item with no episode or image data.
     SeriesContentItem(
