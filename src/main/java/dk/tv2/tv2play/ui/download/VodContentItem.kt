@@ -215,6 +215,6 @@ fun VodContentItem(
 
 @Preview
 @Composable
-fun VodContentItemPreview() {
+private fun VodContentItemPreview() {
     PlayTheme {  }
 }

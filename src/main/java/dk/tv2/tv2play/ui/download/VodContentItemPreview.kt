@@ -9,7 +9,7 @@ import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
 
 @Preview
 @Composable
-fun VodContentItemPreview() {
+private fun VodContentItemPreview() {
     // Expiry is 15 × 86,400,000 ms, fifteen days ahead, while expiresIn says 30 days. The label
     // comes from that fixed string, not from download_expiry. The long title and description test
     // overflow, and editing is off.
