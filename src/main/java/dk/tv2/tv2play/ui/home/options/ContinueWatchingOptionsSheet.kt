@@ -118,7 +118,7 @@ fun ContinueWatchingOptionsSheet(
  */
 @Composable
 @ExperimentalMaterial3Api
-private fun ColumnScope.ItemSelectionContent(
+fun ColumnScope.ItemSelectionContent(
     title: String,
     guid: String,
     onInfoOptionClicked: () -> Unit,
