@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 fun AvatarListContentPreview1() = AppTheme {
     // Restricted profile being created, with sample avatars and no-op handlers.
     AvatarListContent(
-        isRestricted = true,
-        isEditingAvatar = false,
+        showProfileInfo = false,
+        showChildConsent = true,
         avatarList = createAvatarList(),
         onAvatarClicked = { },
-        onBackClicked = { },
-        onErrorDialogOkClicked = {},
+        onChildConsentCancelClicked = { },
+        onChildConsentAgreeClicked = {},
         onInfoDialogOkClicked = {},
         onInfoDialogCancelClicked = {},
     )

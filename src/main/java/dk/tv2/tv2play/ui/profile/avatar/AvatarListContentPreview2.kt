@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 fun AvatarListContentPreview2() = AppTheme {
     // Unrestricted profile being created, with sample avatars and no-op handlers.
     AvatarListContent(
-        isRestricted = false,
-        isEditingAvatar = false,
+        showProfileInfo = true,
+        showChildConsent = false,
         avatarList = createAvatarList(),
         onAvatarClicked = { },
-        onBackClicked = { },
-        onErrorDialogOkClicked = {},
+        onChildConsentCancelClicked = { },
+        onChildConsentAgreeClicked = {},
         onInfoDialogOkClicked = {},
         onInfoDialogCancelClicked = {},
     )

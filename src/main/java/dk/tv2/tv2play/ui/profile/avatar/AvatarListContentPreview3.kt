@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 fun AvatarListContentPreview3() = AppTheme {
     // Unrestricted, non-editing state with sample avatars; every callback does nothing.
     AvatarListContent(
-        isRestricted = false,
-        isEditingAvatar = false,
+        showProfileInfo = true,
+        showChildConsent = false,
         avatarList = createAvatarList(),
         onAvatarClicked = { },
-        onBackClicked = { },
-        onErrorDialogOkClicked = {},
+        onChildConsentCancelClicked = { },
+        onChildConsentAgreeClicked = {},
         onInfoDialogOkClicked = {},
         onInfoDialogCancelClicked = {},
     )
