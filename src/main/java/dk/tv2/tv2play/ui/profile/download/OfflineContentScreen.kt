@@ -51,7 +51,7 @@ import dk.tv2.tv2play.utils.compose.swipe.SwipeActionsConfig
 import kotlin.math.abs
 
 @Composable
-private fun EmptyOfflineContent(onFindClicked: () -> Unit) {
+fun EmptyOfflineContent(onFindClicked: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
