@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 @Preview
-fun CategorySearchItemPreview() {
+private fun CategorySearchItemPreview() {
     // Sample values only; the click handler does nothing.
-    CategorySearchItem(id = "", title = "Kategori", onClick = {})
+    CategorySearchItem(imageUrl = "", title = "Kategori", onItemClick = {})
 }
