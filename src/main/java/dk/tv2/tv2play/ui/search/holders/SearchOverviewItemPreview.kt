@@ -9,13 +9,13 @@ import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
 fun SearchOverviewItemPreview() {
     // Every string is placeholder text, not a real id or URL, and both click callbacks do nothing.
     SearchOverviewItem(
-        teaserId = "Search item title",
-        title = "Search item subtitle",
-        imageUrl = "Teaser image URL",
+        teaserTitle = "Search item title",
+        teaserSubtitle = "Search item subtitle",
+        teaserImageUrl = "Teaser image URL",
         contentProviderImageUrl = "Content provider image URL",
-        label = TeaserLabelItem.DefaultLabel("Snigpremiere"),
+        teaserLabelItem = TeaserLabelItem.DefaultLabel("Snigpremiere"),
         onItemClick = {},
-        onProgramClick = {},
-        isLoading = false
+        onReminderClick = {},
+        showReminder = false
     )
 }
