@@ -29,8 +29,8 @@ class MovieTeaserColViewHolder(
             composeView.setContent {
                 MovieTeaserColItem(
                     teaserImageUrl = teaserImageUrl,
-                    logoUrl = entity.contentProviderLogoUrl,
-                    onTeaserClickListener = remember(this, entity) { { onTeaserClickListener.invoke(entity, icIdData) } }
+                    contentProviderLogoUrl = entity.contentProviderLogoUrl,
+                    onItemClick = remember(this, entity) { { onTeaserClickListener.invoke(entity, icIdData) } }
                 )
             }
         }

@@ -32,8 +32,8 @@ class MovieTeaserRowViewHolder(
                 MovieTeaserRowItem(
                     contentPadding = PaddingValues(),
                     teaserImageUrl = teaserImageUrl,
-                    logoUrl = entity.contentProviderLogoUrl,
-                    onTeaserClickListener = remember(this, entity) { { onTeaserClickListener.invoke(entity, icIdData) } }
+                    contentProviderLogoUrl = entity.contentProviderLogoUrl,
+                    onMovieTeaserClicked = remember(this, entity) { { onTeaserClickListener.invoke(entity, icIdData) } }
                 )
             }
         }
