@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import dk.tv2.tv2play.apollo.entity.entity.Entity
+import dk.tv2.play.data.entity.Entity
 import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.ui.home.options.ContinueWatchingOptionsSheetDialog
 import dk.tv2.tv2play.utils.analytics.adobe.icid.IcIdData
