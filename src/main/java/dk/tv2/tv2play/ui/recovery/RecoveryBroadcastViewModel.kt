@@ -49,6 +49,8 @@ class RecoveryBroadcastViewModel @Inject constructor(
         }
     }
 
+    fun getStreamFromBroadcast(broadcast: RecoveryBroadcast) = getPreferredRecoveryStreamUseCase.getPreferredStream(broadcast)
+
     fun onDebugClicked() {
         navigator.navigateTo(MainScreen.Debug.route)
     }
