@@ -7,18 +7,18 @@ import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
 @Preview
 @Composable
 private fun SeriesContentItemPreview() {
-    // A long repeated title tests text overflow. The empty episodes map and blank image string
+    // A long repeated title tests text overflow. The empty seasons map and blank image string
     // show the item with no episode or image data.
     SeriesContentItem(
-        item = SeriesDownloadItem(
-            titleString = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
-            sizeOnDisk = "2GB",
-            episodes = emptyMap(),
-            playable_guid = "guid",
-            imagesModel = ""
+        download = SeriesDownloadItem(
+            title = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
+            size = "2GB",
+            seasons = emptyMap(),
+            seriesGuid = "guid",
+            seriesImageUrl = ""
         ),
-        isEditing = false,
-        onTrashClicked = {},
-        onClick = {}
+        showRemove = false,
+        onRemoveClicked = {},
+        onSeriesClicked = {}
     )
 }
