@@ -10,27 +10,27 @@ import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
 @Preview
 @Composable
 private fun VodContentItemPreview() {
-    // Expiry is 15 × 86,400,000 ms, fifteen days ahead, while expiresIn says 30 days. The label
-    // comes from that fixed string, not from download_expiry. The long title and description test
-    // overflow, and editing is off.
+    // Expiry is 15 × 86,400,000 ms, fifteen days ahead, while expirationTime says 30 days. The
+    // label comes from that fixed string, not from validTill. The long title tests overflow (the
+    // description shows only with a seriesGuid), and editing is off.
     VodContentItem(
-        item = VodDownloadItem(
+        download = VodDownloadItem(
             Tv2Download.EMPTY.copy(
                 title = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
-                image = "",
-                duration = 0L,
-                playable_guid = "guid",
-                description = "Hvem får stemmer nok til at gå direkte videre til semifinalen, og hvem må kæmpe om den sidste plads? Det er dommerne, der i sidste ende træffer det endelige valg.",
-                download_expiry = System.currentTimeMillis() + 86400000 * 15
+                imageUrl = "",
+                duration = 0,
+                guid = "guid",
+                episodeDescription = "Hvem får stemmer nok til at gå direkte videre til semifinalen, og hvem må kæmpe om den sidste plads? Det er dommerne, der i sidste ende træffer det endelige valg.",
+                validTill = System.currentTimeMillis() + 86400000 * 15
             ),
-            expiresIn = "Udløber om 30 dage",
+            expirationTime = "Udløber om 30 dage",
             progress = 0.3f,
-            sizeOnDisk = "15 GB",
+            size = "15 GB",
             offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.DONE),
         ),
-        isEditing = false,
-        onTrashClicked = {},
-        onClick = {},
-        onCheckedChange = {}
+        showRemove = false,
+        onRemoveClicked = {},
+        onItemClicked = {},
+        onModifyClicked = {}
     )
 }
