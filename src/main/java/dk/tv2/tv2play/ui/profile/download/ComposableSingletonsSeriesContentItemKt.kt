@@ -5,21 +5,21 @@ import dk.tv2.tv2play.apollo.entity.entity.download.SeriesDownloadItem
 
 object ComposableSingletonsSeriesContentItemKt {
     /**
-     * Sample series with a long title, no seasons, an empty dateTo and select mode off, with no-op
+     * Sample series with a long title, no seasons, an empty image URL and edit mode off, with no-op
      * handlers.
      */
     internal val lambda1: @Composable () -> Unit = {
         SeriesContentItem(
-            seriesItem = SeriesDownloadItem(
-                seriesTitle = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
+            download = SeriesDownloadItem(
+                title = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
                 seriesGuid = "guid",
-                dateTo= "",
-                totalVideoSize = "2GB",
+                seriesImageUrl = "",
+                size = "2GB",
                 seasons = mapOf()
             ),
-            onItemClick = {},
-            onDeleteClick = {},
-            selectMode = false
+            onSeriesClicked = {},
+            onRemoveClicked = {},
+            editEnabled = false
         )
 
     }

@@ -2,8 +2,8 @@ package dk.tv2.tv2play.ui.profile.download
 
 import androidx.compose.runtime.Composable
 import dk.tv2.player.downloader.model.Tv2Download
-import dk.tv2.tv2play.apollo.entity.entity.DownloadState
-import dk.tv2.tv2play.apollo.entity.entity.OfflineState
+import dk.tv2.play.data.entity.DownloadState
+import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
 
 object ComposableSingletonsVodContentItemKt {
@@ -14,22 +14,22 @@ object ComposableSingletonsVodContentItemKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         VodContentItem(
-            item = VodDownloadItem(
-                offlineSpec = Tv2Download.EMPTY.copy(
+            download = VodDownloadItem(
+                tv2DownloadItem = Tv2Download.EMPTY.copy(
                     title = "The Gray The GrayThe GrayThe GrayThe GrayThe Gray",
-                    summary = "Hvem får stemmer nok til at gå direkte videre til semifinalen, og hvem må kæmpe om den sidste plads? Det er dommerne, der i sidste ende træffer det endelige valg.",
-                    mainEventGuid = "guid",
-                    licenseExpirationDate = System.currentTimeMillis() + 15 * 24 * 60 * 60 * 1000
+                    episodeDescription = "Hvem får stemmer nok til at gå direkte videre til semifinalen, og hvem må kæmpe om den sidste plads? Det er dommerne, der i sidste ende træffer det endelige valg.",
+                    guid = "guid",
+                    validTill = System.currentTimeMillis() + 15 * 24 * 60 * 60 * 1000
                 ),
-                dateTo = "Udløber om 30 dage",
-                videoSize = "15 GB",
+                expirationTime = "Udløber om 30 dage",
+                size = "15 GB",
                 offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.DONE),
                 progress = 0.3f
             ),
-            selectMode = false,
-            onItemClick = {},
-            onDeleteClick = {},
-            onPauseClick = {},
+            editEnabled = false,
+            onItemClicked = {},
+            onRemoveClicked = {},
+            onModifyClicked = {},
         )
     }
 }
