@@ -133,7 +133,7 @@ class HomeFragment : BaseFragment() {
 
     override fun getToolbarConfig(): ToolbarConfig {
         return ToolbarConfig(
-            categoriesToolbarConfig = CategoriesToolbarConfig(true) {
+            categoriesConfig = CategoriesToolbarConfig(true) {
                 viewModel.onCategoriesClicked()
             }
         )

@@ -157,7 +157,7 @@ class RecoveryBroadcastFragment : Hilt_RecoveryBroadcastFragment() {
         (requireActivity() as? NavigationHolder)?.hideNavigation()
         (requireActivity() as? ToolbarViewHolder)?.applyToolbarConfig(
             ToolbarConfig(
-                categoriesToolbarConfig = CategoriesToolbarConfig(visible = false)
+                categoriesConfig = CategoriesToolbarConfig(showCategories = false)
             )
         )
     }
@@ -178,7 +178,7 @@ class RecoveryBroadcastFragment : Hilt_RecoveryBroadcastFragment() {
         (requireActivity() as? NavigationHolder)?.showNavigation()
         (requireActivity() as? ToolbarViewHolder)?.applyToolbarConfig(
             ToolbarConfig(
-                categoriesToolbarConfig = CategoriesToolbarConfig(visible = true)
+                categoriesConfig = CategoriesToolbarConfig(showCategories = true)
             )
         )
     }
