@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import dk.tv2.player.downloader.model.Tv2Download
 import dk.tv2.tv2play.R
-import dk.tv2.tv2play.apollo.entity.entity.DownloadState
-import dk.tv2.tv2play.apollo.entity.entity.OfflineState
+import dk.tv2.play.data.entity.DownloadState
+import dk.tv2.play.data.entity.OfflineState
 import dk.tv2.tv2play.apollo.entity.entity.download.VodDownloadItem
 import dk.tv2.tv2play.theme.PlayTheme
 
@@ -27,17 +27,17 @@ object ComposableSingletonsOfflineContentScreenKt {
             mapOf(
                 "Season 3" to listOf(
                     VodDownloadItem(
-                        offlineSpec = Tv2Download.EMPTY.copy(title = "title1"),
+                        tv2DownloadItem = Tv2Download.EMPTY.copy(title = "title1"),
                         offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.DONE),
-                        dateTo = "Udløber om 30 dage",
-                        videoSize = "15GB",
+                        expirationTime = "Udløber om 30 dage",
+                        size = "15GB",
                         progress = 0.3f
                     ),
                     VodDownloadItem(
-                        offlineSpec = Tv2Download.EMPTY.copy(title = "title2", licenseExpirationDate =  System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000),
-                        offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.IN_PROGRESS, progress = 0.3f),
-                        dateTo = "Udløber om 30 dage",
-                        videoSize = "15GB",
+                        tv2DownloadItem = Tv2Download.EMPTY.copy(title = "title2", validTill = System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000),
+                        offlineState = OfflineState.EMPTY.copy(downloadState = DownloadState.IN_PROGRESS, downloadProgress = 0.3f),
+                        expirationTime = "Udløber om 30 dage",
+                        size = "15GB",
                         progress = 0.3f
                     )
                 )
