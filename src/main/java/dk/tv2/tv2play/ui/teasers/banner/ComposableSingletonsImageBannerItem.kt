@@ -11,14 +11,14 @@ import dk.tv2.tv2play.utils.color.ColorUtils
 internal object ComposableSingletonsImageBannerItemKt {
     internal val lambda_1: @Composable () -> Unit = {
         PortraitImageBanner(
-            backgroundImgUrl = "",
-            foregroundImgUrl = "",
-            foregroundImgAlt = "Snigpremiere",
-            textColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
-            header = "Banner headline",
-            body = "Banner body text",
-            ctaUrl = "URL",
-            ctaText = "Click me!"
+            backgroundColor = "",
+            backgroundImageUrl = "",
+            labelText = "Snigpremiere",
+            labelColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
+            contentHeader = "Banner headline",
+            contentBody = "Banner body text",
+            buttonUrl = "URL",
+            buttonText = "Click me!"
         ) {}
     }
 
