@@ -27,14 +27,14 @@ internal object ComposableSingletonsImageBannerItemKt {
      */
     internal val lambda_2: @Composable () -> Unit = {
         LandscapeImageBanner(
-            backgroundImgUrl = "",
-            foregroundImgUrl = "",
-            foregroundImgAlt = "Snigpremiere",
-            textColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
-            header = "Banner headline",
-            body = "Banner body text",
-            ctaUrl = "URL",
-            ctaText = "Click me!"
+            backgroundColor = "",
+            backgroundImageUrl = "",
+            labelText = "Snigpremiere",
+            labelColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
+            contentHeader = "Banner headline",
+            contentBody = "Banner body text",
+            buttonUrl = "URL",
+            buttonText = "Click me!"
         ) {}
     }
 }
