@@ -7,12 +7,12 @@ import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
 import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 /**
- * Renders HeroPanelPager with exactly one sample episode, zero autoplay delay and no focused item.
- * Focus and click callbacks are no-ops, so interaction changes nothing outside the pager.
+ * Renders HeroPanelPager with exactly one sample episode, zero total duration and home not visible.
+ * Drag and click callbacks are no-ops, so interaction changes nothing outside the pager.
  */
 internal val HeroPanelPagerLambda1: @Composable () -> Unit = {
     HeroPanelPager(
-        items = listOf(
+        heroViewDataList = listOf(
             EntityListItem.EpisodeListItem(
                 "",
                 EpisodeTeaserType.DEFAULT,
@@ -31,9 +31,9 @@ internal val HeroPanelPagerLambda1: @Composable () -> Unit = {
                 false
             )
         ),
-        autoplayDelay = 0L,
-        hasFocusedItem = false,
-        onItemFocused = {},
-        onItemClick = {}
+        totalDuration = 0L,
+        isHomeVisible = false,
+        onTeaserDragged = {},
+        onTeaserClicked = {}
     )
 }
