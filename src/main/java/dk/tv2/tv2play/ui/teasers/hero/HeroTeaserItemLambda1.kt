@@ -7,12 +7,12 @@ import dk.tv2.tv2play.ui.teasers.label.TeaserLabelItem
 import dk.tv2.tv2play.ui.teasers.mapper.EntityListItem
 
 /**
- * Renders one HeroTeaserItem from a sample episode whose numeric fields are all zero. contentScale
+ * Renders one HeroTeaserItem from a sample episode whose numeric fields are all zero. pageOffset
  * is 0f, and clicks are ignored.
  */
 internal val HeroTeaserItemLambda1: @Composable () -> Unit = {
     HeroTeaserItem(
-        item = EntityListItem.EpisodeListItem(
+        heroViewData = EntityListItem.EpisodeListItem(
             "",
             EpisodeTeaserType.DEFAULT,
             "",
@@ -29,7 +29,7 @@ internal val HeroTeaserItemLambda1: @Composable () -> Unit = {
             "",
             false
         ),
-        contentScale = 0f,
-        onClick = {}
+        pageOffset = 0f,
+        onTeaserClicked = {}
     )
 }
