@@ -5,25 +5,25 @@ import dk.tv2.tv2play.theme.PlayTheme
 import dk.tv2.tv2play.utils.color.ColorUtils
 
 /**
- * Fixed sample video banners, paused and unmuted. Their play, audio and click handlers do nothing,
- * so the shown state never changes.
+ * Fixed sample video banners, paused with the play button shown. Their playback, play and click
+ * handlers do nothing, so the shown state never changes.
  */
 internal object ComposableSingletonsVideoBannerItemKt {
     internal val lambda_1: @Composable () -> Unit = {
         PortraitVideoBanner(
-            accountId = "00FFF0",
+            backgroundColor = "00FFF0",
             videoUrl =
             "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4",
             isPlaying = false,
-            onPlayChanged = {},
-            isAudioMuted = false,
-            onAudioStateChanged = {},
-            backgroundImgUrl = "snigpremiere",
-            textColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
-            header = "Banner header",
+            onPlaybackStateChange = {},
+            isPlayButtonHidden = false,
+            onPlayClicked = {},
+            labelText = "snigpremiere",
+            labelColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
+            headerText = "Banner header",
             bodyText = "Banner Body",
-            ctaUrl = "CTA URL",
-            ctaText = "CTA"
+            buttonUrl = "CTA URL",
+            buttonText = "CTA"
         ) {}
     }
 
@@ -33,19 +33,19 @@ internal object ComposableSingletonsVideoBannerItemKt {
      */
     internal val lambda_2: @Composable () -> Unit = {
         LandscapeVideoBanner(
-            accountId = "00FFF0",
+            backgroundColor = "00FFF0",
             videoUrl =
             "https://commondatastorage.googleapis.com/gtv-videos-bucket/sample/BigBuckBunny.mp4",
             isPlaying = false,
-            onPlayChanged = {},
-            isAudioMuted = false,
-            onAudioStateChanged = {},
-            backgroundImgUrl = "snigpremiere",
-            textColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
-            header = "Banner header",
+            onPlaybackStateChange = {},
+            isPlayButtonHidden = false,
+            onPlayClicked = {},
+            labelText = "snigpremiere",
+            labelColor = ColorUtils.toHex(color = PlayTheme.colors.brightSand),
+            headerText = "Banner header",
             bodyText = "Banner Body",
-            ctaUrl = "CTA URL",
-            ctaText = "CTA"
+            buttonUrl = "CTA URL",
+            buttonText = "CTA"
         ) {}
     }
 }
